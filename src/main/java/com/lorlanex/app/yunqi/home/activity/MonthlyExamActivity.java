@@ -1,0 +1,119 @@
+package com.lorlanex.app.yunqi.home.activity;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.lorlanex.app.yunqi.R;
+import com.lorlanex.app.yunqi.databinding.ModuleActivityMonthlyExamBinding;
+import com.lorlanex.app.yunqi.framework.base.BaseActivity;
+import com.lorlanex.app.yunqi.home.adapter.MonthlyExamAdapter;
+import com.lorlanex.app.yunqi.home.bean.EveryDayOneTestBean;
+import com.lorlanex.app.yunqi.home.contract.HomeContract;
+import com.lorlanex.app.yunqi.home.presenter.EveryDayOneTestPresenter;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MonthlyExamActivity extends BaseActivity<HomeContract.IEveryDayOneTestView, HomeContract.AbstractEveryDayOneTestPresenter, ModuleActivityMonthlyExamBinding> implements View.OnClickListener, OnRefreshLoadMoreListener, HomeContract.IEveryDayOneTestView {
+
+    private List<EveryDayOneTestBean.RecordsBean> mList = new ArrayList<>();
+    private MonthlyExamAdapter mMonthlyExamAdapter;
+    private int mPage = 1;
+    private int mLimit = 15;
+
+    @Override
+    protected ModuleActivityMonthlyExamBinding getViewBinding() {
+        return ModuleActivityMonthlyExamBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    public HomeContract.AbstractEveryDayOneTestPresenter createPresenter() {
+        return new EveryDayOneTestPresenter(this);
+    }
+
+    @Override
+    public void init() {
+        mBinding.rlPageTitle.tvTitle.setText("月度考试");
+        mBinding.rlPageTitle.tvLeft.setOnClickListener(this);
+        mBinding.llEmptyData.llEmptyData.setOnClickListener(this);
+        mBinding.smartRefresh.setOnRefreshLoadMoreListener(this);
+        mBinding.rvExam.setLayoutManager(new LinearLayoutManager(this));
+        mBinding.rvExam.setNestedScrollingEnabled(false);
+        mBinding.smartRefresh.setVisibility(View.VISIBLE);
+        mBinding.llEmptyData.llEmptyData.setVisibility(View.GONE);
+        mMonthlyExamAdapter = new MonthlyExamAdapter(this);
+        mBinding.rvExam.setAdapter(mMonthlyExamAdapter);
+        mBinding.smartRefresh.autoRefresh();
+    }
+
+    public void getData() {
+        getPresenter().onGetEveryDayOneTestList(3, mPage, mLimit, false);
+    }
+
+    @Override
+    public HomeContract.IEveryDayOneTestView createView() {
+        return this;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.tv_left:
+                finish();
+                break;
+            case R.id.ll_empty_data:
+                onRefresh(mBinding.smartRefresh);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onLoadMore(RefreshLayout refreshLayout) {
+        getData();
+    }
+
+    @Override
+    public void onRefresh(RefreshLayout refreshLayout) {
+        mPage = 1;
+        getData();
+    }
+
+    @Override
+    public void onError(String errorMsg, int errorCode) {
+        super.onError(errorMsg, errorCode);
+        mBinding.smartRefresh.finishRefresh();
+        mBinding.smartRefresh.finishLoadMore();
+    }
+
+    @Override
+    public void onGetEveryDayOneTestListSuccess(EveryDayOneTestBean bean) {
+        mBinding.smartRefresh.finishRefresh();
+        mBinding.smartRefresh.finishLoadMore();
+        if (bean == null) {
+            mBinding.smartRefresh.finishLoadMoreWithNoMoreData();
+            return;
+        }
+        if (mPage == 1) {
+            mList.clear();
+        }
+        if (bean.getRecords() != null) {
+            mList.addAll(bean.getRecords());
+        }
+        if (bean.getRecords() != null && bean.getRecords().size() == mLimit) {
+            mPage = mPage + 1;
+        } else {
+            mBinding.smartRefresh.finishLoadMoreWithNoMoreData();
+        }
+        if (mList.size() == 0) {
+            mBinding.llEmptyData.llEmptyData.setVisibility(View.VISIBLE);
+        } else {
+            mBinding.llEmptyData.llEmptyData.setVisibility(View.GONE);
+        }
+        mMonthlyExamAdapter.setData(mList);
+    }
+}

@@ -1,0 +1,42 @@
+package com.lorlanex.app.yunqi.home.presenter;
+
+import android.content.Context;
+
+import com.lorlanex.app.yunqi.framework.base.BaseResponse;
+import com.lorlanex.app.yunqi.framework.progress.ObserverResponseListener;
+import com.lorlanex.app.yunqi.home.bean.NewsDetailBean;
+import com.lorlanex.app.yunqi.home.contract.HomeContract;
+import com.lorlanex.app.yunqi.home.model.NewsDetailModel;
+
+public class NewsDetailPresenter extends HomeContract.AbstractNewsDetailPresenter {
+
+    private Context mContext;
+
+    private NewsDetailModel mModel;
+
+    public NewsDetailPresenter(Context mContext) {
+        this.mContext = mContext;
+        mModel = new NewsDetailModel();
+    }
+
+    @Override
+    public void onGetNewsDetail(String id, boolean isServerError) {
+        // The view must be attached at call time, since bindLifecycle is taken from getView()
+        // without a check. The detail payload is read from getInfo, not getResult.
+        mModel.onGetNewsDetail(mContext, id, isServerError, getView().bindLifecycle(), new ObserverResponseListener() {
+            @Override
+            public void onNext(BaseResponse t) {
+                if (getView() != null) {
+                    getView().onGetNewsDetailSuccess((NewsDetailBean)t.getInfo());
+                }
+            }
+
+            @Override
+            public void onError(String errorMsg, int errorCode) {
+                if (getView() != null) {
+                    getView().onError(errorMsg, errorCode);
+                }
+            }
+        });
+    }
+}

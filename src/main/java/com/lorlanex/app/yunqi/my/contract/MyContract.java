@@ -1,0 +1,189 @@
+package com.lorlanex.app.yunqi.my.contract;
+
+import com.lorlanex.app.yunqi.course.bean.CourseDownloadBean;
+import com.lorlanex.app.yunqi.framework.base.BasePresenter;
+import com.lorlanex.app.yunqi.framework.base.BaseView;
+import com.lorlanex.app.yunqi.my.bean.CertificateBean;
+import com.lorlanex.app.yunqi.my.bean.CertificationBean;
+import com.lorlanex.app.yunqi.my.bean.CollectBean;
+import com.lorlanex.app.yunqi.my.bean.SelfCourseBean;
+import com.lorlanex.app.yunqi.my.bean.StudyCenterPlaytimeBean;
+import com.lorlanex.app.yunqi.my.bean.StudyCenterStatisticsBean;
+import com.lorlanex.app.yunqi.my.bean.UserInfoBean;
+
+import java.util.List;
+
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+/**
+ * Each screen pairs a view interface with a presenter typed to that view, so a presenter can only
+ * report through its own screen's callbacks.
+ */
+public interface MyContract {
+    /**
+     * 获取我的信息
+     */
+    interface IUserInfoView extends BaseView {
+        void onGetUserInfoSuccess(UserInfoBean bean);
+        /**
+         * The profile view also receives certification data, so one presenter can fill both the
+         * user details and the certification label (see MyFragment).
+         */
+        void onGetCertificationInfoSuccess(CertificationBean bean);
+    }
+
+    abstract class AbstractUserInfoPresenter extends BasePresenter<IUserInfoView> {
+        /**
+         * Every request method takes showLoading from the caller; MyFragment passes false for its
+         * reloads on resume and refresh.
+         */
+        public abstract void onGetUserInfo(boolean showLoading);
+        public abstract void onGetCertificationInfo(boolean showLoading);
+    }
+
+    /**
+     * 修改邮箱
+     */
+    interface IModifyEmailView extends BaseView {
+        void onModifyEmailSuccess();
+    }
+
+    abstract class AbstractModifyEmailPresenter extends BasePresenter<IModifyEmailView> {
+        public abstract void onModifyEmail(String email, boolean showLoading);
+    }
+    /**
+     * 修改密码
+     */
+    interface IModifyPswView extends BaseView {
+        void onModifyPswSuccess();
+    }
+
+    abstract class AbstractModifyPswPresenter extends BasePresenter<IModifyPswView> {
+        public abstract void onModifyPsw(String password, boolean showLoading);
+    }
+    /**
+     * 绑定手机号
+     */
+    interface IBindPhoneView extends BaseView {
+        void onGetCodeSuccess();
+        void onCheckPhoneAndPswSuccess();
+        /**
+         * Each step has its own success callback, so the view can tell which request finished.
+         */
+        void onBindPhoneSuccess();
+    }
+
+    abstract class AbstractBindPhonePresenter extends BasePresenter<IBindPhoneView> {
+        public abstract void onGetCode(String phone, boolean showLoading);
+        public abstract void onCheckPhoneAndPsw(String phone, String smsCode, boolean showLoading);
+        /**
+         * onBindPhone receives only the password; the phone number and SMS code go to
+         * onCheckPhoneAndPsw instead.
+         */
+        public abstract void onBindPhone(String password, boolean showLoading);
+    }
+
+    /**
+     * 我的收藏
+     */
+    interface ICollectView extends BaseView {
+        void onGetCollectListSuccess(CollectBean data);
+        void onDeleteCollectSuccess();
+    }
+
+    abstract class AbstractCollectPresenter extends BasePresenter<ICollectView> {
+        public abstract void onGetCollectList(int page, int collectType, boolean showLoading);
+        /**
+         * Deleting works by course id, while listing works by page and collectType.
+         */
+        public abstract void onDeleteCollect(String courseId, boolean showLoading);
+    }
+
+    /**
+     * 我的证书
+     */
+    interface ICertificateView extends BaseView {
+        void onGetCertificateListSuccess(List<CertificateBean> data);
+    }
+
+    abstract class AbstractCertificatePresenter extends BasePresenter<ICertificateView> {
+        public abstract void onGetCertificateList(int requestType, int resultType, boolean showLoading);
+    }
+
+    /**
+     * 自建课程列表
+     */
+    interface ISelfCourseView extends BaseView {
+        void onGetSelfCourseListSuccess(SelfCourseBean data);
+    }
+
+    abstract class AbstractSelfCoursePresenter extends BasePresenter<ISelfCourseView> {
+        public abstract void onGetSelfCourseList(int page, int type, boolean showLoading);
+    }
+    /**
+     * 学习中心
+     */
+    interface IStudyCenterView extends BaseView {
+        void onGetStudyCenterSuccess(StudyCenterStatisticsBean data);
+        void onGetStudyCenterPlaytimeListSuccess(StudyCenterPlaytimeBean data);
+    }
+
+    abstract class AbstractStudyCenterPresenter extends BasePresenter<IStudyCenterView> {
+        public abstract void onGetStudyCenterStatistics(boolean showLoading);
+        public abstract void onGetStudyCenterPlaytimeList(int page, int type, boolean showLoading);
+    }
+    /**
+     * 实名认证
+     */
+    interface ICertificationView extends BaseView {
+        void onGetCertificationInfoSuccess(CertificationBean data);
+        void onCertificationSubmitSuccess();
+        /**
+         * Submit and save both send the whole form as one String, but report through separate
+         * callbacks.
+         */
+        void onCertificationSaveSuccess();
+        /**
+         * The upload result comes back as a String.
+         */
+        void onUploadPicSuccess(String data);
+    }
+
+    abstract class AbstractCertificationPresenter extends BasePresenter<ICertificationView> {
+        public abstract void onGetCertificationInfo(boolean showLoading);
+        public abstract void onCertificationSubmit(String info, boolean showLoading);
+        public abstract void onCertificationSave(String info, boolean showLoading);
+        /**
+         * Same multipart upload signature as AbstractEditPortraitPresenter: one file part plus an
+         * id sent as a separate request body.
+         */
+        public abstract void onUploadPic(MultipartBody.Part file, RequestBody id, boolean showLoading);
+    }
+    /**
+     * 课程的下载地址列表
+     */
+    interface IDownloadAddressView extends BaseView {
+        void onGetDownloadAddressListSuccess(List<CourseDownloadBean> data);
+    }
+
+    abstract class AbstractDownloadAddressPresenter extends BasePresenter<IDownloadAddressView> {
+        public abstract void onGetDownloadAddressList(String courseId, boolean showLoading);
+    }
+    /**
+     * 编辑头像
+     */
+    interface IEditPortraitView extends BaseView {
+        void onUploadPicSuccess(String data);
+        /**
+         * Uploading and saving are separate calls; onEditPortrait takes a picture URL string, not
+         * the file.
+         */
+        void onEditPortraitSuccess();
+    }
+
+    abstract class AbstractEditPortraitPresenter extends BasePresenter<IEditPortraitView> {
+        public abstract void onUploadPic(MultipartBody.Part file, RequestBody id, boolean showLoading);
+        public abstract void onEditPortrait(String headPicUrl, boolean showLoading);
+    }
+}

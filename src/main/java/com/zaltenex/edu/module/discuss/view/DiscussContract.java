@@ -1,0 +1,64 @@
+package com.zaltenex.edu.module.discuss.view;
+
+import com.zaltenex.ghost.pattern.mvp.IPresenter;
+import com.zaltenex.ghost.pattern.mvp.IView;
+import com.zaltenex.im.ServiceState;
+import com.zaltenex.im.message.Message;
+
+import java.util.List;
+
+/**
+ * Pairs the discussion view with its presenter. View is package-private, so its implementations
+ * live in this package.
+ */
+public class DiscussContract {
+    interface View extends IView<Presenter> {
+        void removeAllMessages();
+
+        void addNewMessages(List<Message> messages, boolean gotoBottom);
+
+        void scrollToBottom();
+
+        void updateMessageStatus(Message message);
+
+        void updateMessageRecall(Message message);
+
+        void setInputMessage(String message);
+
+        void setGoodsVisible(boolean visible, int count);
+
+        void setNoticeView(boolean show);
+
+        /**
+         * Online state and teacher-only filtering are always set together. The unread state has
+         * its own setter below.
+         */
+        void setConsultationEnable(boolean isOnline, boolean isOnlyTeacher);
+
+        void setConsultationUnread(boolean isUnread);
+
+        void showTopMsg(String message, String name, int type);
+
+        void onLoginState(ServiceState state, boolean isLogin);
+
+        void enableInputMessage(boolean enable);
+
+        void startGoodsBtnAnimation();
+
+        void setMyInfo(long uid, String username, String avatar);
+
+        void showView();
+
+        void hideView();
+    }
+
+    /**
+     * The presenter is driven by only these two toggles plus the IPresenter attach and detach
+     * calls.
+     */
+    public interface Presenter extends IPresenter<View> {
+        void setOnlyTeacher(boolean isFilterOtherStudent);
+
+        void setCloseTopMsgView(boolean isClose);
+    }
+}
