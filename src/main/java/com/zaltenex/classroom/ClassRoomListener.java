@@ -32,10 +32,9 @@ public interface ClassRoomListener {
 
     /**
      * 用户数量变化回调
-     * @param visitCount 真实访客数
-     * @param onlineCount 在线人数
+     * @param userNums 在线人数
      */
-    void onUserCountChanged(int visitCount, int onlineCount);
+    void onUserCountChanged(int userNums);
 
     void onNetStatusChanged(int status);
 
@@ -48,7 +47,7 @@ public interface ClassRoomListener {
     void onUpdateLiveToken(byte[] liveToken);
     void onTokenExpire();
 
-    void onNickName(long uid, String nickname);
+    void onNickName(String nickname);
 
     /**
      * 切换 直播 token.

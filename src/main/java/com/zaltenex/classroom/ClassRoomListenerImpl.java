@@ -28,7 +28,7 @@ public class ClassRoomListenerImpl implements ClassRoomListener {
     }
 
     @Override
-    public void onUserCountChanged(int visitCount, int onlineCount) {
+    public void onUserCountChanged(int userNums) {
 
     }
 
@@ -63,7 +63,7 @@ public class ClassRoomListenerImpl implements ClassRoomListener {
     }
 
     @Override
-    public void onNickName(long uid, String nickname) {
+    public void onNickName(String nickname) {
 
     }
 

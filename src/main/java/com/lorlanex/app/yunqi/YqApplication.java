@@ -7,6 +7,8 @@ import android.text.TextUtils;
 
 import com.alibaba.security.realidentity.RPVerify;
 import com.arialyy.aria.core.Aria;
+import com.elvishew.xlog.LogLevel;
+import com.elvishew.xlog.XLog;
 import com.lorlanex.android.push.HqPushManager;
 import com.lorlanex.android.push.IPushMessageHandleListener;
 import com.lorlanex.app.yunqi.framework.ActivitysManager;
@@ -68,6 +70,9 @@ public class YqApplication extends Application implements IPushMessageHandleList
 
     private static final String TAG = "YqApplication";
 
+    /** Resumes of the home page since a screen that skips its sign-in check was opened. */
+    public static int logn;
+
     /**
      * Set in onCreate. getContext() returns null until then.
      */
@@ -81,6 +86,7 @@ public class YqApplication extends Application implements IPushMessageHandleList
         // Assigned first because the push registration below passes getContext().
         mContext = this;
         LogUtil.LEVEL = true;
+        XLog.init(LogLevel.ALL);
         StatusBar.init(this);
 
         // 通过WXAPIFactory工厂，获取IWXApI的示例
@@ -232,7 +238,7 @@ public class YqApplication extends Application implements IPushMessageHandleList
             if (ActivitysManager.getInstance().activities.size() > 1) {
                 for (int i = 0; i < ActivitysManager.getInstance().activities.size(); i++) {
                     if (!ActivitysManager.getInstance().activities.get(i).getLocalClassName()
-                            .equals("MainActivity")) {
+                            .equals("main.activity.MainActivity")) {
                         ActivitysManager.getInstance().activities.get(i).finish();
                     }
                 }

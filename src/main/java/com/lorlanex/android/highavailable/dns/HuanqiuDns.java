@@ -35,10 +35,10 @@ public class HuanqiuDns implements Dns {
 
     public HuanqiuDns() {
         mDnsServers = new ArrayList<>();
-        mDnsServers.add(new DnsServer("203.0.113.10:8080"));
-        mDnsServers.add(new DnsServer("203.0.113.11:8080"));
-        mDnsServers.add(new DnsServer("203.0.113.20:8080"));
-        mDnsServers.add(new DnsServer("203.0.113.21:8080"));
+        mDnsServers.add(new DnsServer(System.getProperty("ha.dns.server", "203.0.113.10:8080")));
+        mDnsServers.add(new DnsServer(System.getProperty("ha.dns.server", "203.0.113.11:8080")));
+        mDnsServers.add(new DnsServer(System.getProperty("ha.dns.server", "203.0.113.20:8080")));
+        mDnsServers.add(new DnsServer(System.getProperty("ha.dns.server", "203.0.113.21:8080")));
 
         Collections.shuffle(mDnsServers);
     }

@@ -92,7 +92,7 @@ public final class ModuleActivityAchievementBinding implements ViewBinding {
         // Each lookup sets id before checking. The first missing view breaks out with its id, and
         // the exception below names it.
         missingId: {
-            id = R.id_2.rl_page_title;
+            id = R.id.rl_page_title;
             View rlPageTitle = ViewBindings.findChildViewById(rootView, id);
             if (rlPageTitle == null) {
                 break missingId;
@@ -101,37 +101,37 @@ public final class ModuleActivityAchievementBinding implements ViewBinding {
             // missing-view rule to its children.
             ModuleIncludeCommTranslateTitleBinding binding_rlPageTitle = ModuleIncludeCommTranslateTitleBinding.bind(rlPageTitle);
 
-            id = R.id_2.sl1;
+            id = R.id.sl1;
             ShadowLayout sl1 = ViewBindings.findChildViewById(rootView, id);
             if (sl1 == null) {
                 break missingId;
             }
 
-            id = R.id_2.sl2;
+            id = R.id.sl2;
             ShadowLayout sl2 = ViewBindings.findChildViewById(rootView, id);
             if (sl2 == null) {
                 break missingId;
             }
 
-            id = R.id_2.sl3;
+            id = R.id.sl3;
             ShadowLayout sl3 = ViewBindings.findChildViewById(rootView, id);
             if (sl3 == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_progress_1;
+            id = R.id.tv_progress_1;
             TextView tvProgress1 = ViewBindings.findChildViewById(rootView, id);
             if (tvProgress1 == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_progress_2;
+            id = R.id.tv_progress_2;
             TextView tvProgress2 = ViewBindings.findChildViewById(rootView, id);
             if (tvProgress2 == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_progress_3;
+            id = R.id.tv_progress_3;
             TextView tvProgress3 = ViewBindings.findChildViewById(rootView, id);
             if (tvProgress3 == null) {
                 break missingId;

@@ -82,20 +82,20 @@ public final class ModuleActivityBindPhoneBinding implements ViewBinding {
     // Each lookup sets id before calling findViewById. A break therefore leaves id naming the
     // first missing view, and returning from inside the block means every view was found.
     missingId: {
-      id = R.ViewIds.et_bind_code;
-      EditText etBindCode = rootView.findViewById(R.ViewIds.et_bind_code);
+      id = R.id.et_bind_code;
+      EditText etBindCode = rootView.findViewById(R.id.et_bind_code);
       if (etBindCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_bind_phone;
-      EditText etBindPhone = rootView.findViewById(R.ViewIds.et_bind_phone);
+      id = R.id.et_bind_phone;
+      EditText etBindPhone = rootView.findViewById(R.id.et_bind_phone);
       if (etBindPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_page_title;
-      View rlPageTitle = rootView.findViewById(R.ViewIds.rl_page_title);
+      id = R.id.rl_page_title;
+      View rlPageTitle = rootView.findViewById(R.id.rl_page_title);
       if (rlPageTitle == null) {
         break missingId;
       }
@@ -103,14 +103,14 @@ public final class ModuleActivityBindPhoneBinding implements ViewBinding {
       // fails in that class's bind.
       ModuleIncludeCommTitleBinding binding_rlPageTitle = ModuleIncludeCommTitleBinding.bind(rlPageTitle);
 
-      id = R.ViewIds.tv_bind_phone_getcode;
-      TextView tvBindPhoneGetcode = rootView.findViewById(R.ViewIds.tv_bind_phone_getcode);
+      id = R.id.tv_bind_phone_getcode;
+      TextView tvBindPhoneGetcode = rootView.findViewById(R.id.tv_bind_phone_getcode);
       if (tvBindPhoneGetcode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bind_phone_save;
-      TextView tvBindPhoneSave = rootView.findViewById(R.ViewIds.tv_bind_phone_save);
+      id = R.id.tv_bind_phone_save;
+      TextView tvBindPhoneSave = rootView.findViewById(R.id.tv_bind_phone_save);
       if (tvBindPhoneSave == null) {
         break missingId;
       }

@@ -129,31 +129,31 @@ public final class ModuleActivityBuyRecordsDetailBinding implements ViewBinding 
     // Any break out of this labeled block means a lookup failed. id still holds the ID of that
     // lookup when control reaches the throw below.
     missingId: {
-      id = R.id_2.iv_goods_pic;
+      id = R.id.iv_goods_pic;
       ImageView ivGoodsPic = ViewBindings.findChildViewById(rootView, id);
       if (ivGoodsPic == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_goods_pic_zw;
+      id = R.id.iv_goods_pic_zw;
       ImageView ivGoodsPicZw = ViewBindings.findChildViewById(rootView, id);
       if (ivGoodsPicZw == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_failure;
+      id = R.id.rl_failure;
       RelativeLayout rlFailure = ViewBindings.findChildViewById(rootView, id);
       if (rlFailure == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_goods_info;
+      id = R.id.rl_goods_info;
       RelativeLayout rlGoodsInfo = ViewBindings.findChildViewById(rootView, id);
       if (rlGoodsInfo == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_info;
+      id = R.id.rl_info;
       RelativeLayout rlInfo = ViewBindings.findChildViewById(rootView, id);
       if (rlInfo == null) {
         break missingId;
@@ -161,56 +161,56 @@ public final class ModuleActivityBuyRecordsDetailBinding implements ViewBinding 
 
       // The title bar is an included layout, so it is wrapped in its own binding rather than kept
       // as a plain View.
-      id = R.id_2.rl_page_title;
+      id = R.id.rl_page_title;
       View rlPageTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlPageTitle == null) {
         break missingId;
       }
       ModuleIncludeCommTitleBinding binding_rlPageTitle = ModuleIncludeCommTitleBinding.bind(rlPageTitle);
 
-      id = R.id_2.shadow_layout_one;
+      id = R.id.shadow_layout_one;
       ShadowLayout shadowLayoutOne = ViewBindings.findChildViewById(rootView, id);
       if (shadowLayoutOne == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_cause_failure;
+      id = R.id.tv_cause_failure;
       TextView tvCauseFailure = ViewBindings.findChildViewById(rootView, id);
       if (tvCauseFailure == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_goods_name;
+      id = R.id.tv_goods_name;
       TextView tvGoodsName = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_integral;
+      id = R.id.tv_integral;
       TextView tvIntegral = ViewBindings.findChildViewById(rootView, id);
       if (tvIntegral == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_order_num;
+      id = R.id.tv_order_num;
       TextView tvOrderNum = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderNum == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_order_state;
+      id = R.id.tv_order_state;
       TextView tvOrderState = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderState == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_reset;
+      id = R.id.tv_reset;
       TextView tvReset = ViewBindings.findChildViewById(rootView, id);
       if (tvReset == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

@@ -107,66 +107,66 @@ public final class ModuleActivityCertificateBinding implements ViewBinding {
     // id is set before each lookup, so breaking out leaves it pointing at the first view not
     // found. Reaching the return inside the block means all views exist.
     missingId: {
-      id = R.ViewIds.gv_certificate;
-      GridView gvCertificate = rootView.findViewById(R.ViewIds.gv_certificate);
+      id = R.id.gv_certificate;
+      GridView gvCertificate = rootView.findViewById(R.id.gv_certificate);
       if (gvCertificate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_right;
-      ImageView ivRight = rootView.findViewById(R.ViewIds.iv_right);
+      id = R.id.iv_right;
+      ImageView ivRight = rootView.findViewById(R.id.iv_right);
       if (ivRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_user_portrait;
-      ImageView ivUserPortrait = rootView.findViewById(R.ViewIds.iv_user_portrait);
+      id = R.id.iv_user_portrait;
+      ImageView ivUserPortrait = rootView.findViewById(R.id.iv_user_portrait);
       if (ivUserPortrait == null) {
         break missingId;
       }
 
       // In this layout rl_page_title is a plain RelativeLayout rather than the included title
       // binding used by the other screens. The same id maps to different types per layout.
-      id = R.ViewIds.rl_page_title;
-      RelativeLayout rlPageTitle = rootView.findViewById(R.ViewIds.rl_page_title);
+      id = R.id.rl_page_title;
+      RelativeLayout rlPageTitle = rootView.findViewById(R.id.rl_page_title);
       if (rlPageTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_photo;
-      RelativeLayout rlPhoto = rootView.findViewById(R.ViewIds.rl_photo);
+      id = R.id.rl_photo;
+      RelativeLayout rlPhoto = rootView.findViewById(R.id.rl_photo);
       if (rlPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.smart_refresh;
+      id = R.id.smart_refresh;
       // A wrong view type under this id in the layout would throw ClassCastException here, not the
       // missing-view error.
-      SmartRefreshLayout smartRefresh = rootView.findViewById(R.ViewIds.smart_refresh);
+      SmartRefreshLayout smartRefresh = rootView.findViewById(R.id.smart_refresh);
       if (smartRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_certificate_num;
-      TextView tvCertificateNum = rootView.findViewById(R.ViewIds.tv_certificate_num);
+      id = R.id.tv_certificate_num;
+      TextView tvCertificateNum = rootView.findViewById(R.id.tv_certificate_num);
       if (tvCertificateNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_empty;
-      TextView tvEmpty = rootView.findViewById(R.ViewIds.tv_empty);
+      id = R.id.tv_empty;
+      TextView tvEmpty = rootView.findViewById(R.id.tv_empty);
       if (tvEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_left;
-      TextView tvLeft = rootView.findViewById(R.ViewIds.tv_left);
+      id = R.id.tv_left;
+      TextView tvLeft = rootView.findViewById(R.id.tv_left);
       if (tvLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_name;
-      TextView tvUserName = rootView.findViewById(R.ViewIds.tv_user_name);
+      id = R.id.tv_user_name;
+      TextView tvUserName = rootView.findViewById(R.id.tv_user_name);
       if (tvUserName == null) {
         break missingId;
       }

@@ -81,8 +81,8 @@ public final class ModuleActivityCertificationBinding implements ViewBinding {
     // Assigning id before each lookup lets a break carry the first missing view's id out of the
     // block. A normal exit is only possible via the return.
     missingId: {
-      id = R.ViewIds.rl_page_title;
-      View rlPageTitle = rootView.findViewById(R.ViewIds.rl_page_title);
+      id = R.id.rl_page_title;
+      View rlPageTitle = rootView.findViewById(R.id.rl_page_title);
       if (rlPageTitle == null) {
         break missingId;
       }
@@ -90,26 +90,26 @@ public final class ModuleActivityCertificationBinding implements ViewBinding {
       // it make that bind throw instead.
       ModuleIncludeCommTitleBinding binding_rlPageTitle = ModuleIncludeCommTitleBinding.bind(rlPageTitle);
 
-      id = R.ViewIds.tv_certification_state;
-      TextView tvCertificationState = rootView.findViewById(R.ViewIds.tv_certification_state);
+      id = R.id.tv_certification_state;
+      TextView tvCertificationState = rootView.findViewById(R.id.tv_certification_state);
       if (tvCertificationState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_id_info;
-      TextView tvIdInfo = rootView.findViewById(R.ViewIds.tv_id_info);
+      id = R.id.tv_id_info;
+      TextView tvIdInfo = rootView.findViewById(R.id.tv_id_info);
       if (tvIdInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_personal_photo;
-      TextView tvPersonalPhoto = rootView.findViewById(R.ViewIds.tv_personal_photo);
+      id = R.id.tv_personal_photo;
+      TextView tvPersonalPhoto = rootView.findViewById(R.id.tv_personal_photo);
       if (tvPersonalPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_submit_certification;
-      TextView tvSubmitCertification = rootView.findViewById(R.ViewIds.tv_submit_certification);
+      id = R.id.tv_submit_certification;
+      TextView tvSubmitCertification = rootView.findViewById(R.id.tv_submit_certification);
       if (tvSubmitCertification == null) {
         break missingId;
       }

@@ -63,7 +63,7 @@ public final class ModuleActivityCloseAccountBinding implements ViewBinding {
     // A break leaves id set to the view that was not found, and the exception message then names
     // it.
     missingId: {
-      id = R.id_2.rl_page_title;
+      id = R.id.rl_page_title;
       View rlPageTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlPageTitle == null) {
         break missingId;
@@ -71,7 +71,7 @@ public final class ModuleActivityCloseAccountBinding implements ViewBinding {
       // The included title layout is exposed through its own binding type rather than as a View.
       ModuleIncludeCommTitleBinding binding_rlPageTitle = ModuleIncludeCommTitleBinding.bind(rlPageTitle);
 
-      id = R.id_2.web_view;
+      id = R.id.web_view;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

@@ -110,7 +110,7 @@ public final class ModuleActivityCollectQuestionBankPracticeAnswerBinding implem
     // id is updated before every lookup, so after a break it identifies exactly the view that was
     // missing.
     missingId: {
-      id = R.id_2.iv_collect_icon;
+      id = R.id.iv_collect_icon;
       ImageView ivCollectIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivCollectIcon == null) {
         break missingId;
@@ -118,19 +118,19 @@ public final class ModuleActivityCollectQuestionBankPracticeAnswerBinding implem
 
       // Stored as LinearLayout despite the rl prefix. findChildViewById casts unchecked, so if the
       // layout element changes type, this assignment throws ClassCastException.
-      id = R.id_2.rl_collect;
+      id = R.id.rl_collect;
       LinearLayout rlCollect = ViewBindings.findChildViewById(rootView, id);
       if (rlCollect == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_num;
+      id = R.id.rl_num;
       LinearLayout rlNum = ViewBindings.findChildViewById(rootView, id);
       if (rlNum == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_page_title;
+      id = R.id.rl_page_title;
       View rlPageTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlPageTitle == null) {
         break missingId;
@@ -139,7 +139,7 @@ public final class ModuleActivityCollectQuestionBankPracticeAnswerBinding implem
       // rlPageTitle.
       ModuleIncludeCommTitleBinding binding_rlPageTitle = ModuleIncludeCommTitleBinding.bind(rlPageTitle);
 
-      id = R.id_2.rl_root;
+      id = R.id.rl_root;
       // rlRoot is a separate RelativeLayout found among rootView's descendants. It is not the root
       // view itself.
       RelativeLayout rlRoot = ViewBindings.findChildViewById(rootView, id);
@@ -147,43 +147,43 @@ public final class ModuleActivityCollectQuestionBankPracticeAnswerBinding implem
         break missingId;
       }
 
-      id = R.id_2.tv_current_num;
+      id = R.id.tv_current_num;
       TextView tvCurrentNum = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentNum == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_false_num;
+      id = R.id.tv_false_num;
       TextView tvFalseNum = ViewBindings.findChildViewById(rootView, id);
       if (tvFalseNum == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_question_collect;
+      id = R.id.tv_question_collect;
       TextView tvQuestionCollect = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionCollect == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_total_num;
+      id = R.id.tv_total_num;
       TextView tvTotalNum = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalNum == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_true_num;
+      id = R.id.tv_true_num;
       TextView tvTrueNum = ViewBindings.findChildViewById(rootView, id);
       if (tvTrueNum == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_type;
+      id = R.id.tv_type;
       TextView tvType = ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;
       }
 
-      id = R.id_2.vp_practice;
+      id = R.id.vp_practice;
       ViewPager vpPractice = ViewBindings.findChildViewById(rootView, id);
       if (vpPractice == null) {
         break missingId;

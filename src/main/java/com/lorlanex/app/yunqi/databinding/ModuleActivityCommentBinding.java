@@ -84,7 +84,7 @@ public final class ModuleActivityCommentBinding implements ViewBinding {
     // Each lookup sets id first. A break therefore carries the ID of the first missing view down
     // to the throw.
     missingId: {
-      id = R.id_2.rl_page_title;
+      id = R.id.rl_page_title;
       View rlPageTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlPageTitle == null) {
         break missingId;
@@ -92,19 +92,19 @@ public final class ModuleActivityCommentBinding implements ViewBinding {
       // The title bar is an included layout and gets its own binding.
       ModuleIncludeCommTitleBinding binding_rlPageTitle = ModuleIncludeCommTitleBinding.bind(rlPageTitle);
 
-      id = R.id_2.rv_comment;
+      id = R.id.rv_comment;
       RecyclerView rvComment = ViewBindings.findChildViewById(rootView, id);
       if (rvComment == null) {
         break missingId;
       }
 
-      id = R.id_2.sl_bottom_comment;
+      id = R.id.sl_bottom_comment;
       ShadowLayout slBottomComment = ViewBindings.findChildViewById(rootView, id);
       if (slBottomComment == null) {
         break missingId;
       }
 
-      id = R.id_2.smart_refresh;
+      id = R.id.smart_refresh;
       // Typed as SmartRefreshLayout. A view of another type under this ID fails with
       // ClassCastException at this assignment.
       SmartRefreshLayout smartRefresh = ViewBindings.findChildViewById(rootView, id);
@@ -112,13 +112,13 @@ public final class ModuleActivityCommentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.tv_empty;
+      id = R.id.tv_empty;
       TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_to_comment;
+      id = R.id.tv_to_comment;
       TextView tvToComment = ViewBindings.findChildViewById(rootView, id);
       if (tvToComment == null) {
         break missingId;

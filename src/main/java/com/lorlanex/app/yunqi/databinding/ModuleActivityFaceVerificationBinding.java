@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.lorlanex.app.yunqi.R;
-import com.lorlanex.app.yunqi.R.ViewIds;
 
 /**
  * Typed holder for the views of module_activity_face_verification. Instances come only from
@@ -58,8 +57,8 @@ public final class ModuleActivityFaceVerificationBinding implements ViewBinding 
     // ID of the view being looked up, reported if it is missing
     int id;
     missingId: {
-      id = ViewIds.rl_page_title;
-      View rlPageTitle = rootView.findViewById(ViewIds.rl_page_title);
+      id = R.id.rl_page_title;
+      View rlPageTitle = rootView.findViewById(R.id.rl_page_title);
       if (rlPageTitle == null) {
         break missingId;
       }

@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.lorlanex.app.yunqi.R;
-import com.lorlanex.app.yunqi.R.ViewIds;
 
 /**
  * Binding for module_activity_feedback. Every field is non-null because bind throws rather than
@@ -80,21 +79,21 @@ public final class ModuleActivityFeedbackBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null. Only the first missing ID is
     // reported, even when several are absent.
     missingId: {
-      id = ViewIds.et_fb_content;
-      EditText etFbContent = rootView.findViewById(ViewIds.et_fb_content);
+      id = R.id.et_fb_content;
+      EditText etFbContent = rootView.findViewById(R.id.et_fb_content);
       if (etFbContent == null) {
         break missingId;
       }
 
       // The resource name is et__fb_phone as declared, and the layout must use that exact ID.
-      id = ViewIds.et__fb_phone;
-      EditText etFbPhone = rootView.findViewById(ViewIds.et__fb_phone);
+      id = R.id.et__fb_phone;
+      EditText etFbPhone = rootView.findViewById(R.id.et__fb_phone);
       if (etFbPhone == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_page_title;
-      View rlPageTitle = rootView.findViewById(ViewIds.rl_page_title);
+      id = R.id.rl_page_title;
+      View rlPageTitle = rootView.findViewById(R.id.rl_page_title);
       if (rlPageTitle == null) {
         break missingId;
       }
@@ -102,14 +101,14 @@ public final class ModuleActivityFeedbackBinding implements ViewBinding {
       // remaining lookups run.
       ModuleIncludeCommTitleBinding binding_rlPageTitle = ModuleIncludeCommTitleBinding.bind(rlPageTitle);
 
-      id = ViewIds.tv_fb_submit;
-      TextView tvFbSubmit = rootView.findViewById(ViewIds.tv_fb_submit);
+      id = R.id.tv_fb_submit;
+      TextView tvFbSubmit = rootView.findViewById(R.id.tv_fb_submit);
       if (tvFbSubmit == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_remain_char;
-      TextView tvRemainChar = rootView.findViewById(ViewIds.tv_remain_char);
+      id = R.id.tv_remain_char;
+      TextView tvRemainChar = rootView.findViewById(R.id.tv_remain_char);
       if (tvRemainChar == null) {
         break missingId;
       }

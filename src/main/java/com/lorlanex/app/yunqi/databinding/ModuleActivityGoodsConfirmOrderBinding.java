@@ -139,25 +139,25 @@ public final class ModuleActivityGoodsConfirmOrderBinding implements ViewBinding
     missingId: {
       // Views are checked in this fixed order. When several are missing, only the first one in
       // this order is named in the error.
-      id = R.id_2.iv_goods_pic;
+      id = R.id.iv_goods_pic;
       ImageView ivGoodsPic = ViewBindings.findChildViewById(rootView, id);
       if (ivGoodsPic == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_goods_pic_zw;
+      id = R.id.iv_goods_pic_zw;
       ImageView ivGoodsPicZw = ViewBindings.findChildViewById(rootView, id);
       if (ivGoodsPicZw == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_goods_info;
+      id = R.id.rl_goods_info;
       RelativeLayout rlGoodsInfo = ViewBindings.findChildViewById(rootView, id);
       if (rlGoodsInfo == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_page_title;
+      id = R.id.rl_page_title;
       View rlPageTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlPageTitle == null) {
         break missingId;
@@ -166,73 +166,73 @@ public final class ModuleActivityGoodsConfirmOrderBinding implements ViewBinding
       // method as it is.
       ModuleIncludeCommTitleBinding binding_rlPageTitle = ModuleIncludeCommTitleBinding.bind(rlPageTitle);
 
-      id = R.id_2.rl_wx_info;
+      id = R.id.rl_wx_info;
       RelativeLayout rlWxInfo = ViewBindings.findChildViewById(rootView, id);
       if (rlWxInfo == null) {
         break missingId;
       }
 
-      id = R.id_2.shadow_layout;
+      id = R.id.shadow_layout;
       ShadowLayout shadowLayout = ViewBindings.findChildViewById(rootView, id);
       if (shadowLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.shadow_layout_one;
+      id = R.id.shadow_layout_one;
       ShadowLayout shadowLayoutOne = ViewBindings.findChildViewById(rootView, id);
       if (shadowLayoutOne == null) {
         break missingId;
       }
 
-      id = R.id_2.sl_view;
+      id = R.id.sl_view;
       ShadowLayout slView = ViewBindings.findChildViewById(rootView, id);
       if (slView == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_bind_wx;
+      id = R.id.tv_bind_wx;
       TextView tvBindWx = ViewBindings.findChildViewById(rootView, id);
       if (tvBindWx == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_buy;
+      id = R.id.tv_buy;
       TextView tvBuy = ViewBindings.findChildViewById(rootView, id);
       if (tvBuy == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_goods_integral_num;
+      id = R.id.tv_goods_integral_num;
       TextView tvGoodsIntegralNum = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsIntegralNum == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_goods_name;
+      id = R.id.tv_goods_name;
       TextView tvGoodsName = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_num;
+      id = R.id.tv_num;
       TextView tvNum = ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_price;
+      id = R.id.tv_price;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_wx_name;
+      id = R.id.tv_wx_name;
       TextView tvWxName = ViewBindings.findChildViewById(rootView, id);
       if (tvWxName == null) {
         break missingId;
       }
 
-      id = R.id_2.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;

@@ -131,91 +131,91 @@ public final class ModuleActivityGoodsDetailBinding implements ViewBinding {
     missingId: {
       // The lookup order decides which view the error names. Only the first missing one in this
       // sequence is reported.
-      id = R.id_2.iv_goods_pic;
+      id = R.id.iv_goods_pic;
       ImageView ivGoodsPic = ViewBindings.findChildViewById(rootView, id);
       if (ivGoodsPic == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_goods_pic_zw;
+      id = R.id.iv_goods_pic_zw;
       ImageView ivGoodsPicZw = ViewBindings.findChildViewById(rootView, id);
       if (ivGoodsPicZw == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_pic_info;
+      id = R.id.rl_pic_info;
       RelativeLayout rlPicInfo = ViewBindings.findChildViewById(rootView, id);
       if (rlPicInfo == null) {
         break missingId;
       }
 
-      id = R.id_2.shadow_layout_one;
+      id = R.id.shadow_layout_one;
       ShadowLayout shadowLayoutOne = ViewBindings.findChildViewById(rootView, id);
       if (shadowLayoutOne == null) {
         break missingId;
       }
 
-      id = R.id_2.shadow_layout_three;
+      id = R.id.shadow_layout_three;
       ShadowLayout shadowLayoutThree = ViewBindings.findChildViewById(rootView, id);
       if (shadowLayoutThree == null) {
         break missingId;
       }
 
-      id = R.id_2.shadow_layout_two;
+      id = R.id.shadow_layout_two;
       ShadowLayout shadowLayoutTwo = ViewBindings.findChildViewById(rootView, id);
       if (shadowLayoutTwo == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_buy;
+      id = R.id.tv_buy;
       TextView tvBuy = ViewBindings.findChildViewById(rootView, id);
       if (tvBuy == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_goods_name;
+      id = R.id.tv_goods_name;
       TextView tvGoodsName = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_goods_price;
+      id = R.id.tv_goods_price;
       TextView tvGoodsPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsPrice == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_integral_num;
+      id = R.id.tv_integral_num;
       TextView tvIntegralNum = ViewBindings.findChildViewById(rootView, id);
       if (tvIntegralNum == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_left;
+      id = R.id.tv_left;
       TextView tvLeft = ViewBindings.findChildViewById(rootView, id);
       if (tvLeft == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_limit;
+      id = R.id.tv_limit;
       TextView tvLimit = ViewBindings.findChildViewById(rootView, id);
       if (tvLimit == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_sale_num;
+      id = R.id.tv_sale_num;
       TextView tvSaleNum = ViewBindings.findChildViewById(rootView, id);
       if (tvSaleNum == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_total_money;
+      id = R.id.tv_total_money;
       TextView tvTotalMoney = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalMoney == null) {
         break missingId;
       }
 
-      id = R.id_2.wb_content;
+      id = R.id.wb_content;
       NoScrollWebView wbContent = ViewBindings.findChildViewById(rootView, id);
       if (wbContent == null) {
         break missingId;

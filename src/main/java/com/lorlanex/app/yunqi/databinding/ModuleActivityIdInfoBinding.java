@@ -13,7 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.lorlanex.app.yunqi.R;
-import com.lorlanex.app.yunqi.R.ViewIds;
 
 /**
  * Binding for module_activity_id_info, holding ten required views plus the root. bind throws
@@ -102,65 +101,65 @@ public final class ModuleActivityIdInfoBinding implements ViewBinding {
     // id is reassigned before every lookup, so after a break the error names the view that was not
     // found. Reordering lookups changes which ID gets reported when several are missing.
     missingId: {
-      id = ViewIds.et_id_number;
-      EditText etIdNumber = rootView.findViewById(ViewIds.et_id_number);
+      id = R.id.et_id_number;
+      EditText etIdNumber = rootView.findViewById(R.id.et_id_number);
       if (etIdNumber == null) {
         break missingId;
       }
 
-      id = ViewIds.et_name;
-      EditText etName = rootView.findViewById(ViewIds.et_name);
+      id = R.id.et_name;
+      EditText etName = rootView.findViewById(R.id.et_name);
       if (etName == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_id_back;
-      ImageView ivIdBack = rootView.findViewById(ViewIds.iv_id_back);
+      id = R.id.iv_id_back;
+      ImageView ivIdBack = rootView.findViewById(R.id.iv_id_back);
       if (ivIdBack == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_id_back_pic;
-      ImageView ivIdBackPic = rootView.findViewById(ViewIds.iv_id_back_pic);
+      id = R.id.iv_id_back_pic;
+      ImageView ivIdBackPic = rootView.findViewById(R.id.iv_id_back_pic);
       if (ivIdBackPic == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_id_back_text;
+      id = R.id.iv_id_back_text;
       // This field is typed as TextView, as is iv_id_front_text below. A view of another type
       // under this ID throws ClassCastException at the assignment instead of breaking out.
-      TextView ivIdBackText = rootView.findViewById(ViewIds.iv_id_back_text);
+      TextView ivIdBackText = rootView.findViewById(R.id.iv_id_back_text);
       if (ivIdBackText == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_id_front;
-      ImageView ivIdFront = rootView.findViewById(ViewIds.iv_id_front);
+      id = R.id.iv_id_front;
+      ImageView ivIdFront = rootView.findViewById(R.id.iv_id_front);
       if (ivIdFront == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_id_front_pic;
-      ImageView ivIdFrontPic = rootView.findViewById(ViewIds.iv_id_front_pic);
+      id = R.id.iv_id_front_pic;
+      ImageView ivIdFrontPic = rootView.findViewById(R.id.iv_id_front_pic);
       if (ivIdFrontPic == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_id_front_text;
-      TextView ivIdFrontText = rootView.findViewById(ViewIds.iv_id_front_text);
+      id = R.id.iv_id_front_text;
+      TextView ivIdFrontText = rootView.findViewById(R.id.iv_id_front_text);
       if (ivIdFrontText == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_page_title;
-      View rlPageTitle = rootView.findViewById(ViewIds.rl_page_title);
+      id = R.id.rl_page_title;
+      View rlPageTitle = rootView.findViewById(R.id.rl_page_title);
       if (rlPageTitle == null) {
         break missingId;
       }
       ModuleIncludeCommTitleBinding binding_rlPageTitle = ModuleIncludeCommTitleBinding.bind(rlPageTitle);
 
-      id = ViewIds.tv_save;
-      TextView tvSave = rootView.findViewById(ViewIds.tv_save);
+      id = R.id.tv_save;
+      TextView tvSave = rootView.findViewById(R.id.tv_save);
       if (tvSave == null) {
         break missingId;
       }

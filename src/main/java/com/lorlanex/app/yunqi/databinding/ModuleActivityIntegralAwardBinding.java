@@ -96,13 +96,13 @@ public final class ModuleActivityIntegralAwardBinding implements ViewBinding {
     int id;
     missingId: {
       // Checked in this order; the error names only the first view that is absent.
-      id = R.id_2.rl_detail;
+      id = R.id.rl_detail;
       RelativeLayout rlDetail = ViewBindings.findChildViewById(rootView, id);
       if (rlDetail == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_page_title;
+      id = R.id.rl_page_title;
       View rlPageTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlPageTitle == null) {
         break missingId;
@@ -110,37 +110,37 @@ public final class ModuleActivityIntegralAwardBinding implements ViewBinding {
       // An exception from the included binding's check propagates out of this method unchanged.
       ModuleIncludeCommTitleBinding binding_rlPageTitle = ModuleIncludeCommTitleBinding.bind(rlPageTitle);
 
-      id = R.id_2.rl_pdf;
+      id = R.id.rl_pdf;
       RelativeLayout rlPdf = ViewBindings.findChildViewById(rootView, id);
       if (rlPdf == null) {
         break missingId;
       }
 
-      id = R.id_2.smart_view;
+      id = R.id.smart_view;
       SmartScrollView smartView = ViewBindings.findChildViewById(rootView, id);
       if (smartView == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_award_title;
+      id = R.id.tv_award_title;
       TextView tvAwardTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAwardTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_fujian;
+      id = R.id.tv_fujian;
       TextView tvFujian = ViewBindings.findChildViewById(rootView, id);
       if (tvFujian == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_pdf;
+      id = R.id.tv_pdf;
       TextView tvPdf = ViewBindings.findChildViewById(rootView, id);
       if (tvPdf == null) {
         break missingId;
       }
 
-      id = R.id_2.wv_detail;
+      id = R.id.wv_detail;
       NoScrollWebView wvDetail = ViewBindings.findChildViewById(rootView, id);
       if (wvDetail == null) {
         break missingId;

@@ -96,49 +96,49 @@ public final class ModuleActivityIntegralGoodsBinding implements ViewBinding {
     int id;
     missingId: {
       // Checked in this order; the error names only the first view that is absent.
-      id = R.id_2.ll_empty_data;
+      id = R.id.ll_empty_data;
       RelativeLayout llEmptyData = ViewBindings.findChildViewById(rootView, id);
       if (llEmptyData == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_content;
+      id = R.id.rl_content;
       RelativeLayout rlContent = ViewBindings.findChildViewById(rootView, id);
       if (rlContent == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_page_title;
+      id = R.id.rl_page_title;
       RelativeLayout rlPageTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlPageTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_goods;
+      id = R.id.rv_goods;
       RecyclerView rvGoods = ViewBindings.findChildViewById(rootView, id);
       if (rvGoods == null) {
         break missingId;
       }
 
-      id = R.id_2.smart_refresh;
+      id = R.id.smart_refresh;
       SmartRefreshLayout smartRefresh = ViewBindings.findChildViewById(rootView, id);
       if (smartRefresh == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_balance;
+      id = R.id.tv_balance;
       TextView tvBalance = ViewBindings.findChildViewById(rootView, id);
       if (tvBalance == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_exchange_record;
+      id = R.id.tv_exchange_record;
       TextView tvExchangeRecord = ViewBindings.findChildViewById(rootView, id);
       if (tvExchangeRecord == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_left;
+      id = R.id.tv_left;
       TextView tvLeft = ViewBindings.findChildViewById(rootView, id);
       if (tvLeft == null) {
         break missingId;

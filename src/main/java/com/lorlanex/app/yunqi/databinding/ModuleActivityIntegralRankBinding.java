@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.lorlanex.app.yunqi.R;
-import com.lorlanex.app.yunqi.R.ViewIds;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
@@ -142,115 +141,115 @@ public final class ModuleActivityIntegralRankBinding implements ViewBinding {
     // Each lookup records its ID first and breaks out on null. The exception then names the first
     // missing view in this order rather than the last one tried.
     missingId: {
-      id = ViewIds.iv_pt;
-      ImageView ivPt = rootView.findViewById(ViewIds.iv_pt);
+      id = R.id.iv_pt;
+      ImageView ivPt = rootView.findViewById(R.id.iv_pt);
       if (ivPt == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_rank_one;
-      ImageView ivRankOne = rootView.findViewById(ViewIds.iv_rank_one);
+      id = R.id.iv_rank_one;
+      ImageView ivRankOne = rootView.findViewById(R.id.iv_rank_one);
       if (ivRankOne == null) {
         break missingId;
       }
 
       // The ID is iv_rank_therr as declared. The layout and this lookup must use the same spelling
       // or the break below is taken.
-      id = ViewIds.iv_rank_therr;
-      ImageView ivRankTherr = rootView.findViewById(ViewIds.iv_rank_therr);
+      id = R.id.iv_rank_therr;
+      ImageView ivRankTherr = rootView.findViewById(R.id.iv_rank_therr);
       if (ivRankTherr == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_rank_two;
-      ImageView ivRankTwo = rootView.findViewById(ViewIds.iv_rank_two);
+      id = R.id.iv_rank_two;
+      ImageView ivRankTwo = rootView.findViewById(R.id.iv_rank_two);
       if (ivRankTwo == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_user_portrait;
-      ImageView ivUserPortrait = rootView.findViewById(ViewIds.iv_user_portrait);
+      id = R.id.iv_user_portrait;
+      ImageView ivUserPortrait = rootView.findViewById(R.id.iv_user_portrait);
       if (ivUserPortrait == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_three_rank;
-      LinearLayout llThreeRank = rootView.findViewById(ViewIds.ll_three_rank);
+      id = R.id.ll_three_rank;
+      LinearLayout llThreeRank = rootView.findViewById(R.id.ll_three_rank);
       if (llThreeRank == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_rank;
+      id = R.id.rv_rank;
       // A view of the wrong type under rv_rank throws ClassCastException at this assignment, not a
       // missing-view error.
-      RecyclerView rvRank = rootView.findViewById(ViewIds.rv_rank);
+      RecyclerView rvRank = rootView.findViewById(R.id.rv_rank);
       if (rvRank == null) {
         break missingId;
       }
 
-      id = ViewIds.smart_refresh;
+      id = R.id.smart_refresh;
       // The same holds here, and this field needs the refresh library's class on the classpath.
-      SmartRefreshLayout smartRefresh = rootView.findViewById(ViewIds.smart_refresh);
+      SmartRefreshLayout smartRefresh = rootView.findViewById(R.id.smart_refresh);
       if (smartRefresh == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_left;
-      TextView tvLeft = rootView.findViewById(ViewIds.tv_left);
+      id = R.id.tv_left;
+      TextView tvLeft = rootView.findViewById(R.id.tv_left);
       if (tvLeft == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_rank_one_integral_num;
-      TextView tvRankOneIntegralNum = rootView.findViewById(ViewIds.tv_rank_one_integral_num);
+      id = R.id.tv_rank_one_integral_num;
+      TextView tvRankOneIntegralNum = rootView.findViewById(R.id.tv_rank_one_integral_num);
       if (tvRankOneIntegralNum == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_rank_one_name;
-      TextView tvRankOneName = rootView.findViewById(ViewIds.tv_rank_one_name);
+      id = R.id.tv_rank_one_name;
+      TextView tvRankOneName = rootView.findViewById(R.id.tv_rank_one_name);
       if (tvRankOneName == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_rank_three_integral_num;
-      TextView tvRankThreeIntegralNum = rootView.findViewById(ViewIds.tv_rank_three_integral_num);
+      id = R.id.tv_rank_three_integral_num;
+      TextView tvRankThreeIntegralNum = rootView.findViewById(R.id.tv_rank_three_integral_num);
       if (tvRankThreeIntegralNum == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_rank_three_name;
-      TextView tvRankThreeName = rootView.findViewById(ViewIds.tv_rank_three_name);
+      id = R.id.tv_rank_three_name;
+      TextView tvRankThreeName = rootView.findViewById(R.id.tv_rank_three_name);
       if (tvRankThreeName == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_rank_two_integral_num;
-      TextView tvRankTwoIntegralNum = rootView.findViewById(ViewIds.tv_rank_two_integral_num);
+      id = R.id.tv_rank_two_integral_num;
+      TextView tvRankTwoIntegralNum = rootView.findViewById(R.id.tv_rank_two_integral_num);
       if (tvRankTwoIntegralNum == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_rank_two_name;
-      TextView tvRankTwoName = rootView.findViewById(ViewIds.tv_rank_two_name);
+      id = R.id.tv_rank_two_name;
+      TextView tvRankTwoName = rootView.findViewById(R.id.tv_rank_two_name);
       if (tvRankTwoName == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_user_name;
-      TextView tvUserName = rootView.findViewById(ViewIds.tv_user_name);
+      id = R.id.tv_user_name;
+      TextView tvUserName = rootView.findViewById(R.id.tv_user_name);
       if (tvUserName == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_user_rank;
-      TextView tvUserRank = rootView.findViewById(ViewIds.tv_user_rank);
+      id = R.id.tv_user_rank;
+      TextView tvUserRank = rootView.findViewById(R.id.tv_user_rank);
       if (tvUserRank == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_user_score;
-      TextView tvUserScore = rootView.findViewById(ViewIds.tv_user_score);
+      id = R.id.tv_user_score;
+      TextView tvUserScore = rootView.findViewById(R.id.tv_user_score);
       if (tvUserScore == null) {
         break missingId;
       }

@@ -14,7 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.lorlanex.app.yunqi.R;
-import com.lorlanex.app.yunqi.R.ViewIds;
 
 /**
  * Binding for module_activity_login with a ConstraintLayout root. All thirteen child fields are
@@ -117,82 +116,82 @@ public final class ModuleActivityLoginBinding implements ViewBinding {
     // id is set before each lookup so the exception reports the first missing view in this order.
     // Later lookups are then skipped entirely.
     missingId: {
-      id = ViewIds.et_phone;
-      EditText etPhone = rootView.findViewById(ViewIds.et_phone);
+      id = R.id.et_phone;
+      EditText etPhone = rootView.findViewById(R.id.et_phone);
       if (etPhone == null) {
         break missingId;
       }
 
-      id = ViewIds.et_psw;
-      EditText etPsw = rootView.findViewById(ViewIds.et_psw);
+      id = R.id.et_psw;
+      EditText etPsw = rootView.findViewById(R.id.et_psw);
       if (etPsw == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_agree;
-      ImageView ivAgree = rootView.findViewById(ViewIds.iv_agree);
+      id = R.id.iv_agree;
+      ImageView ivAgree = rootView.findViewById(R.id.iv_agree);
       if (ivAgree == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_clear_phone;
-      ImageView ivClearPhone = rootView.findViewById(ViewIds.iv_clear_phone);
+      id = R.id.iv_clear_phone;
+      ImageView ivClearPhone = rootView.findViewById(R.id.iv_clear_phone);
       if (ivClearPhone == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_clear_psw;
-      ImageView ivClearPsw = rootView.findViewById(ViewIds.iv_clear_psw);
+      id = R.id.iv_clear_psw;
+      ImageView ivClearPsw = rootView.findViewById(R.id.iv_clear_psw);
       if (ivClearPsw == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_switch_psw;
-      ImageView ivSwitchPsw = rootView.findViewById(ViewIds.iv_switch_psw);
+      id = R.id.iv_switch_psw;
+      ImageView ivSwitchPsw = rootView.findViewById(R.id.iv_switch_psw);
       if (ivSwitchPsw == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_text_protocol;
+      id = R.id.ll_text_protocol;
       // llTextProtocol is typed as RelativeLayout. A view of any other type under ll_text_protocol
       // throws ClassCastException at this assignment instead of reaching the missing-view error.
-      RelativeLayout llTextProtocol = rootView.findViewById(ViewIds.ll_text_protocol);
+      RelativeLayout llTextProtocol = rootView.findViewById(R.id.ll_text_protocol);
       if (llTextProtocol == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_forget_psw;
-      TextView tvForgetPsw = rootView.findViewById(ViewIds.tv_forget_psw);
+      id = R.id.tv_forget_psw;
+      TextView tvForgetPsw = rootView.findViewById(R.id.tv_forget_psw);
       if (tvForgetPsw == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_get_code;
-      TextView tvGetCode = rootView.findViewById(ViewIds.tv_get_code);
+      id = R.id.tv_get_code;
+      TextView tvGetCode = rootView.findViewById(R.id.tv_get_code);
       if (tvGetCode == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_login;
-      TextView tvLogin = rootView.findViewById(ViewIds.tv_login);
+      id = R.id.tv_login;
+      TextView tvLogin = rootView.findViewById(R.id.tv_login);
       if (tvLogin == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_login_type;
-      TextView tvLoginType = rootView.findViewById(ViewIds.tv_login_type);
+      id = R.id.tv_login_type;
+      TextView tvLoginType = rootView.findViewById(R.id.tv_login_type);
       if (tvLoginType == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_others_login;
-      TextView tvOthersLogin = rootView.findViewById(ViewIds.tv_others_login);
+      id = R.id.tv_others_login;
+      TextView tvOthersLogin = rootView.findViewById(R.id.tv_others_login);
       if (tvOthersLogin == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_text_protocol;
-      TextView tvTextProtocol = rootView.findViewById(ViewIds.tv_text_protocol);
+      id = R.id.tv_text_protocol;
+      TextView tvTextProtocol = rootView.findViewById(R.id.tv_text_protocol);
       if (tvTextProtocol == null) {
         break missingId;
       }

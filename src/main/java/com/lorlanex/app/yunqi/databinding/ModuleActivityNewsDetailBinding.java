@@ -74,24 +74,24 @@ public final class ModuleActivityNewsDetailBinding implements ViewBinding {
     // view in lookup order.
     missingId: {
       View rlPageTitle;
-      id = R.ViewIds.rl_page_title;
+      id = R.id.rl_page_title;
       rlPageTitle = rootView.findViewById(id);
       // A null title skips the if and reaches the throw, with id still set to rl_page_title.
       if (rlPageTitle != null) {
         ModuleIncludeCommTitleBinding binding_rlPageTitle = ModuleIncludeCommTitleBinding.bind(rlPageTitle);
-        id = R.ViewIds.tv_news_time;
+        id = R.id.tv_news_time;
         TextView tvNewsTime = rootView.findViewById(id);
         if (tvNewsTime == null) {
           break missingId;
         }
 
-        id = R.ViewIds.tv_news_title;
+        id = R.id.tv_news_title;
         TextView tvNewsTitle = rootView.findViewById(id);
         if (tvNewsTitle == null) {
           break missingId;
         }
 
-        id = R.ViewIds.wv_news_detail;
+        id = R.id.wv_news_detail;
         WebView wvNewsDetail = rootView.findViewById(id);
         if (wvNewsDetail == null) {
           break missingId;

@@ -73,7 +73,7 @@ public final class ModuleActivityOneLessonPerweekBinding implements ViewBinding 
     // Lookups run in field order and stop at the first null, leaving id on that view for the
     // exception message.
     missingId: {
-      id = R.ViewIds.ll_empty_data;
+      id = R.id.ll_empty_data;
       View llEmptyData = rootView.findViewById(id);
       if (llEmptyData == null) {
         break missingId;
@@ -81,19 +81,19 @@ public final class ModuleActivityOneLessonPerweekBinding implements ViewBinding 
       ModuleIncludeEmptyDataBinding binding_llEmptyData = ModuleIncludeEmptyDataBinding.bind(llEmptyData);
 
       View rlPageTitle;
-      id = R.ViewIds.rl_page_title;
+      id = R.id.rl_page_title;
       rlPageTitle = rootView.findViewById(id);
       // A null title falls out of the if rather than breaking, but still ends at the throw with id
       // set to rl_page_title.
       if (rlPageTitle != null) {
         ModuleIncludeCommTitleBinding binding_rlPageTitle = ModuleIncludeCommTitleBinding.bind(rlPageTitle);
-        id = R.ViewIds.rv_lesson;
+        id = R.id.rv_lesson;
         RecyclerView rvLesson = rootView.findViewById(id);
         if (rvLesson == null) {
           break missingId;
         }
 
-        id = R.ViewIds.smart_refresh;
+        id = R.id.smart_refresh;
         SmartRefreshLayout smartRefresh = rootView.findViewById(id);
         if (smartRefresh == null) {
           break missingId;

@@ -77,25 +77,25 @@ public final class ModuleActivityPersonalPhotoBinding implements ViewBinding {
     // Each lookup sets id before searching, so a break reports exactly the view that was not
     // found. The earliest one in this order wins.
     missingId: {
-      id = R.ViewIds.iv_personal_photo;
+      id = R.id.iv_personal_photo;
       ImageView ivPersonalPhoto = rootView.findViewById(id);
       if (ivPersonalPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_personal_photo_pic;
+      id = R.id.iv_personal_photo_pic;
       ImageView ivPersonalPhotoPic = rootView.findViewById(id);
       if (ivPersonalPhotoPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_sample;
+      id = R.id.iv_sample;
       ImageView ivSample = rootView.findViewById(id);
       if (ivSample == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_page_title;
+      id = R.id.rl_page_title;
       View rlPageTitle = rootView.findViewById(id);
       if (rlPageTitle == null) {
         break missingId;
@@ -103,7 +103,7 @@ public final class ModuleActivityPersonalPhotoBinding implements ViewBinding {
       // The include is bound only after its root was confirmed non-null.
       ModuleIncludeCommTitleBinding binding_rlPageTitle = ModuleIncludeCommTitleBinding.bind(rlPageTitle);
 
-      id = R.ViewIds.tv_save;
+      id = R.id.tv_save;
       TextView tvSave = rootView.findViewById(id);
       if (tvSave == null) {
         break missingId;

@@ -111,73 +111,73 @@ public final class ModuleActivityPracticeBinding implements ViewBinding {
     // id tracks the current lookup. Any break, or falling past the title check, lands on the throw
     // naming the first missing id in this sequence.
     missingId: {
-      id = R.ViewIds.rl_content;
+      id = R.id.rl_content;
       RelativeLayout rlContent = rootView.findViewById(id);
       if (rlContent == null) {
         break missingId;
       }
 
       View rlPageTitle;
-      id = R.ViewIds.rl_page_title;
+      id = R.id.rl_page_title;
       rlPageTitle = rootView.findViewById(id);
       // A missing title leaves the if without a break. The throw then reports rl_page_title.
       if (rlPageTitle != null) {
         ModuleIncludeCommTitleBinding binding_rlPageTitle = ModuleIncludeCommTitleBinding.bind(rlPageTitle);
-        id = R.ViewIds.rl_question_num;
+        id = R.id.rl_question_num;
         RelativeLayout rlQuestionNum = rootView.findViewById(id);
         if (rlQuestionNum == null) {
           break missingId;
         }
 
-        id = R.ViewIds.tv_answer_false_num;
+        id = R.id.tv_answer_false_num;
         TextView tvAnswerFalseNum = rootView.findViewById(id);
         if (tvAnswerFalseNum == null) {
           break missingId;
         }
 
-        id = R.ViewIds.tv_answer_true_num;
+        id = R.id.tv_answer_true_num;
         TextView tvAnswerTrueNum = rootView.findViewById(id);
         if (tvAnswerTrueNum == null) {
           break missingId;
         }
 
-        id = R.ViewIds.tv_curr_num;
+        id = R.id.tv_curr_num;
         TextView tvCurrNum = rootView.findViewById(id);
         if (tvCurrNum == null) {
           break missingId;
         }
 
-        id = R.ViewIds.tv_empty;
+        id = R.id.tv_empty;
         TextView tvEmpty = rootView.findViewById(id);
         if (tvEmpty == null) {
           break missingId;
         }
 
-        id = R.ViewIds.tv_practice_last;
+        id = R.id.tv_practice_last;
         TextView tvPracticeLast = rootView.findViewById(id);
         if (tvPracticeLast == null) {
           break missingId;
         }
 
-        id = R.ViewIds.tv_practice_next;
+        id = R.id.tv_practice_next;
         TextView tvPracticeNext = rootView.findViewById(id);
         if (tvPracticeNext == null) {
           break missingId;
         }
 
-        id = R.ViewIds.tv_question_type;
+        id = R.id.tv_question_type;
         TextView tvQuestionType = rootView.findViewById(id);
         if (tvQuestionType == null) {
           break missingId;
         }
 
-        id = R.ViewIds.tv_total_num;
+        id = R.id.tv_total_num;
         TextView tvTotalNum = rootView.findViewById(id);
         if (tvTotalNum == null) {
           break missingId;
         }
 
-        id = R.ViewIds.vp_practice;
+        id = R.id.vp_practice;
         // findViewById is generic, so a view of another type under vp_practice fails here with
         // ClassCastException, not the missing-view exception.
         NoPreloadViewPager vpPractice = rootView.findViewById(id);

@@ -73,25 +73,25 @@ public final class ModuleActivityPracticeModuleBinding implements ViewBinding {
     // still on rl_page_title.
     missingId: {
       View rlPageTitle;
-      id = R.ViewIds.rl_page_title;
+      id = R.id.rl_page_title;
       rlPageTitle = rootView.findViewById(id);
       if (rlPageTitle != null) {
         ModuleIncludeCommTitleBinding binding_rlPageTitle = ModuleIncludeCommTitleBinding.bind(rlPageTitle);
         // From here each step overwrites id before its lookup, so the exception names the first
         // text view that is absent.
-        id = R.ViewIds.tv_error_question_practice;
+        id = R.id.tv_error_question_practice;
         TextView tvErrorQuestionPractice = rootView.findViewById(id);
         if (tvErrorQuestionPractice == null) {
           break missingId;
         }
 
-        id = R.ViewIds.tv_question_bank;
+        id = R.id.tv_question_bank;
         TextView tvQuestionBank = rootView.findViewById(id);
         if (tvQuestionBank == null) {
           break missingId;
         }
 
-        id = R.ViewIds.tv_simulation_exam;
+        id = R.id.tv_simulation_exam;
         TextView tvSimulationExam = rootView.findViewById(id);
         if (tvSimulationExam == null) {
           break missingId;

@@ -69,18 +69,18 @@ public final class ModuleActivityQuestionBankPracticeBinding implements ViewBind
     // list, then refresh layout.
     missingId: {
       View rlPageTitle;
-      id = R.ViewIds.rl_page_title;
+      id = R.id.rl_page_title;
       rlPageTitle = rootView.findViewById(id);
       // A null title drops out of the if and reaches the throw without a break.
       if (rlPageTitle != null) {
         ModuleIncludeCommTitleBinding binding_rlPageTitle = ModuleIncludeCommTitleBinding.bind(rlPageTitle);
-        id = R.ViewIds.rv_practice;
+        id = R.id.rv_practice;
         RecyclerView rvPractice = rootView.findViewById(id);
         if (rvPractice == null) {
           break missingId;
         }
 
-        id = R.ViewIds.smart_refresh;
+        id = R.id.smart_refresh;
         SmartRefreshLayout smartRefresh = rootView.findViewById(id);
         if (smartRefresh == null) {
           break missingId;

@@ -72,19 +72,19 @@ public final class ModuleActivityResetPswBinding implements ViewBinding {
     // Lookups run in order: confirm field, new field, title, button. The first null exits with id
     // naming that view.
     missingId: {
-      id = R.ViewIds.et_confirm_psw;
+      id = R.id.et_confirm_psw;
       EditText etConfirmPsw = rootView.findViewById(id);
       if (etConfirmPsw == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_new_psw;
+      id = R.id.et_new_psw;
       EditText etNewPsw = rootView.findViewById(id);
       if (etNewPsw == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_page_title;
+      id = R.id.rl_page_title;
       View rlPageTitle = rootView.findViewById(id);
       if (rlPageTitle == null) {
         break missingId;
@@ -92,7 +92,7 @@ public final class ModuleActivityResetPswBinding implements ViewBinding {
       // The title include is bound only after its root view was found.
       ModuleIncludeCommTitleBinding binding_rlPageTitle = ModuleIncludeCommTitleBinding.bind(rlPageTitle);
 
-      id = R.ViewIds.tv_complete;
+      id = R.id.tv_complete;
       TextView tvComplete = rootView.findViewById(id);
       if (tvComplete == null) {
         break missingId;

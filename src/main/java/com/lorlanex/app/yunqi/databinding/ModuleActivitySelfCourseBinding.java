@@ -79,29 +79,29 @@ public final class ModuleActivitySelfCourseBinding implements ViewBinding {
     int id;
     missingId: {
       View rlPageTitle;
-      rlPageTitle = rootView.findViewById(R.ViewIds.rl_page_title);
+      rlPageTitle = rootView.findViewById(R.id.rl_page_title);
       if (rlPageTitle == null) {
-        id = R.ViewIds.rl_page_title;
+        id = R.id.rl_page_title;
         break missingId;
       }
       // The included title is bound as its own binding before the later lookups run.
       ModuleIncludeCommTitleBinding binding_rlPageTitle = ModuleIncludeCommTitleBinding.bind(rlPageTitle);
 
-      ListView rvCollect = rootView.findViewById(R.ViewIds.rv_collect);
+      ListView rvCollect = rootView.findViewById(R.id.rv_collect);
       if (rvCollect == null) {
-        id = R.ViewIds.rv_collect;
+        id = R.id.rv_collect;
         break missingId;
       }
 
-      SmartRefreshLayout smartRefresh = rootView.findViewById(R.ViewIds.smart_refresh);
+      SmartRefreshLayout smartRefresh = rootView.findViewById(R.id.smart_refresh);
       if (smartRefresh == null) {
-        id = R.ViewIds.smart_refresh;
+        id = R.id.smart_refresh;
         break missingId;
       }
 
-      TextView tvEmpty = rootView.findViewById(R.ViewIds.tv_empty);
+      TextView tvEmpty = rootView.findViewById(R.id.tv_empty);
       if (tvEmpty == null) {
-        id = R.ViewIds.tv_empty;
+        id = R.id.tv_empty;
         break missingId;
       }
 

@@ -94,10 +94,10 @@ public final class ModuleActivitySettingBinding implements ViewBinding {
     int id;
     missingId: {
       View rlPageTitle;
-      rlPageTitle = rootView.findViewById(R.ViewIds.rl_page_title);
+      rlPageTitle = rootView.findViewById(R.id.rl_page_title);
       // When several views are missing, only the first in this lookup order is reported.
       if (rlPageTitle == null) {
-        id = R.ViewIds.rl_page_title;
+        id = R.id.rl_page_title;
         break missingId;
       }
       // The title include gets its own binding, created before any of the text views are checked.
@@ -105,45 +105,45 @@ public final class ModuleActivitySettingBinding implements ViewBinding {
 
       // A view with this ID but a type other than TextView throws ClassCastException on
       // assignment. It is not reported as missing.
-      TextView tvBindWx = rootView.findViewById(R.ViewIds.tv_bind_wx);
+      TextView tvBindWx = rootView.findViewById(R.id.tv_bind_wx);
       if (tvBindWx == null) {
-        id = R.ViewIds.tv_bind_wx;
+        id = R.id.tv_bind_wx;
         break missingId;
       }
 
-      TextView tvBindWxTitle = rootView.findViewById(R.ViewIds.tv_bind_wx_title);
+      TextView tvBindWxTitle = rootView.findViewById(R.id.tv_bind_wx_title);
       if (tvBindWxTitle == null) {
-        id = R.ViewIds.tv_bind_wx_title;
+        id = R.id.tv_bind_wx_title;
         break missingId;
       }
 
-      TextView tvFeedback = rootView.findViewById(R.ViewIds.tv_feedback);
+      TextView tvFeedback = rootView.findViewById(R.id.tv_feedback);
       if (tvFeedback == null) {
-        id = R.ViewIds.tv_feedback;
+        id = R.id.tv_feedback;
         break missingId;
       }
 
-      TextView tvLogout = rootView.findViewById(R.ViewIds.tv_logout);
+      TextView tvLogout = rootView.findViewById(R.id.tv_logout);
       if (tvLogout == null) {
-        id = R.ViewIds.tv_logout;
+        id = R.id.tv_logout;
         break missingId;
       }
 
-      TextView tvModifyPhone = rootView.findViewById(R.ViewIds.tv_modify_phone);
+      TextView tvModifyPhone = rootView.findViewById(R.id.tv_modify_phone);
       if (tvModifyPhone == null) {
-        id = R.ViewIds.tv_modify_phone;
+        id = R.id.tv_modify_phone;
         break missingId;
       }
 
-      TextView tvModifyPhoneTitle = rootView.findViewById(R.ViewIds.tv_modify_phone_title);
+      TextView tvModifyPhoneTitle = rootView.findViewById(R.id.tv_modify_phone_title);
       if (tvModifyPhoneTitle == null) {
-        id = R.ViewIds.tv_modify_phone_title;
+        id = R.id.tv_modify_phone_title;
         break missingId;
       }
 
-      TextView tvModifyPsw = rootView.findViewById(R.ViewIds.tv_modify_psw);
+      TextView tvModifyPsw = rootView.findViewById(R.id.tv_modify_psw);
       if (tvModifyPsw == null) {
-        id = R.ViewIds.tv_modify_psw;
+        id = R.id.tv_modify_psw;
         break missingId;
       }
 

@@ -72,9 +72,9 @@ public final class ModuleActivitySimulationExamListBinding implements ViewBindin
     int id;
     missingId: {
       View rlPageTitle;
-      rlPageTitle = rootView.findViewById(R.ViewIds.rl_page_title);
+      rlPageTitle = rootView.findViewById(R.id.rl_page_title);
       if (rlPageTitle == null) {
-        id = R.ViewIds.rl_page_title;
+        id = R.id.rl_page_title;
         break missingId;
       }
       // The title include is wrapped in its own binding before the list and refresh views are
@@ -83,15 +83,15 @@ public final class ModuleActivitySimulationExamListBinding implements ViewBindin
 
       // A view with this ID but a different type throws ClassCastException, not the missing-view
       // error.
-      RecyclerView rvSimulationExam = rootView.findViewById(R.ViewIds.rv_simulation_exam);
+      RecyclerView rvSimulationExam = rootView.findViewById(R.id.rv_simulation_exam);
       if (rvSimulationExam == null) {
-        id = R.ViewIds.rv_simulation_exam;
+        id = R.id.rv_simulation_exam;
         break missingId;
       }
 
-      SmartRefreshLayout smartRefresh = rootView.findViewById(R.ViewIds.smart_refresh);
+      SmartRefreshLayout smartRefresh = rootView.findViewById(R.id.smart_refresh);
       if (smartRefresh == null) {
-        id = R.ViewIds.smart_refresh;
+        id = R.id.smart_refresh;
         break missingId;
       }
 

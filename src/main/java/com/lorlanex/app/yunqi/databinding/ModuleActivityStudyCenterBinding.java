@@ -105,69 +105,69 @@ public final class ModuleActivityStudyCenterBinding implements ViewBinding {
     missingId: {
       // Lookups run in ID-name order, so the list is checked before the title. If several views
       // are missing, the message names whichever comes first here.
-      ListView lvStudy = rootView.findViewById(R.ViewIds.lv_study);
+      ListView lvStudy = rootView.findViewById(R.id.lv_study);
       if (lvStudy == null) {
-        id = R.ViewIds.lv_study;
+        id = R.id.lv_study;
         break missingId;
       }
 
       // The three RelativeLayout rows and their TextViews are looked up independently. Each must
       // exist somewhere under the root, not necessarily inside its row.
-      RelativeLayout rlComplete = rootView.findViewById(R.ViewIds.rl_complete);
+      RelativeLayout rlComplete = rootView.findViewById(R.id.rl_complete);
       if (rlComplete == null) {
-        id = R.ViewIds.rl_complete;
+        id = R.id.rl_complete;
         break missingId;
       }
 
       View rlPageTitle;
-      rlPageTitle = rootView.findViewById(R.ViewIds.rl_page_title);
+      rlPageTitle = rootView.findViewById(R.id.rl_page_title);
       if (rlPageTitle == null) {
-        id = R.ViewIds.rl_page_title;
+        id = R.id.rl_page_title;
         break missingId;
       }
       // The nested title binding is built mid-sequence, before the remaining rows are checked.
       ModuleIncludeCommTitleBinding binding_rlPageTitle = ModuleIncludeCommTitleBinding.bind(rlPageTitle);
 
-      RelativeLayout rlSerialDays = rootView.findViewById(R.ViewIds.rl_serial_days);
+      RelativeLayout rlSerialDays = rootView.findViewById(R.id.rl_serial_days);
       if (rlSerialDays == null) {
-        id = R.ViewIds.rl_serial_days;
+        id = R.id.rl_serial_days;
         break missingId;
       }
 
-      RelativeLayout rlTodayLength = rootView.findViewById(R.ViewIds.rl_today_length);
+      RelativeLayout rlTodayLength = rootView.findViewById(R.id.rl_today_length);
       if (rlTodayLength == null) {
-        id = R.ViewIds.rl_today_length;
+        id = R.id.rl_today_length;
         break missingId;
       }
 
       // A view with a matching ID but the wrong type throws ClassCastException on assignment.
-      SmartRefreshLayout smartRefresh = rootView.findViewById(R.ViewIds.smart_refresh);
+      SmartRefreshLayout smartRefresh = rootView.findViewById(R.id.smart_refresh);
       if (smartRefresh == null) {
-        id = R.ViewIds.smart_refresh;
+        id = R.id.smart_refresh;
         break missingId;
       }
 
-      TextView tvCompleteLessonNum = rootView.findViewById(R.ViewIds.tv_complete_lesson_num);
+      TextView tvCompleteLessonNum = rootView.findViewById(R.id.tv_complete_lesson_num);
       if (tvCompleteLessonNum == null) {
-        id = R.ViewIds.tv_complete_lesson_num;
+        id = R.id.tv_complete_lesson_num;
         break missingId;
       }
 
-      TextView tvSerialDays = rootView.findViewById(R.ViewIds.tv_serial_days);
+      TextView tvSerialDays = rootView.findViewById(R.id.tv_serial_days);
       if (tvSerialDays == null) {
-        id = R.ViewIds.tv_serial_days;
+        id = R.id.tv_serial_days;
         break missingId;
       }
 
-      TextView tvTodayLength = rootView.findViewById(R.ViewIds.tv_today_length);
+      TextView tvTodayLength = rootView.findViewById(R.id.tv_today_length);
       if (tvTodayLength == null) {
-        id = R.ViewIds.tv_today_length;
+        id = R.id.tv_today_length;
         break missingId;
       }
 
-      TextView tvTotalLength = rootView.findViewById(R.ViewIds.tv_total_length);
+      TextView tvTotalLength = rootView.findViewById(R.id.tv_total_length);
       if (tvTotalLength == null) {
-        id = R.ViewIds.tv_total_length;
+        id = R.id.tv_total_length;
         break missingId;
       }
 

@@ -110,75 +110,75 @@ public final class ModuleActivityStudyIntegralBinding implements ViewBinding {
     missingId: {
       // Lookups follow ID-name order. When several views are missing, the exception names the
       // first one checked here.
-      LinearLayout llTab = rootView.findViewById(R.ViewIds.ll_tab);
+      LinearLayout llTab = rootView.findViewById(R.id.ll_tab);
       if (llTab == null) {
-        id = R.ViewIds.ll_tab;
+        id = R.id.ll_tab;
         break missingId;
       }
 
       // Unlike the other screens, the title here is a plain RelativeLayout, not a nested binding.
       // Its child views are therefore not exposed through this class, and a view with this ID of
       // another type throws ClassCastException.
-      RelativeLayout rlPageTitle = rootView.findViewById(R.ViewIds.rl_page_title);
+      RelativeLayout rlPageTitle = rootView.findViewById(R.id.rl_page_title);
       if (rlPageTitle == null) {
-        id = R.ViewIds.rl_page_title;
+        id = R.id.rl_page_title;
         break missingId;
       }
 
-      RelativeLayout rlSignInfo = rootView.findViewById(R.ViewIds.rl_sign_info);
+      RelativeLayout rlSignInfo = rootView.findViewById(R.id.rl_sign_info);
       if (rlSignInfo == null) {
-        id = R.ViewIds.rl_sign_info;
+        id = R.id.rl_sign_info;
         break missingId;
       }
 
-      RecyclerView rvSign = rootView.findViewById(R.ViewIds.rv_sign);
+      RecyclerView rvSign = rootView.findViewById(R.id.rv_sign);
       if (rvSign == null) {
-        id = R.ViewIds.rv_sign;
+        id = R.id.rv_sign;
         break missingId;
       }
 
       // Each TextView lookup throws ClassCastException, not the missing-view error, if the ID
       // belongs to a view of another type.
-      TextView tvIntegral = rootView.findViewById(R.ViewIds.tv_integral);
+      TextView tvIntegral = rootView.findViewById(R.id.tv_integral);
       if (tvIntegral == null) {
-        id = R.ViewIds.tv_integral;
+        id = R.id.tv_integral;
         break missingId;
       }
 
-      TextView tvIntegralDays = rootView.findViewById(R.ViewIds.tv_integral_days);
+      TextView tvIntegralDays = rootView.findViewById(R.id.tv_integral_days);
       if (tvIntegralDays == null) {
-        id = R.ViewIds.tv_integral_days;
+        id = R.id.tv_integral_days;
         break missingId;
       }
 
-      TextView tvLeft = rootView.findViewById(R.ViewIds.tv_left);
+      TextView tvLeft = rootView.findViewById(R.id.tv_left);
       if (tvLeft == null) {
-        id = R.ViewIds.tv_left;
+        id = R.id.tv_left;
         break missingId;
       }
 
-      TextView tvSign = rootView.findViewById(R.ViewIds.tv_sign);
+      TextView tvSign = rootView.findViewById(R.id.tv_sign);
       if (tvSign == null) {
-        id = R.ViewIds.tv_sign;
+        id = R.id.tv_sign;
         break missingId;
       }
 
-      TextView tvTabDetail = rootView.findViewById(R.ViewIds.tv_tab_detail);
+      TextView tvTabDetail = rootView.findViewById(R.id.tv_tab_detail);
       if (tvTabDetail == null) {
-        id = R.ViewIds.tv_tab_detail;
+        id = R.id.tv_tab_detail;
         break missingId;
       }
 
-      TextView tvTabRule = rootView.findViewById(R.ViewIds.tv_tab_rule);
+      TextView tvTabRule = rootView.findViewById(R.id.tv_tab_rule);
       if (tvTabRule == null) {
-        id = R.ViewIds.tv_tab_rule;
+        id = R.id.tv_tab_rule;
         break missingId;
       }
 
       // The pager is looked up last, so it is reported only when every earlier view exists.
-      ViewPager vpIntegral = rootView.findViewById(R.ViewIds.vp_integral);
+      ViewPager vpIntegral = rootView.findViewById(R.id.vp_integral);
       if (vpIntegral == null) {
-        id = R.ViewIds.vp_integral;
+        id = R.id.vp_integral;
         break missingId;
       }
 

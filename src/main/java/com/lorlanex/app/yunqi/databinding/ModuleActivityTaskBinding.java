@@ -77,9 +77,9 @@ public final class ModuleActivityTaskBinding implements ViewBinding {
     int id;
     missingId: {
       View rlPageTitle;
-      rlPageTitle = rootView.findViewById(R.ViewIds.rl_page_title);
+      rlPageTitle = rootView.findViewById(R.id.rl_page_title);
       if (rlPageTitle == null) {
-        id = R.ViewIds.rl_page_title;
+        id = R.id.rl_page_title;
         break missingId;
       }
       // The title include is bound as its own binding before the list, refresh and empty views are
@@ -88,21 +88,21 @@ public final class ModuleActivityTaskBinding implements ViewBinding {
 
       // A view with this ID that is not a RecyclerView throws ClassCastException rather than being
       // reported missing.
-      RecyclerView rvTask = rootView.findViewById(R.ViewIds.rv_task);
+      RecyclerView rvTask = rootView.findViewById(R.id.rv_task);
       if (rvTask == null) {
-        id = R.ViewIds.rv_task;
+        id = R.id.rv_task;
         break missingId;
       }
 
-      SmartRefreshLayout smartRefresh = rootView.findViewById(R.ViewIds.smart_refresh);
+      SmartRefreshLayout smartRefresh = rootView.findViewById(R.id.smart_refresh);
       if (smartRefresh == null) {
-        id = R.ViewIds.smart_refresh;
+        id = R.id.smart_refresh;
         break missingId;
       }
 
-      TextView tvEmpty = rootView.findViewById(R.ViewIds.tv_empty);
+      TextView tvEmpty = rootView.findViewById(R.id.tv_empty);
       if (tvEmpty == null) {
-        id = R.ViewIds.tv_empty;
+        id = R.id.tv_empty;
         break missingId;
       }
 

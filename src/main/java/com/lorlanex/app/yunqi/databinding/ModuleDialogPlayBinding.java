@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.lorlanex.app.yunqi.R;
-import com.lorlanex.app.yunqi.R.ViewIds;
 
 /**
  * Holds the views of module_dialog_play. Every field is set once in the constructor and is
@@ -73,25 +72,25 @@ public final class ModuleDialogPlayBinding implements ViewBinding {
     // Stops at the first missing view; id then holds that view's ID.
     int id;
     missingId: {
-      id = ViewIds.dialog_iv_play_close;
+      id = R.id.dialog_iv_play_close;
       ImageView dialogIvPlayClose = rootView.findViewById(id);
       if (dialogIvPlayClose == null) {
         break missingId;
       }
 
-      id = ViewIds.dialog_iv_play_start;
+      id = R.id.dialog_iv_play_start;
       ImageView dialogIvPlayStart = rootView.findViewById(id);
       if (dialogIvPlayStart == null) {
         break missingId;
       }
 
-      id = ViewIds.dialog_tv_play_name;
+      id = R.id.dialog_tv_play_name;
       TextView dialogTvPlayName = rootView.findViewById(id);
       if (dialogTvPlayName == null) {
         break missingId;
       }
 
-      id = ViewIds.dialog_tv_play_time;
+      id = R.id.dialog_tv_play_time;
       TextView dialogTvPlayTime = rootView.findViewById(id);
       if (dialogTvPlayTime == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.lorlanex.app.yunqi.R;
-import com.lorlanex.app.yunqi.R.ViewIds;
 
 /**
  * Binding for module_exlist_item_course_directory_child, rooted at a LinearLayout with twelve
@@ -115,67 +114,67 @@ public final class ModuleExlistItemCourseDirectoryChildBinding implements ViewBi
     missingId: {
       // Lookups run in field order. If several IDs are absent, only the first in this order is
       // reported.
-      id = ViewIds.iv_course_type;
+      id = R.id.iv_course_type;
       ImageView ivCourseType = rootView.findViewById(id);
       if (ivCourseType == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_live;
+      id = R.id.iv_live;
       ImageView ivLive = rootView.findViewById(id);
       if (ivLive == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_bottom;
+      id = R.id.rl_bottom;
       RelativeLayout rlBottom = rootView.findViewById(id);
       if (rlBottom == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_top;
+      id = R.id.rl_top;
       RelativeLayout rlTop = rootView.findViewById(id);
       if (rlTop == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_course_duration;
+      id = R.id.tv_course_duration;
       TextView tvCourseDuration = rootView.findViewById(id);
       if (tvCourseDuration == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_course_last;
+      id = R.id.tv_course_last;
       TextView tvCourseLast = rootView.findViewById(id);
       if (tvCourseLast == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_course_num;
+      id = R.id.tv_course_num;
       TextView tvCourseNum = rootView.findViewById(id);
       if (tvCourseNum == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_course_state;
+      id = R.id.tv_course_state;
       TextView tvCourseState = rootView.findViewById(id);
       if (tvCourseState == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_course_time;
+      id = R.id.tv_course_time;
       TextView tvCourseTime = rootView.findViewById(id);
       if (tvCourseTime == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_course_title;
+      id = R.id.tv_course_title;
       TextView tvCourseTitle = rootView.findViewById(id);
       if (tvCourseTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.view_h_line;
+      id = R.id.view_h_line;
       // viewHLine and viewLine are typed as plain View, so any view type carrying these IDs
       // passes.
       View viewHLine = rootView.findViewById(id);
@@ -183,7 +182,7 @@ public final class ModuleExlistItemCourseDirectoryChildBinding implements ViewBi
         break missingId;
       }
 
-      id = ViewIds.view_line;
+      id = R.id.view_line;
       View viewLine = rootView.findViewById(id);
       if (viewLine == null) {
         break missingId;

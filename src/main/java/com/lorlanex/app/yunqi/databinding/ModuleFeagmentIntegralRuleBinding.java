@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.lorlanex.app.yunqi.R;
-import com.lorlanex.app.yunqi.R.ViewIds;
 
 /**
  * Binding for module_feagment_integral_rule. Its only required child is rvRule.
@@ -57,7 +56,7 @@ public final class ModuleFeagmentIntegralRuleBinding implements ViewBinding {
     // Stops at the first missing view; id then holds that view's ID.
     int id;
     missingId: {
-      id = ViewIds.rv_rule;
+      id = R.id.rv_rule;
       RecyclerView rvRule = rootView.findViewById(id);
       if (rvRule == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lorlanex.app.yunqi.R;
-import com.lorlanex.app.yunqi.R.ViewIds;
 
 /**
  * Binding for module_fragment_course: a RelativeLayout root with seven required children, each
@@ -91,43 +90,43 @@ public final class ModuleFragmentCourseBinding implements ViewBinding {
     missingId: {
       // findViewById searches rootView and all its descendants, so an ID nested deep in the layout
       // still binds.
-      id = ViewIds.rl_page_title;
+      id = R.id.rl_page_title;
       RelativeLayout rlPageTitle = rootView.findViewById(id);
       if (rlPageTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_tab;
+      id = R.id.rl_tab;
       RelativeLayout rlTab = rootView.findViewById(id);
       if (rlTab == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_course_tab;
+      id = R.id.rv_course_tab;
       RecyclerView rvCourseTab = rootView.findViewById(id);
       if (rvCourseTab == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_course_classify;
+      id = R.id.tv_course_classify;
       TextView tvCourseClassify = rootView.findViewById(id);
       if (tvCourseClassify == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_course_sort;
+      id = R.id.tv_course_sort;
       TextView tvCourseSort = rootView.findViewById(id);
       if (tvCourseSort == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_search;
+      id = R.id.tv_search;
       TextView tvSearch = rootView.findViewById(id);
       if (tvSearch == null) {
         break missingId;
       }
 
-      id = ViewIds.vp_course;
+      id = R.id.vp_course;
       // A view with this ID but another type fails at this assignment with ClassCastException, not
       // with the missing-view error.
       ViewPager vpCourse = rootView.findViewById(id);

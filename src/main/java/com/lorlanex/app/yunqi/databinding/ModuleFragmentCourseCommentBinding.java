@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.lorlanex.app.yunqi.R;
-import com.lorlanex.app.yunqi.R.ViewIds;
 import com.lorlanex.app.yunqi.course.widget.MyRatingBar;
 
 /**
@@ -106,13 +105,13 @@ public final class ModuleFragmentCourseCommentBinding implements ViewBinding {
     int id;
     missingId: {
       // The order of these checks decides which ID the error names when several are absent.
-      id = ViewIds.iv_comment_photo;
+      id = R.id.iv_comment_photo;
       ImageView ivCommentPhoto = rootView.findViewById(id);
       if (ivCommentPhoto == null) {
         break missingId;
       }
 
-      id = ViewIds.rb_comment;
+      id = R.id.rb_comment;
       // The ID must name a MyRatingBar. A view of another type here throws ClassCastException
       // rather than reaching the missing-view error.
       MyRatingBar rbComment = rootView.findViewById(id);
@@ -120,49 +119,49 @@ public final class ModuleFragmentCourseCommentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.rl_empty_star;
+      id = R.id.rl_empty_star;
       RelativeLayout rlEmptyStar = rootView.findViewById(id);
       if (rlEmptyStar == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_my_comment;
+      id = R.id.rl_my_comment;
       RelativeLayout rlMyComment = rootView.findViewById(id);
       if (rlMyComment == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_comment;
+      id = R.id.rv_comment;
       RecyclerView rvComment = rootView.findViewById(id);
       if (rvComment == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_all_comment;
+      id = R.id.tv_all_comment;
       TextView tvAllComment = rootView.findViewById(id);
       if (tvAllComment == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_comment_content;
+      id = R.id.tv_comment_content;
       TextView tvCommentContent = rootView.findViewById(id);
       if (tvCommentContent == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_comment_name;
+      id = R.id.tv_comment_name;
       TextView tvCommentName = rootView.findViewById(id);
       if (tvCommentName == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_comment_time;
+      id = R.id.tv_comment_time;
       TextView tvCommentTime = rootView.findViewById(id);
       if (tvCommentTime == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_comment_title;
+      id = R.id.tv_comment_title;
       TextView tvCommentTitle = rootView.findViewById(id);
       if (tvCommentTitle == null) {
         break missingId;

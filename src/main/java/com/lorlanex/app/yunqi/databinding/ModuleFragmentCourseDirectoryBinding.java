@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.lorlanex.app.yunqi.R;
-import com.lorlanex.app.yunqi.R.ViewIds;
 import com.lorlanex.app.yunqi.course.widget.AutoAdjustHeightExpendListView;
 
 /**
@@ -64,14 +63,14 @@ public final class ModuleFragmentCourseDirectoryBinding implements ViewBinding {
     // Stops at the first missing view; id then holds that view's ID.
     int id;
     missingId: {
-      id = ViewIds.el_directory;
+      id = R.id.el_directory;
       AutoAdjustHeightExpendListView elDirectory = rootView.findViewById(id);
       if (elDirectory == null) {
         break missingId;
       }
 
       // Reached only after elDirectory is found, so if both are missing, el_directory is reported.
-      id = ViewIds.tv_empty;
+      id = R.id.tv_empty;
       TextView tvEmpty = rootView.findViewById(id);
       if (tvEmpty == null) {
         break missingId;

@@ -123,31 +123,31 @@ public final class ModuleFragmentWrongQuestionBankPractionBinding implements Vie
     // Lookups run in field order, and id is overwritten before each one. The message below
     // therefore names the first missing view, and no later view is checked.
     missingId: {
-      id = R.id_2.rl_progress_bar;
+      id = R.id.rl_progress_bar;
       RelativeLayout rlProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (rlProgressBar == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_wrong_question_classify;
+      id = R.id.rv_wrong_question_classify;
       RecyclerView rvWrongQuestionClassify = ViewBindings.findChildViewById(rootView, id);
       if (rvWrongQuestionClassify == null) {
         break missingId;
       }
 
-      id = R.id_2.sl_collect_all;
+      id = R.id.sl_collect_all;
       ShadowLayout slCollectAll = ViewBindings.findChildViewById(rootView, id);
       if (slCollectAll == null) {
         break missingId;
       }
 
-      id = R.id_2.sl_wrong_count;
+      id = R.id.sl_wrong_count;
       ShadowLayout slWrongCount = ViewBindings.findChildViewById(rootView, id);
       if (slWrongCount == null) {
         break missingId;
       }
 
-      id = R.id_2.sl_wrong_question_list;
+      id = R.id.sl_wrong_question_list;
       ShadowLayout slWrongQuestionList = ViewBindings.findChildViewById(rootView, id);
       if (slWrongQuestionList == null) {
         break missingId;
@@ -157,37 +157,37 @@ public final class ModuleFragmentWrongQuestionBankPractionBinding implements Vie
       // root of another type throws ClassCastException.
       SmartRefreshLayout smartRefresh = (SmartRefreshLayout) rootView;
 
-      id = R.id_2.tv_all_wrong_question;
+      id = R.id.tv_all_wrong_question;
       TextView tvAllWrongQuestion = ViewBindings.findChildViewById(rootView, id);
       if (tvAllWrongQuestion == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_collect_question_classify;
+      id = R.id.tv_collect_question_classify;
       TextView tvCollectQuestionClassify = ViewBindings.findChildViewById(rootView, id);
       if (tvCollectQuestionClassify == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_empty;
+      id = R.id.tv_empty;
       TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_remove_setting;
+      id = R.id.tv_remove_setting;
       TextView tvRemoveSetting = ViewBindings.findChildViewById(rootView, id);
       if (tvRemoveSetting == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_wrong_question_count;
+      id = R.id.tv_wrong_question_count;
       TextView tvWrongQuestionCount = ViewBindings.findChildViewById(rootView, id);
       if (tvWrongQuestionCount == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_wrong_question_title;
+      id = R.id.tv_wrong_question_title;
       TextView tvWrongQuestionTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvWrongQuestionTitle == null) {
         break missingId;

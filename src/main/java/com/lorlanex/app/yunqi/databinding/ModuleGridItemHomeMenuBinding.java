@@ -68,7 +68,7 @@ public final class ModuleGridItemHomeMenuBinding implements ViewBinding {
     int id;
     // iv_menu_icon is checked before tv_menu_name, and the first absent one is the id reported.
     missingId: {
-      id = R.id_2.iv_menu_icon;
+      id = R.id.iv_menu_icon;
       ImageView ivMenuIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivMenuIcon == null) {
         break missingId;
@@ -78,7 +78,7 @@ public final class ModuleGridItemHomeMenuBinding implements ViewBinding {
       // RelativeLayout throws ClassCastException.
       RelativeLayout rlItem = (RelativeLayout) rootView;
 
-      id = R.id_2.tv_menu_name;
+      id = R.id.tv_menu_name;
       TextView tvMenuName = ViewBindings.findChildViewById(rootView, id);
       if (tvMenuName == null) {
         break missingId;

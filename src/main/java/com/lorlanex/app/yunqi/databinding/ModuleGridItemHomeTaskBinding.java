@@ -79,13 +79,13 @@ public final class ModuleGridItemHomeTaskBinding implements ViewBinding {
     // The checks run iv_navig_icon, rl_navig_icon, tv_task_content, then tv_task_name. Only the
     // first absent id is reported.
     missingId: {
-      id = R.id_2.iv_navig_icon;
+      id = R.id.iv_navig_icon;
       ImageView ivNavigIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivNavigIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_navig_icon;
+      id = R.id.rl_navig_icon;
       RelativeLayout rlNavigIcon = ViewBindings.findChildViewById(rootView, id);
       if (rlNavigIcon == null) {
         break missingId;
@@ -95,13 +95,13 @@ public final class ModuleGridItemHomeTaskBinding implements ViewBinding {
       // root of another type throws ClassCastException here.
       ShadowLayout slView2 = (ShadowLayout) rootView;
 
-      id = R.id_2.tv_task_content;
+      id = R.id.tv_task_content;
       TextView tvTaskContent = ViewBindings.findChildViewById(rootView, id);
       if (tvTaskContent == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_task_name;
+      id = R.id.tv_task_name;
       TextView tvTaskName = ViewBindings.findChildViewById(rootView, id);
       if (tvTaskName == null) {
         break missingId;

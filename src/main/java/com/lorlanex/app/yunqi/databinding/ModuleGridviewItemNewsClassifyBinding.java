@@ -58,7 +58,7 @@ public final class ModuleGridviewItemNewsClassifyBinding implements ViewBinding 
     int id;
     // With a single lookup, tv_classify is the only id that can reach the throw below.
     missingId: {
-      id = R.id_2.tv_classify;
+      id = R.id.tv_classify;
       TextView tvClassify = ViewBindings.findChildViewById(rootView, id);
       if (tvClassify == null) {
         break missingId;

@@ -83,37 +83,37 @@ public final class ModuleHomeNewsViewBinding implements ViewBinding {
     // the first missing view, and no later view is checked. For example, if rl_news2 is absent,
     // the tv_* views are never looked up.
     missingId: {
-      id = R.id_2.rl_news1;
+      id = R.id.rl_news1;
       LinearLayout rlNews1 = ViewBindings.findChildViewById(rootView, id);
       if (rlNews1 == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_news2;
+      id = R.id.rl_news2;
       LinearLayout rlNews2 = ViewBindings.findChildViewById(rootView, id);
       if (rlNews2 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_time_news1;
+      id = R.id.tv_time_news1;
       TextView tvTimeNews1 = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeNews1 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_time_news2;
+      id = R.id.tv_time_news2;
       TextView tvTimeNews2 = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeNews2 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title_news1;
+      id = R.id.tv_title_news1;
       TextView tvTitleNews1 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleNews1 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title_news2;
+      id = R.id.tv_title_news2;
       TextView tvTitleNews2 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleNews2 == null) {
         break missingId;

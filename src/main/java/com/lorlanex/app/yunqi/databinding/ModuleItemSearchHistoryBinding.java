@@ -63,13 +63,13 @@ public final class ModuleItemSearchHistoryBinding implements ViewBinding {
     int id;
     // iv_del is checked before tv_name, so if both are absent only iv_del is reported.
     missingId: {
-      id = R.id_2.iv_del;
+      id = R.id.iv_del;
       ImageView ivDel = ViewBindings.findChildViewById(rootView, id);
       if (ivDel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -181,103 +181,103 @@ public final class ModuleJzLayoutStdBinding implements ViewBinding {
     int id;
     // A break jumps past the return to the throw below, and id still holds the id that failed.
     missingId: {
-      id = R.id_2.back;
+      id = R.id.back;
       ImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      id = R.id_2.back_tiny;
+      id = R.id.back_tiny;
       ImageView backTiny = ViewBindings.findChildViewById(rootView, id);
       if (backTiny == null) {
         break missingId;
       }
 
-      id = R.id_2.battery_level;
+      id = R.id.battery_level;
       ImageView batteryLevel = ViewBindings.findChildViewById(rootView, id);
       if (batteryLevel == null) {
         break missingId;
       }
 
-      id = R.id_2.battery_time_layout;
+      id = R.id.battery_time_layout;
       LinearLayout batteryTimeLayout = ViewBindings.findChildViewById(rootView, id);
       if (batteryTimeLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.bottom_progress;
+      id = R.id.bottom_progress;
       ProgressBar bottomProgress = ViewBindings.findChildViewById(rootView, id);
       if (bottomProgress == null) {
         break missingId;
       }
 
-      id = R.id_2.bottom_seek_progress;
+      id = R.id.bottom_seek_progress;
       SeekBar bottomSeekProgress = ViewBindings.findChildViewById(rootView, id);
       if (bottomSeekProgress == null) {
         break missingId;
       }
 
-      id = R.id_2.clarity;
+      id = R.id.clarity;
       TextView clarity = ViewBindings.findChildViewById(rootView, id);
       if (clarity == null) {
         break missingId;
       }
 
-      id = R.id_2.current;
+      id = R.id.current;
       TextView current = ViewBindings.findChildViewById(rootView, id);
       if (current == null) {
         break missingId;
       }
 
-      id = R.id_2.fullscreen;
+      id = R.id.fullscreen;
       ImageView fullscreen = ViewBindings.findChildViewById(rootView, id);
       if (fullscreen == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_bottom;
+      id = R.id.layout_bottom;
       LinearLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_top;
+      id = R.id.layout_top;
       RelativeLayout layoutTop = ViewBindings.findChildViewById(rootView, id);
       if (layoutTop == null) {
         break missingId;
       }
 
-      id = R.id_2.loading;
+      id = R.id.loading;
       ProgressBar loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
-      id = R.id_2.poster;
+      id = R.id.poster;
       ShapeableImageView poster = ViewBindings.findChildViewById(rootView, id);
       if (poster == null) {
         break missingId;
       }
 
-      id = R.id_2.replay_text;
+      id = R.id.replay_text;
       TextView replayText = ViewBindings.findChildViewById(rootView, id);
       if (replayText == null) {
         break missingId;
       }
 
-      id = R.id_2.retry_btn;
+      id = R.id.retry_btn;
       TextView retryBtn = ViewBindings.findChildViewById(rootView, id);
       if (retryBtn == null) {
         break missingId;
       }
 
-      id = R.id_2.retry_layout;
+      id = R.id.retry_layout;
       LinearLayout retryLayout = ViewBindings.findChildViewById(rootView, id);
       if (retryLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.start;
+      id = R.id.start;
       ImageView start = ViewBindings.findChildViewById(rootView, id);
       if (start == null) {
         break missingId;
@@ -285,49 +285,49 @@ public final class ModuleJzLayoutStdBinding implements ViewBinding {
 
       // start1 and startLayout1 have their own ids, separate from start and startLayout. The
       // layout must define all four.
-      id = R.id_2.start1;
+      id = R.id.start1;
       ImageView start1 = ViewBindings.findChildViewById(rootView, id);
       if (start1 == null) {
         break missingId;
       }
 
-      id = R.id_2.start_layout;
+      id = R.id.start_layout;
       LinearLayout startLayout = ViewBindings.findChildViewById(rootView, id);
       if (startLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.start_layout1;
+      id = R.id.start_layout1;
       LinearLayout startLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (startLayout1 == null) {
         break missingId;
       }
 
-      id = R.id_2.surface_container;
+      id = R.id.surface_container;
       FrameLayout surfaceContainer = ViewBindings.findChildViewById(rootView, id);
       if (surfaceContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.id_2.total;
+      id = R.id.total;
       TextView total = ViewBindings.findChildViewById(rootView, id);
       if (total == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_total;
+      id = R.id.tv_total;
       TextView tvTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvTotal == null) {
         break missingId;
       }
 
-      id = R.id_2.video_current_time;
+      id = R.id.video_current_time;
       TextView videoCurrentTime = ViewBindings.findChildViewById(rootView, id);
       if (videoCurrentTime == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class ModuleRecyclerItemAllPracticeBinding implements ViewBinding {
     int id;
     // Stops at the first id that is not found. The id variable then names it in the exception.
     missingId: {
-      id = R.id_2.tv_practice_content;
+      id = R.id.tv_practice_content;
       TextView tvPracticeContent = ViewBindings.findChildViewById(rootView, id);
       if (tvPracticeContent == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_practice_name;
+      id = R.id.tv_practice_name;
       TextView tvPracticeName = ViewBindings.findChildViewById(rootView, id);
       if (tvPracticeName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_practice_state;
+      id = R.id.tv_practice_state;
       TextView tvPracticeState = ViewBindings.findChildViewById(rootView, id);
       if (tvPracticeState == null) {
         break missingId;

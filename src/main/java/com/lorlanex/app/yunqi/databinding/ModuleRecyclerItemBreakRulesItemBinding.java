@@ -87,43 +87,43 @@ public final class ModuleRecyclerItemBreakRulesItemBinding implements ViewBindin
     // The views are checked in field order. If both tv_break_time and tv_process_result are
     // missing, the message names tv_break_time alone.
     missingId: {
-      id = R.id_2.tv_break_address;
+      id = R.id.tv_break_address;
       TextView tvBreakAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvBreakAddress == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_break_classes;
+      id = R.id.tv_break_classes;
       TextView tvBreakClasses = ViewBindings.findChildViewById(rootView, id);
       if (tvBreakClasses == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_break_content;
+      id = R.id.tv_break_content;
       TextView tvBreakContent = ViewBindings.findChildViewById(rootView, id);
       if (tvBreakContent == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_break_rule_name;
+      id = R.id.tv_break_rule_name;
       TextView tvBreakRuleName = ViewBindings.findChildViewById(rootView, id);
       if (tvBreakRuleName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_break_time;
+      id = R.id.tv_break_time;
       TextView tvBreakTime = ViewBindings.findChildViewById(rootView, id);
       if (tvBreakTime == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_position_name;
+      id = R.id.tv_position_name;
       TextView tvPositionName = ViewBindings.findChildViewById(rootView, id);
       if (tvPositionName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_process_result;
+      id = R.id.tv_process_result;
       TextView tvProcessResult = ViewBindings.findChildViewById(rootView, id);
       if (tvProcessResult == null) {
         break missingId;

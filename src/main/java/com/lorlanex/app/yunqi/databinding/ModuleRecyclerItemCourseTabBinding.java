@@ -64,14 +64,14 @@ public final class ModuleRecyclerItemCourseTabBinding implements ViewBinding {
     // Looks up each required view in turn; the first one missing is reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.tv_indicator;
-      TextView tvIndicator = rootView.findViewById(R.ViewIds.tv_indicator);
+      id = R.id.tv_indicator;
+      TextView tvIndicator = rootView.findViewById(R.id.tv_indicator);
       if (tvIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tab_name;
-      TextView tvTabName = rootView.findViewById(R.ViewIds.tv_tab_name);
+      id = R.id.tv_tab_name;
+      TextView tvTabName = rootView.findViewById(R.id.tv_tab_name);
       if (tvTabName == null) {
         break missingId;
       }

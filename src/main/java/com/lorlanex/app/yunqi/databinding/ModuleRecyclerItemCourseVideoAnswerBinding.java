@@ -78,26 +78,26 @@ public final class ModuleRecyclerItemCourseVideoAnswerBinding implements ViewBin
     missingId: {
       // Lookups follow the constructor's argument order; when several views are absent, only the
       // first in this order is reported.
-      id = R.ViewIds.tv_course_video_answer_count;
-      TextView tvCourseVideoAnswerCount = rootView.findViewById(R.ViewIds.tv_course_video_answer_count);
+      id = R.id.tv_course_video_answer_count;
+      TextView tvCourseVideoAnswerCount = rootView.findViewById(R.id.tv_course_video_answer_count);
       if (tvCourseVideoAnswerCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_course_video_answer_num;
-      TextView tvCourseVideoAnswerNum = rootView.findViewById(R.ViewIds.tv_course_video_answer_num);
+      id = R.id.tv_course_video_answer_num;
+      TextView tvCourseVideoAnswerNum = rootView.findViewById(R.id.tv_course_video_answer_num);
       if (tvCourseVideoAnswerNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_course_video_answer_state;
-      TextView tvCourseVideoAnswerState = rootView.findViewById(R.ViewIds.tv_course_video_answer_state);
+      id = R.id.tv_course_video_answer_state;
+      TextView tvCourseVideoAnswerState = rootView.findViewById(R.id.tv_course_video_answer_state);
       if (tvCourseVideoAnswerState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_course_video_answer_title;
-      TextView tvCourseVideoAnswerTitle = rootView.findViewById(R.ViewIds.tv_course_video_answer_title);
+      id = R.id.tv_course_video_answer_title;
+      TextView tvCourseVideoAnswerTitle = rootView.findViewById(R.id.tv_course_video_answer_title);
       if (tvCourseVideoAnswerTitle == null) {
         break missingId;
       }

@@ -76,28 +76,28 @@ public final class ModuleRecyclerItemCourseVideoDirectorBinding implements ViewB
     // Looks up each required view in turn; the first one missing is reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.iv_course_video_type;
+      id = R.id.iv_course_video_type;
       // findViewById searches the whole subtree, so these views may sit at any depth under the
       // root, not only as direct children.
-      ImageView ivCourseVideoType = rootView.findViewById(R.ViewIds.iv_course_video_type);
+      ImageView ivCourseVideoType = rootView.findViewById(R.id.iv_course_video_type);
       if (ivCourseVideoType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_course_video_duration;
-      TextView tvCourseVideoDuration = rootView.findViewById(R.ViewIds.tv_course_video_duration);
+      id = R.id.tv_course_video_duration;
+      TextView tvCourseVideoDuration = rootView.findViewById(R.id.tv_course_video_duration);
       if (tvCourseVideoDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_course_video_num;
-      TextView tvCourseVideoNum = rootView.findViewById(R.ViewIds.tv_course_video_num);
+      id = R.id.tv_course_video_num;
+      TextView tvCourseVideoNum = rootView.findViewById(R.id.tv_course_video_num);
       if (tvCourseVideoNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_course_video_title;
-      TextView tvCourseVideoTitle = rootView.findViewById(R.ViewIds.tv_course_video_title);
+      id = R.id.tv_course_video_title;
+      TextView tvCourseVideoTitle = rootView.findViewById(R.id.tv_course_video_title);
       if (tvCourseVideoTitle == null) {
         break missingId;
       }

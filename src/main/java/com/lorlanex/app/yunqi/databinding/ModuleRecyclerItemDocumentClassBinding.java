@@ -65,13 +65,13 @@ public final class ModuleRecyclerItemDocumentClassBinding implements ViewBinding
     // A missing view breaks out of the block; id then names the missing view.
     int id;
     missingId: {
-      id = R.id_2.iv_next;
+      id = R.id.iv_next;
       ImageView ivNext = ViewBindings.findChildViewById(rootView, id);
       if (ivNext == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_document_classify_name;
+      id = R.id.tv_document_classify_name;
       TextView tvDocumentClassifyName = ViewBindings.findChildViewById(rootView, id);
       if (tvDocumentClassifyName == null) {
         break missingId;

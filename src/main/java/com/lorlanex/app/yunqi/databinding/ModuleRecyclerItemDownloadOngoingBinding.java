@@ -86,40 +86,40 @@ public final class ModuleRecyclerItemDownloadOngoingBinding implements ViewBindi
     // Six lookups in a fixed order; if several views are absent, only the first in this order is
     // reported.
     missingId: {
-      id = R.ViewIds.iv_select_state;
-      ImageView ivSelectState = rootView.findViewById(R.ViewIds.iv_select_state);
+      id = R.id.iv_select_state;
+      ImageView ivSelectState = rootView.findViewById(R.id.iv_select_state);
       if (ivSelectState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb_ongoing;
+      id = R.id.pb_ongoing;
       // The declared type must match the view in the layout; a mismatch surfaces as
       // ClassCastException at this assignment.
-      ProgressBar pbOngoing = rootView.findViewById(R.ViewIds.pb_ongoing);
+      ProgressBar pbOngoing = rootView.findViewById(R.id.pb_ongoing);
       if (pbOngoing == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ongoing_name;
-      TextView tvOngoingName = rootView.findViewById(R.ViewIds.tv_ongoing_name);
+      id = R.id.tv_ongoing_name;
+      TextView tvOngoingName = rootView.findViewById(R.id.tv_ongoing_name);
       if (tvOngoingName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ongoing_size;
-      TextView tvOngoingSize = rootView.findViewById(R.ViewIds.tv_ongoing_size);
+      id = R.id.tv_ongoing_size;
+      TextView tvOngoingSize = rootView.findViewById(R.id.tv_ongoing_size);
       if (tvOngoingSize == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ongoing_speed;
-      TextView tvOngoingSpeed = rootView.findViewById(R.ViewIds.tv_ongoing_speed);
+      id = R.id.tv_ongoing_speed;
+      TextView tvOngoingSpeed = rootView.findViewById(R.id.tv_ongoing_speed);
       if (tvOngoingSpeed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ongoing_title;
-      TextView tvOngoingTitle = rootView.findViewById(R.ViewIds.tv_ongoing_title);
+      id = R.id.tv_ongoing_title;
+      TextView tvOngoingTitle = rootView.findViewById(R.id.tv_ongoing_title);
       if (tvOngoingTitle == null) {
         break missingId;
       }

@@ -67,7 +67,7 @@ public final class ModuleRecyclerItemEventBinding implements ViewBinding {
 
     int id;
     missingId: {
-      id = R.id_2.tv_event_item;
+      id = R.id.tv_event_item;
       TextView tvEventItem = ViewBindings.findChildViewById(rootView, id);
       if (tvEventItem == null) {
         break missingId;

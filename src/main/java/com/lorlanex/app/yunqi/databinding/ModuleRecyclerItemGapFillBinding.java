@@ -70,20 +70,20 @@ public final class ModuleRecyclerItemGapFillBinding implements ViewBinding {
     // Looks up each required view in turn; the first one missing is reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.et_answers;
-      EditText etAnswers = rootView.findViewById(R.ViewIds.et_answers);
+      id = R.id.et_answers;
+      EditText etAnswers = rootView.findViewById(R.id.et_answers);
       if (etAnswers == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_hint;
-      ImageView ivHint = rootView.findViewById(R.ViewIds.iv_hint);
+      id = R.id.iv_hint;
+      ImageView ivHint = rootView.findViewById(R.id.iv_hint);
       if (ivHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gap_fill_num;
-      TextView tvGapFillNum = rootView.findViewById(R.ViewIds.tv_gap_fill_num);
+      id = R.id.tv_gap_fill_num;
+      TextView tvGapFillNum = rootView.findViewById(R.id.tv_gap_fill_num);
       if (tvGapFillNum == null) {
         break missingId;
       }

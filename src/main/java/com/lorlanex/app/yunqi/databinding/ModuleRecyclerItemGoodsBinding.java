@@ -86,37 +86,37 @@ public final class ModuleRecyclerItemGoodsBinding implements ViewBinding {
     // Lookups run in this fixed order and only the first absent id is reported; a layout missing
     // several views shows them one at a time.
     missingId: {
-      id = R.id_2.iv_red_envelope;
+      id = R.id.iv_red_envelope;
       ImageView ivRedEnvelope = ViewBindings.findChildViewById(rootView, id);
       if (ivRedEnvelope == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_pic_bg;
+      id = R.id.rl_pic_bg;
       RelativeLayout rlPicBg = ViewBindings.findChildViewById(rootView, id);
       if (rlPicBg == null) {
         break missingId;
       }
 
-      id = R.id_2.sl_view;
+      id = R.id.sl_view;
       ShadowLayout slView = ViewBindings.findChildViewById(rootView, id);
       if (slView == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_exchange_num;
+      id = R.id.tv_exchange_num;
       TextView tvExchangeNum = ViewBindings.findChildViewById(rootView, id);
       if (tvExchangeNum == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_goods_price;
+      id = R.id.tv_goods_price;
       TextView tvGoodsPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsPrice == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_goods_title;
+      id = R.id.tv_goods_title;
       TextView tvGoodsTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsTitle == null) {
         break missingId;

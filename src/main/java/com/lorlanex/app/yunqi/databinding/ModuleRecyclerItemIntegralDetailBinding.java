@@ -71,20 +71,20 @@ public final class ModuleRecyclerItemIntegralDetailBinding implements ViewBindin
     // Looks up each required view in turn; the first one missing is reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.item_integral_detail_tv_num;
-      TextView itemIntegralDetailTvNum = rootView.findViewById(R.ViewIds.item_integral_detail_tv_num);
+      id = R.id.item_integral_detail_tv_num;
+      TextView itemIntegralDetailTvNum = rootView.findViewById(R.id.item_integral_detail_tv_num);
       if (itemIntegralDetailTvNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_integral_detail_tv_time;
-      TextView itemIntegralDetailTvTime = rootView.findViewById(R.ViewIds.item_integral_detail_tv_time);
+      id = R.id.item_integral_detail_tv_time;
+      TextView itemIntegralDetailTvTime = rootView.findViewById(R.id.item_integral_detail_tv_time);
       if (itemIntegralDetailTvTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_integral_detail_tv_title;
-      TextView itemIntegralDetailTvTitle = rootView.findViewById(R.ViewIds.item_integral_detail_tv_title);
+      id = R.id.item_integral_detail_tv_title;
+      TextView itemIntegralDetailTvTitle = rootView.findViewById(R.id.item_integral_detail_tv_title);
       if (itemIntegralDetailTvTitle == null) {
         break missingId;
       }

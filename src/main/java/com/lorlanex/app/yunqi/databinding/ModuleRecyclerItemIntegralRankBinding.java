@@ -76,8 +76,8 @@ public final class ModuleRecyclerItemIntegralRankBinding implements ViewBinding 
     // Looks up each required view in turn; the first one missing is reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.item_iv_pic;
-      ImageView itemIvPic = rootView.findViewById(R.ViewIds.item_iv_pic);
+      id = R.id.item_iv_pic;
+      ImageView itemIvPic = rootView.findViewById(R.id.item_iv_pic);
       if (itemIvPic == null) {
         break missingId;
       }
@@ -86,20 +86,20 @@ public final class ModuleRecyclerItemIntegralRankBinding implements ViewBinding 
       // must be a LinearLayout or this cast throws.
       LinearLayout itemLlBg = (LinearLayout) rootView;
 
-      id = R.ViewIds.item_tv_name;
-      TextView itemTvName = rootView.findViewById(R.ViewIds.item_tv_name);
+      id = R.id.item_tv_name;
+      TextView itemTvName = rootView.findViewById(R.id.item_tv_name);
       if (itemTvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_tv_rank;
-      TextView itemTvRank = rootView.findViewById(R.ViewIds.item_tv_rank);
+      id = R.id.item_tv_rank;
+      TextView itemTvRank = rootView.findViewById(R.id.item_tv_rank);
       if (itemTvRank == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_tv_score;
-      TextView itemTvScore = rootView.findViewById(R.ViewIds.item_tv_score);
+      id = R.id.item_tv_score;
+      TextView itemTvScore = rootView.findViewById(R.id.item_tv_score);
       if (itemTvScore == null) {
         break missingId;
       }

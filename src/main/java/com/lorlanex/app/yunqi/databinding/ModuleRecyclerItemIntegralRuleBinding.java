@@ -84,32 +84,32 @@ public final class ModuleRecyclerItemIntegralRuleBinding implements ViewBinding 
     // Lookups run in a fixed order; with several views absent, only the first in this order is
     // named in the exception.
     missingId: {
-      id = R.ViewIds.item_integral_rule_pb;
-      ProgressBar itemIntegralRulePb = rootView.findViewById(R.ViewIds.item_integral_rule_pb);
+      id = R.id.item_integral_rule_pb;
+      ProgressBar itemIntegralRulePb = rootView.findViewById(R.id.item_integral_rule_pb);
       if (itemIntegralRulePb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_integral_rule_tv_add;
-      TextView itemIntegralRuleTvAdd = rootView.findViewById(R.ViewIds.item_integral_rule_tv_add);
+      id = R.id.item_integral_rule_tv_add;
+      TextView itemIntegralRuleTvAdd = rootView.findViewById(R.id.item_integral_rule_tv_add);
       if (itemIntegralRuleTvAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_integral_rule_tv_limit;
-      TextView itemIntegralRuleTvLimit = rootView.findViewById(R.ViewIds.item_integral_rule_tv_limit);
+      id = R.id.item_integral_rule_tv_limit;
+      TextView itemIntegralRuleTvLimit = rootView.findViewById(R.id.item_integral_rule_tv_limit);
       if (itemIntegralRuleTvLimit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_integral_rule_tv_look;
-      TextView itemIntegralRuleTvLook = rootView.findViewById(R.ViewIds.item_integral_rule_tv_look);
+      id = R.id.item_integral_rule_tv_look;
+      TextView itemIntegralRuleTvLook = rootView.findViewById(R.id.item_integral_rule_tv_look);
       if (itemIntegralRuleTvLook == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_integral_rule_tv_title;
-      TextView itemIntegralRuleTvTitle = rootView.findViewById(R.ViewIds.item_integral_rule_tv_title);
+      id = R.id.item_integral_rule_tv_title;
+      TextView itemIntegralRuleTvTitle = rootView.findViewById(R.id.item_integral_rule_tv_title);
       if (itemIntegralRuleTvTitle == null) {
         break missingId;
       }

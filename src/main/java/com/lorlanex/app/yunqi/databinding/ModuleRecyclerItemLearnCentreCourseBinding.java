@@ -81,31 +81,31 @@ public final class ModuleRecyclerItemLearnCentreCourseBinding implements ViewBin
     // Lookups run in this order and only the first absent id is reported, e.g. if both
     // iv_course_cover and tv_course_name are absent, the error names iv_course_cover.
     missingId: {
-      id = R.id_2.iv_course_cover;
+      id = R.id.iv_course_cover;
       ShapeableImageView ivCourseCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCourseCover == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_course_indate;
+      id = R.id.tv_course_indate;
       TextView tvCourseIndate = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseIndate == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_course_name;
+      id = R.id.tv_course_name;
       TextView tvCourseName = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_course_progress;
+      id = R.id.tv_course_progress;
       TextView tvCourseProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseProgress == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_course_total_num;
+      id = R.id.tv_course_total_num;
       TextView tvCourseTotalNum = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseTotalNum == null) {
         break missingId;

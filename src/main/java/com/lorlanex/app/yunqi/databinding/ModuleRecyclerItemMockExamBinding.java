@@ -70,19 +70,19 @@ public final class ModuleRecyclerItemMockExamBinding implements ViewBinding {
     int id;
     // Only the first absent id is reported, checked in icon, line, name order.
     missingId: {
-      id = R.id_2.iv_simulation_test_icon;
+      id = R.id.iv_simulation_test_icon;
       ImageView ivSimulationTestIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivSimulationTestIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_simulation_test_line;
+      id = R.id.iv_simulation_test_line;
       ImageView ivSimulationTestLine = ViewBindings.findChildViewById(rootView, id);
       if (ivSimulationTestLine == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_simulation_name;
+      id = R.id.tv_simulation_name;
       TextView tvSimulationName = ViewBindings.findChildViewById(rootView, id);
       if (tvSimulationName == null) {
         break missingId;

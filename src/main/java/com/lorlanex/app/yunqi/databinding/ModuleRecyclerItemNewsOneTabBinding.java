@@ -63,13 +63,13 @@ public final class ModuleRecyclerItemNewsOneTabBinding implements ViewBinding {
     int id;
     // If both views are absent, the error names tv_indicator because it is checked first.
     missingId: {
-      id = R.id_2.tv_indicator;
+      id = R.id.tv_indicator;
       TextView tvIndicator = ViewBindings.findChildViewById(rootView, id);
       if (tvIndicator == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_tab_name;
+      id = R.id.tv_tab_name;
       TextView tvTabName = ViewBindings.findChildViewById(rootView, id);
       if (tvTabName == null) {
         break missingId;

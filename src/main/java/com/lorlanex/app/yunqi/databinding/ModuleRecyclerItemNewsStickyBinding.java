@@ -72,25 +72,25 @@ public final class ModuleRecyclerItemNewsStickyBinding implements ViewBinding {
     int id;
     // Lookups run browse count, source, title, tvZhiding; only the first absent id is reported.
     missingId: {
-      id = R.id_2.tv_browse_num;
+      id = R.id.tv_browse_num;
       TextView tvBrowseNum = ViewBindings.findChildViewById(rootView, id);
       if (tvBrowseNum == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_source;
+      id = R.id.tv_source;
       TextView tvSource = ViewBindings.findChildViewById(rootView, id);
       if (tvSource == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_zhiding;
+      id = R.id.tv_zhiding;
       TextView tvZhiding = ViewBindings.findChildViewById(rootView, id);
       if (tvZhiding == null) {
         break missingId;

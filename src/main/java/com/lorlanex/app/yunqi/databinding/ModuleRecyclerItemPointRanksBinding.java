@@ -83,31 +83,31 @@ public final class ModuleRecyclerItemPointRanksBinding implements ViewBinding {
     int id;
     // Only the first absent id is reported, in the order one, three, two, sl_rel, name.
     missingId: {
-      id = R.id_2.iv_rank_one;
+      id = R.id.iv_rank_one;
       ImageView ivRankOne = ViewBindings.findChildViewById(rootView, id);
       if (ivRankOne == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_rank_three;
+      id = R.id.iv_rank_three;
       ImageView ivRankThree = ViewBindings.findChildViewById(rootView, id);
       if (ivRankThree == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_rank_two;
+      id = R.id.iv_rank_two;
       ImageView ivRankTwo = ViewBindings.findChildViewById(rootView, id);
       if (ivRankTwo == null) {
         break missingId;
       }
 
-      id = R.id_2.sl_rel;
+      id = R.id.sl_rel;
       ShadowLayout slRel = ViewBindings.findChildViewById(rootView, id);
       if (slRel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.zaltenex.edu.CLog;
 import com.zaltenex.edu.R;
-import com.zaltenex.edu.R.ViewIds;
 import com.zaltenex.edu.app.AppHolder;
 import com.zaltenex.edu.app.AppSlot;
 import com.zaltenex.edu.app.AppType;
@@ -63,7 +62,7 @@ public class PreviewView extends AppView implements PreviewContract.View {
         LayoutInflater inflater = LayoutInflater.from(context);
         final View view = inflater.inflate(R.layout.lc_app_preview, this, true);
 
-        mDisplayView = view.findViewById(ViewIds.lc_app_preview_display);
+        mDisplayView = view.findViewById(R.id.lc_app_preview_display);
         // Tapping the preview asks to move this app into the main display, and onAppSlotChanged()
         // turns this off in the main slot.
         mDisplayView.setClickable(true);
@@ -74,15 +73,15 @@ public class PreviewView extends AppView implements PreviewContract.View {
             }
         });
 
-        mHolder = (AppHolder) view.findViewById(ViewIds.lc_app_preview_holder);
+        mHolder = (AppHolder) view.findViewById(R.id.lc_app_preview_holder);
         mHolder.show(R.drawable.lc_content_type_camera_student);
 
-        mAgoraPlayView = (AgoraPlayView) view.findViewById(ViewIds.loc_app_preview_agora);
-        mBigoCanvas = (BigoPlayView) view.findViewById(ViewIds.loc_app_preview_bigo);
+        mAgoraPlayView = (AgoraPlayView) view.findViewById(R.id.loc_app_preview_agora);
+        mBigoCanvas = (BigoPlayView) view.findViewById(R.id.loc_app_preview_bigo);
 
-        mName = (TextView) view.findViewById(ViewIds.lc_app_preview_name);
-        mTime = (TextView) view.findViewById(ViewIds.lc_app_preview_time);
-        mVolume = (VolumeWave)view.findViewById(ViewIds.lc_app_preview_volume);
+        mName = (TextView) view.findViewById(R.id.lc_app_preview_name);
+        mTime = (TextView) view.findViewById(R.id.lc_app_preview_time);
+        mVolume = (VolumeWave)view.findViewById(R.id.lc_app_preview_volume);
         mVolume.setVisibility(View.GONE);
     }
 

@@ -11,7 +11,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zaltenex.edu.R;
-import com.zaltenex.edu.R.ViewIds;
 import com.zaltenex.edu.module.guide.widget.GuideDot;
 
 import java.lang.ref.WeakReference;
@@ -39,10 +38,10 @@ public class TargetGuideDialog extends GuideDialog implements View.OnClickListen
         view.setOnClickListener(this);
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
-        mDot = (GuideDot) findViewById(ViewIds.lc_dlg_guide_dot);
-        mLine = findViewById(ViewIds.lc_dlg_guide_line);
-        mLayout = findViewById(ViewIds.lc_dlg_guide_layout);
-        mContent = (TextView) findViewById(ViewIds.lc_dlg_guide_content);
+        mDot = (GuideDot) findViewById(R.id.lc_dlg_guide_dot);
+        mLine = findViewById(R.id.lc_dlg_guide_line);
+        mLayout = findViewById(R.id.lc_dlg_guide_layout);
+        mContent = (TextView) findViewById(R.id.lc_dlg_guide_content);
 
         // Used to centre the dot on the target point.
         mDotDiameter = context.getResources().getDimensionPixelOffset(R.dimen.lc_guide_dialog_circle_diameter);

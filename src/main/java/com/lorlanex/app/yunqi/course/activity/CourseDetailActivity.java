@@ -1,5 +1,6 @@
 package com.lorlanex.app.yunqi.course.activity;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -50,6 +51,10 @@ public class CourseDetailActivity extends BaseActivity<CourseContract.ICourseDet
     private boolean mIsFirst;
 
     public String mTitle;
+
+    public static void startActivity(Context context, String id) {
+        context.startActivity(new Intent(context, CourseDetailActivity.class).putExtra("id", id));
+    }
 
     @Override
     protected ModuleActivityCourseDetailBinding getViewBinding() {

@@ -32,6 +32,7 @@ import com.lorlanex.app.yunqi.home.bean.SheetBean;
 import com.lorlanex.app.yunqi.my.bean.AnswerSubmitResultBean;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -76,7 +77,7 @@ public class CourseVideoPracticeAnswerActivity extends BaseWebViewActivity<Cours
 
     public static void startActivity(Context context, String ids, int practiceState) {
         Intent intent = new Intent(context, CourseVideoPracticeAnswerActivity.class);
-        intent.putExtra("id", ids);
+        intent.putStringArrayListExtra("ids", new ArrayList<>(Arrays.asList(ids.split(","))));
         intent.putExtra("practiceState", practiceState);
         context.startActivity(intent);
     }

@@ -184,6 +184,7 @@ public class CourseVoiceActivity extends BaseActivity<CourseContract.IClassDetai
             return;
         }
         mVoiceList.add(bean.getMediaUri());
+        mCurrPostion = mVoiceList.size() - 1;
         try {
             initMediaPlayer();
         } catch (IOException e) {
@@ -312,9 +313,9 @@ public class CourseVoiceActivity extends BaseActivity<CourseContract.IClassDetai
             if (msg.what == 123) {
                 mBinding.sbProgress.setProgress(mMediaPlayer.getCurrentPosition());
                 mBinding.tvCurrentProgress.setText(formatDuring(mMediaPlayer.getCurrentPosition()));
-                // Reposts itself with no delay, so the progress keeps refreshing until message 123
+                // Reposts itself every second, so the progress keeps refreshing until message 123
                 // is removed on pause, switch or completion.
-                mHandler.sendEmptyMessage(123);
+                mHandler.sendEmptyMessageDelayed(123, 1000);
             } else if (msg.what == 0) {
                 // Counts ticks from 1 to 10, one per second. Starting from 1 after onPrepared's
                 // 1000 ms delay, the report goes out about 10 s after playback starts. The loop

@@ -136,6 +136,7 @@ public class CourseFragment extends BaseFragment<CourseContract.ICourseClassifyV
                                 new RecyclerView.State(), mPosition, i);
                         mPosition = i;
                         mCourseTabAdapter.setTab(i);
+                        mBinding.vpCourse.setCurrentItem(i);
                         break;
                     }
                 }
@@ -360,6 +361,7 @@ public class CourseFragment extends BaseFragment<CourseContract.ICourseClassifyV
                             new RecyclerView.State(), mPosition, i);
                     mPosition = i;
                     mCourseTabAdapter.setTab(i);
+                    mBinding.vpCourse.setCurrentItem(i);
                     break;
                 }
             }

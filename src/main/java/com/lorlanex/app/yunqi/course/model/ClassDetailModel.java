@@ -71,10 +71,10 @@ public class ClassDetailModel<T> extends BaseModel {
      * @param excuteTransformer
      * @param observerListener
      */
-    public void onFinishLeanClass(Context context, String courseId, String lessonId, String uid, boolean isDialog, ObservableTransformer<T, T> excuteTransformer, ObserverResponseListener observerListener) {
+    public void onFinishLeamClass(Context context, String courseId, String lessonId, String uid, boolean isDialog, ObservableTransformer<T, T> excuteTransformer, ObserverResponseListener observerListener) {
 
         // Start and finish are separate calls. Finish also carries uid, which start does not.
-        subscribe(context, Api.getApiService().onFinishLeanClass(courseId, lessonId, uid), observerListener, excuteTransformer, isDialog);
+        subscribe(context, Api.getApiService().onFinishLeamClass(courseId, lessonId, uid), observerListener, excuteTransformer, isDialog);
 
     }
 
@@ -87,12 +87,9 @@ public class ClassDetailModel<T> extends BaseModel {
      * @param excuteTransformer
      * @param observerListener
      */
-    public void onSendPlayNote(String lessionId, int playTime, String lessonType, ObservableTransformer<T, T> excuteTransformer, Observer<T> observerListener) {
+    public void onSendPlayNote(Context context, String lessionId, String playTime, String lessonType, boolean isDialog, ObservableTransformer<T, T> excuteTransformer, ObserverResponseListener observerListener) {
 
-        // This uses the subscribe overload that takes no Context and no dialog flag. It reports to
-        // a plain RxJava Observer instead of an ObserverResponseListener, so the caller handles
-        // onNext and onError itself.
-        subscribe(Api.getApiService().onSendPlayNote(lessionId, playTime, lessonType), observerListener, excuteTransformer);
+        subscribe(context, Api.getApiService().onSendPlayNote(lessionId, playTime, lessonType), observerListener, excuteTransformer, isDialog);
     }
 
     /**

@@ -41,9 +41,9 @@ public class CourseGraphicModel<T> extends BaseModel {
      * @param excuteTransformer
      * @param observerListener
      */
-    public void onFinishLeanClass(Context context, String courseId, String lessonId, String uid, boolean isDialog, ObservableTransformer<T, T> excuteTransformer, ObserverResponseListener observerListener) {
+    public void onFinishLeamClass(Context context, String courseId, String lessonId, String uid, boolean isDialog, ObservableTransformer<T, T> excuteTransformer, ObserverResponseListener observerListener) {
 
-        subscribe(context, Api.getApiService().onFinishLeanClass(courseId, lessonId, uid), observerListener, excuteTransformer, isDialog);
+        subscribe(context, Api.getApiService().onFinishLeamClass(courseId, lessonId, uid), observerListener, excuteTransformer, isDialog);
     }
 
 }

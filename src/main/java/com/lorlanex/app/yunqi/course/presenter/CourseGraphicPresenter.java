@@ -70,15 +70,15 @@ public class CourseGraphicPresenter extends CourseContract.AbstractCourseGraphic
     }
 
     @Override
-    public void onFinishLeanClass(String courseId, String lessonId, String uid, boolean isTransparentDialog) {
+    public void onFinishLeamClass(String courseId, String lessonId, String uid, boolean isTransparentDialog) {
 
-        mModel.onFinishLeanClass(mContext, courseId, lessonId, uid, isTransparentDialog, getView().bindLifecycle(), new ObserverResponseListener<BaseResponse>() {
+        mModel.onFinishLeamClass(mContext, courseId, lessonId, uid, isTransparentDialog, getView().bindLifecycle(), new ObserverResponseListener<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse response) {
                 if (getView() != null) {
                     // Success passes no payload to the view; it only reports that the call
                     // completed.
-                    getView().onFinishLeanClassSuccess();
+                    getView().onFinishLeamClassSuccess();
                 }
             }
 

@@ -158,7 +158,7 @@ public class VerticalDragView extends LinearLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        mTimeView = findViewById(R.id_2.tv_time);
+        mTimeView = findViewById(R.id.tv_time);
         post(new Runnable() {
             @Override
             public void run() {

@@ -12,11 +12,19 @@ import com.lorlanex.app.yunqi.course.bean.CourseDownloadBean;
 import com.lorlanex.app.yunqi.course.bean.LiveInfoBean;
 import com.lorlanex.app.yunqi.course.bean.VideoCourseAnswerBean;
 import com.lorlanex.app.yunqi.course.bean.VideoLastPlayBean;
+import com.lorlanex.app.yunqi.document.bean.DocumentBean;
+import com.lorlanex.app.yunqi.document.bean.DocumentDetailBean;
 import com.lorlanex.app.yunqi.framework.base.BaseResponse;
+import com.lorlanex.app.yunqi.home.bean.AchievementBean;
 import com.lorlanex.app.yunqi.home.bean.AnswerAnalysisBean;
+import com.lorlanex.app.yunqi.home.bean.AppClassDetailBean;
+import com.lorlanex.app.yunqi.home.bean.AppClassTaskBean;
 import com.lorlanex.app.yunqi.home.bean.BannerBean;
 import com.lorlanex.app.yunqi.home.bean.BulletQuestionListBean;
+import com.lorlanex.app.yunqi.home.bean.ClassCommentBean;
 import com.lorlanex.app.yunqi.home.bean.CompeteBean;
+import com.lorlanex.app.yunqi.home.bean.CompleteRankBean;
+import com.lorlanex.app.yunqi.home.bean.IntegralAwardShowBean;
 import com.lorlanex.app.yunqi.home.bean.CompeteRankBean;
 import com.lorlanex.app.yunqi.home.bean.EveryDayOneTestAnalysisBean;
 import com.lorlanex.app.yunqi.home.bean.EveryDayOneTestAnswerBean;
@@ -31,23 +39,49 @@ import com.lorlanex.app.yunqi.home.bean.ExamResultBean;
 import com.lorlanex.app.yunqi.home.bean.IntegralDetailBean;
 import com.lorlanex.app.yunqi.home.bean.IntegralRulesBean;
 import com.lorlanex.app.yunqi.home.bean.NavigationBean;
+import com.lorlanex.app.yunqi.home.bean.SettingBean;
+import com.lorlanex.app.yunqi.home.bean.HomeTaskBean;
+import com.lorlanex.app.yunqi.home.bean.DailyLearningBean;
 import com.lorlanex.app.yunqi.home.bean.NewsBean;
 import com.lorlanex.app.yunqi.home.bean.NewsClassifyBean;
 import com.lorlanex.app.yunqi.home.bean.NewsDetailBean;
 import com.lorlanex.app.yunqi.home.bean.PracticeBean;
 import com.lorlanex.app.yunqi.home.bean.QuestionBankPracticeBean;
 import com.lorlanex.app.yunqi.home.bean.RankBean;
+import com.lorlanex.app.yunqi.home.bean.SerachAllBean;
+import com.lorlanex.app.yunqi.home.bean.SignBean;
 import com.lorlanex.app.yunqi.home.bean.SignRuleBean;
+import com.lorlanex.app.yunqi.home.bean.SequencePracticeBean;
 import com.lorlanex.app.yunqi.home.bean.SimulationExamBean;
+import com.lorlanex.app.yunqi.home.bean.SimulationExamInfoBean;
+import com.lorlanex.app.yunqi.home.bean.SimulationExamResultBean;
+import com.lorlanex.app.yunqi.home.bean.MockExamBean;
+import com.lorlanex.app.yunqi.home.bean.OfflineExamBean;
 import com.lorlanex.app.yunqi.home.bean.SiteInfoBean;
 import com.lorlanex.app.yunqi.home.bean.TaskBean;
 import com.lorlanex.app.yunqi.home.bean.TaskDetailBean;
+import com.lorlanex.app.yunqi.home.bean.WrongQuestionAllBean;
+import com.lorlanex.app.yunqi.home.bean.WrongQuestionOneBean;
 import com.lorlanex.app.yunqi.login.bean.LoginBean;
 import com.lorlanex.app.yunqi.login.bean.TextBean;
 import com.lorlanex.app.yunqi.message.bean.EnterpriseMsgBean;
 import com.lorlanex.app.yunqi.my.bean.CertificateBean;
 import com.lorlanex.app.yunqi.my.bean.CertificationBean;
+import com.lorlanex.app.yunqi.my.bean.FaceCheckBean;
+import com.lorlanex.app.yunqi.home.bean.AppClockInfo;
+import com.lorlanex.app.yunqi.home.bean.ClockInBean;
+import com.lorlanex.app.yunqi.home.bean.FaceCourseBean;
+import com.lorlanex.app.yunqi.home.bean.ScanBean;
+import com.lorlanex.app.yunqi.home.bean.BreakEventListBean;
+import com.lorlanex.app.yunqi.home.bean.BreakPeoplesListBean;
+import com.lorlanex.app.yunqi.home.bean.BreakRulesDetailsBean;
+import com.lorlanex.app.yunqi.home.bean.BreakRulesListBean;
+import com.lorlanex.app.yunqi.home.bean.TeachMangerDetailBean;
+import com.lorlanex.app.yunqi.home.bean.TeachMangerListBean;
+import com.lorlanex.app.yunqi.my.bean.PointRanksDetailBean;
 import com.lorlanex.app.yunqi.my.bean.CollectBean;
+import com.lorlanex.app.yunqi.my.bean.CollectNewsBean;
+import com.lorlanex.app.yunqi.my.bean.CollectQuestionBean;
 import com.lorlanex.app.yunqi.my.bean.SelfCourseBean;
 import com.lorlanex.app.yunqi.my.bean.StudyCenterPlaytimeBean;
 import com.lorlanex.app.yunqi.my.bean.StudyCenterStatisticsBean;
@@ -61,6 +95,7 @@ import java.util.Map;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
+import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
@@ -72,6 +107,9 @@ import retrofit2.http.POST;
 import retrofit2.http.Part;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
+import com.lorlanex.app.yunqi.home.bean.DailyOneQuestionAnswerRecordBean;
+import com.lorlanex.app.yunqi.home.bean.DailyOneQuestionDetailBean;
+import com.lorlanex.app.yunqi.home.bean.DailyOneQuestionRankingBean;
 
 /**
  * @desc :  接口列表
@@ -209,6 +247,95 @@ public interface ApiService {
     Observable<BaseResponse<NewsDetailBean>> onGetNewsDetail(@Path("id") String id);
 
     /**
+     * 资讯收藏
+     */
+    @Headers({"Content-Type: application/json;charset=UTF-8"})
+    @POST("c/myfavorites/favorite")
+    Observable<BaseResponse> onNewsCollect(@Body String params);
+
+    /**
+     * 取消资讯收藏
+     */
+    @Headers({"Content-Type: application/json;charset=UTF-8"})
+    @POST("c/myfavorites/unfavorite")
+    Observable<BaseResponse> onNewsCollectCancel(@Body String params);
+
+    /**
+     * 资讯点赞(1)、取消点赞(0)
+     */
+    @GET("course/api/cms/article/liking/{id}/{liking}")
+    Observable<BaseResponse> onNewsLike(@Path("id") String id, @Path("liking") String liking);
+
+    /**
+     * 资讯记为有效学习
+     */
+    @GET("course/api/cms/article/valid/{id}")
+    Observable<BaseResponse> onNewsValid(@Path("id") String id);
+
+    /**
+     * 资讯视频开始播放
+     */
+    @GET("course/api/cms/article/play/{id}")
+    Observable<BaseResponse> onNewsVideoStartPlay(@Path("id") String id);
+
+    /**
+     * 综合搜索
+     */
+    @GET("c/searchApi/getSearchAllResult")
+    Observable<BaseResponse<SerachAllBean>> onSerachAll(@Query("esValue") String esValue, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+
+    /**
+     * 资讯搜索
+     */
+    @GET("c/cmsApi/getSearchResult")
+    Observable<BaseResponse<SerachAllBean.SerachNewsBean>> onSearchNews(@Query("esValue") String esValue, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+
+    /**
+     * 文档搜索
+     */
+    @GET("c/documentApi/getSearchResult")
+    Observable<BaseResponse<DocumentBean>> onSearchDocument(@Query("esValue") String esValue, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+
+    /**
+     * 文档列表
+     */
+    @Headers({"Content-Type: application/json;charset=UTF-8"})
+    @POST("c/documentApi/getDocumentList")
+    Observable<BaseResponse<DocumentBean>> onGetDocumentList(@Body String params);
+
+    /**
+     * 文档目录
+     */
+    @GET("c/documentApi/getDocumentTree")
+    Observable<BaseResponse<List<Object>>> onGetDocumentTree(@Query("suiteId") String suiteId);
+
+    /**
+     * 文档详情
+     */
+    @GET("c/documentApi/getDetail")
+    Observable<BaseResponse<DocumentDetailBean>> onGetDocumentDetail(@Query("id") String id);
+
+    /**
+     * 文档收藏
+     */
+    @Headers({"Content-Type: application/json;charset=UTF-8"})
+    @POST("c/myfavorites/favorite")
+    Observable<BaseResponse> onDocumentCollect(@Body String params);
+
+    /**
+     * 取消文档收藏
+     */
+    @Headers({"Content-Type: application/json;charset=UTF-8"})
+    @POST("c/myfavorites/unfavorite")
+    Observable<BaseResponse> onDocumentCollectCancel(@Body String params);
+
+    /**
+     * Word文档转换后的html内容
+     */
+    @GET("c/documentApi/getWordHtml")
+    Observable<BaseResponse<String>> onGetDocumentHtmlWordContent(@Query("url") String url);
+
+    /**
      * 获取课程列表(全部、精选、推荐、近期)
      */
     @GET("c/courseApi/getCourseListByCategory")
@@ -252,6 +379,30 @@ public interface ApiService {
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("c/microPage/getAppIconNavigator")
     Observable<BaseResponse<NavigationBean>> onGetHomeNavigation();
+
+    /**
+     * 获取首页任务
+     */
+    @GET("c/home/getHomeTask")
+    Observable<BaseResponse<List<HomeTaskBean>>> onGetHomeTask();
+
+    /**
+     * 获取首页资讯
+     */
+    @GET("c/home/getHomeNews")
+    Observable<BaseResponse<List<NewsBean.NewsList>>> onGetHomeNews();
+
+    /**
+     * 获取每日学习
+     */
+    @GET("c/home/getDailyLearning")
+    Observable<BaseResponse<DailyLearningBean>> onGetDailyLearningDetail();
+
+    /**
+     * 获取水印和播放器logo设置
+     */
+    @GET("c/setting/getAppSetting")
+    Observable<BaseResponse<SettingBean>> onGetSettingData();
 
     /**
      * 获取首页 banner 列表
@@ -385,13 +536,115 @@ public interface ApiService {
      */
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("c/exam/submit/{id}")
-    Observable<BaseResponse<ExamResultBean>> onExamCompleted(@Path("id") String id);
+    Observable<BaseResponse<ExamResultBean>> onExamCompleted(@Path("id") String id, @Query("doneType") int doneType);
 
     /**
      * 获取在线考试(做题列表)列表
      */
     @GET("c/exam/getExamList")
     Observable<BaseResponse<List<ExamBean>>> onGetExamList(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+
+    /**
+     * 考试前是否需要人脸核验
+     */
+    @GET("c/exam/isFaceCheck/{id}")
+    Observable<BaseResponse<FaceCheckBean>> onGetIsFaceCheck(@Path("id") String id);
+
+    /**
+     * 上传考试签名
+     */
+    @Headers({"Content-Type: application/json;charset=UTF-8"})
+    @POST("c/exam/uploadSign")
+    Observable<BaseResponse> onUploadSign(@Query("examId") String examId, @Query("signUrl") String signUrl);
+
+    /**
+     * 上报离开考试页面次数
+     */
+    @Headers({"Content-Type: application/json;charset=UTF-8"})
+    @POST("c/exam/cutScreen")
+    Observable<BaseResponse> onUploadScreen(@Query("examId") String examId, @Query("times") int times);
+
+    /**
+     * 线下考试详情
+     */
+    @GET("c/exam/getOfflineExamDetail/{id}")
+    Observable<BaseResponse<OfflineExamBean>> onGetOfflineExamDetail(@Path("id") String id);
+
+    /**
+     * 模拟考试信息
+     */
+    @GET("c/questionBankPractice/getSimulationExamInfo")
+    Observable<BaseResponse<SimulationExamInfoBean>> onGetSimulationExamInfo(@Query("exerciseId") String exerciseId);
+
+    /**
+     * 模拟考试试题(分页)
+     */
+    @GET("c/questionBankPractice/getSimulationExamQuestion")
+    Observable<BaseResponse<SequencePracticeBean.SequencePractice>> onGetSimulationExamQuestion(@Query("exerciseId") String exerciseId, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize, @Query("resultId") String resultId);
+
+    /**
+     * 模拟考试交卷
+     */
+    @Headers({"Content-Type: application/json;charset=UTF-8"})
+    @POST("c/questionBankPractice/submitSimulationExam")
+    Observable<BaseResponse> onExamSubmit(@Body String params);
+
+    /**
+     * 模拟考试排名
+     */
+    @GET("c/questionBankPractice/getSimulationExamRank")
+    Observable<BaseResponse<SimulationExamResultBean>> onGetSimulationExamResult(@Query("exerciseId") String exerciseId);
+
+    /**
+     * 我的模考 专业列表
+     */
+    @GET("c/mockExam/getMajorList")
+    Observable<BaseResponse<List<MockExamBean>>> getMajorMockExam();
+
+    /**
+     * 我的模考 专业下的模考列表
+     */
+    @GET("c/mockExam/getScopeList")
+    Observable<BaseResponse<List<MockExamBean>>> getScopeMockExam(@Query("majorId") int majorId);
+
+    /**
+     * 模考信息
+     */
+    @GET("c/mockExam/getExamInfo")
+    Observable<BaseResponse<SimulationExamInfoBean>> getMockExamInfo(@Query("knowledgeScopeId") int knowledgeScopeId);
+
+    /**
+     * 模考试题(分页)
+     */
+    @GET("c/mockExam/getExamQuestion")
+    Observable<BaseResponse<SequencePracticeBean.SequencePractice>> onGetMockExamQuestion(@Query("knowledgeScopeId") String knowledgeScopeId, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize, @Query("resultId") String resultId);
+
+    /**
+     * 月考信息
+     */
+    @GET("c/monthExam/getExamInfo")
+    Observable<BaseResponse<SimulationExamInfoBean>> getMonthExamInfo();
+
+    /**
+     * 开始月考
+     */
+    @Headers({"Content-Type: application/json;charset=UTF-8"})
+    @POST("c/monthExam/startExam/{id}")
+    Observable<BaseResponse> startExam(@Path("id") long id);
+
+    /**
+     * 试题收藏
+     */
+    @Headers({"Content-Type: application/json;charset=UTF-8"})
+    @POST("c/myfavorites/favorite")
+    Observable<BaseResponse> onDailyOneQuestionCollect(@Body String params);
+
+    /**
+     * 取消试题收藏
+     */
+    @Headers({"Content-Type: application/json;charset=UTF-8"})
+    @POST("c/myfavorites/unfavorite")
+    Observable<BaseResponse> onDailyOneQuestionCollectCancel(@Body String params);
 
     //----------------------------------学习资料模块--------------------------------------------------------------
 
@@ -549,7 +802,7 @@ public interface ApiService {
      */
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("c/member/signin")
-    Observable<BaseResponse> onSignIn(@Body String params);
+    Observable<BaseResponse<SignBean>> onSignIn(@Body String params);
 
     /**
      * 获取积分规则
@@ -592,11 +845,85 @@ public interface ApiService {
     Observable<BaseResponse<SignRuleBean>> onGetSignLog(@Body String params);
 
     /**
+     * 获取签到记录（同步，CheckSignInWorker）
+     */
+    @Headers({"Content-Type: application/json;charset=UTF-8"})
+    @POST("c/member/getSigninLog")
+    Call<BaseResponse<SignRuleBean>> onGetSignLogSync(@Body String params);
+
+    /**
+     * 签到（同步，CheckSignInWorker）
+     */
+    @Headers({"Content-Type: application/json;charset=UTF-8"})
+    @POST("c/member/signin")
+    Call<BaseResponse<SignBean>> onSignInSync(@Body String params);
+
+    /**
      * 删除我的收藏
      */
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("c/myfavorites/deleteFavorite")
     Observable<BaseResponse> onCollectDelete(@Body String params);
+
+    /**
+     * 获取收藏的课程
+     */
+    @GET("c/myfavorites/getFavoriteCourses")
+    Observable<BaseResponse<CollectBean>> onGetCollectCourse(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+
+    /**
+     * 获取收藏的资讯
+     */
+    @GET("c/myfavorites/getFavoriteNews")
+    Observable<BaseResponse<CollectNewsBean>> onGetCollectNews(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+
+    /**
+     * 获取收藏的资料
+     */
+    @GET("c/myfavorites/getFavoriteDocuments")
+    Observable<BaseResponse<DocumentBean>> onGetCollectDocument(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+
+    /**
+     * 获取收藏的题目(按题库), type 3 每日一题 4 题库练习 6 逢查必考
+     */
+    @GET("c/myfavorites/getFavoriteQuestionBanks")
+    Observable<BaseResponse<CollectQuestionBean>> onGetCollectDailyOneQuestionOrQuestionBank(@Query("type") int type, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+
+    /**
+     * 获取收藏的题目总数
+     */
+    @GET("c/myfavorites/getFavoriteQuestionNum")
+    Observable<BaseResponse<String>> onGetCollectDailyOneQuestionOrQuestionBankNum(@Query("type") int type);
+
+    /**
+     * 获取错题自动移除设置
+     */
+    @GET("c/userErrorQuestion/getRemoveSetting")
+    Observable<BaseResponse<String>> onGetWrongQuestionSetting();
+
+    /**
+     * 保存错题自动移除设置
+     */
+    @GET("c/userErrorQuestion/saveRemoveSetting")
+    Observable<BaseResponse> onSaveWrongQuestionSetting(@Query("errRemoveNum") String errRemoveNum);
+
+    /**
+     * 获取全部错题(按题库)
+     */
+    @GET("c/userErrorQuestion/getErrorAll")
+    Observable<BaseResponse<WrongQuestionAllBean>> onGetWrongQuestionAll(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+
+    /**
+     * 获取一类错题的题库列表, targetType 1 题库练习 2 每日一题 5 逢查必考
+     */
+    @GET("c/userErrorQuestion/getErrorBankList")
+    Observable<BaseResponse<WrongQuestionOneBean>> onGetErrorBankList(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize, @Query("targetType") int targetType);
+
+    /**
+     * 获取一类错题的总数
+     */
+    @GET("c/userErrorQuestion/getErrorNum")
+    Observable<BaseResponse<String>> onGetWrongQuestionNum(@Query("targetType") int targetType);
 
     /**
      * 获取考试记录
@@ -729,4 +1056,187 @@ public interface ApiService {
      */
     @GET("c/trainPlan/getDetail")
     Observable<BaseResponse<TaskDetailBean>> onGetTaskDetail(@Query("planId") String planId);
+
+    /**
+     * 获取班级详情
+     */
+    @GET("c/trainClass/getClassDetail")
+    Observable<BaseResponse<AppClassDetailBean>> onGetAppClassTaskDetail(@Query("classId") String classId);
+
+    /**
+     * 获取班级任务列表
+     */
+    @GET("c/trainClass/getClassTaskList")
+    Observable<BaseResponse<AppClassTaskBean>> onGetAppClassTaskList(@Query("classId") String classId);
+
+    /**
+     * 记录最近学习的任务
+     */
+    @GET("c/trainClass/saveRecentTask")
+    Observable<BaseResponse> saveRecentTask(@Query("classId") String classId, @Query("taskId") String taskId, @Query("taskType") int taskType);
+
+    /**
+     * 获取班级学习成就
+     */
+    @GET("c/trainClass/getAchievement")
+    Observable<BaseResponse<AchievementBean>> onGetAchievementData(@Query("classId") String classId);
+
+    /**
+     * 获取能量值详情
+     */
+    @Headers({"Content-Type: application/json;charset=UTF-8"})
+    @POST("c/member/getPointRanksDetail")
+    Observable<BaseResponse<PointRanksDetailBean>> onGetPointRanksDetail(@Body String params);
+
+    /**
+     * 获取班级完成率排行
+     */
+    @GET("c/trainClass/getCompleteRanking")
+    Observable<BaseResponse<CompleteRankBean>> onGetTaskRanksDetail(@Query("classId") String classId, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+
+    /**
+     * 获取班级评价列表
+     */
+    @GET("c/trainClass/getReviewList")
+    Observable<BaseResponse<ClassCommentBean>> onGetClassComment(@Query("classId") String classId, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+
+    /**
+     * 发表班级评价
+     */
+    @Headers({"Content-Type: application/json;charset=UTF-8"})
+    @POST("c/trainClass/addReview")
+    Observable<BaseResponse> onSendCourseCommentNew(@Body String params);
+
+    /**
+     * 获取积分奖励说明
+     */
+    @GET("c/member/getPointAwardShow")
+    Observable<BaseResponse<IntegralAwardShowBean>> onGetIntegralAwardShow();
+
+    /**
+     * 获取使用手册
+     */
+    @GET("c/setting/getUseHandbook")
+    Observable<BaseResponse<IntegralAwardShowBean>> onGetUseHandbook();
+
+    /**
+     * 每日一题详情
+     */
+    @GET("c/partyBeforeClassInfo/getDailyQuestionDetail")
+    Observable<BaseResponse<DailyOneQuestionDetailBean>> onGetDailyOneQuestionDetail(@Query("id") String id);
+
+    /**
+     * 每日一题答题记录
+     */
+    @GET("c/partyBeforeClassInfo/getAnswerRecordList")
+    Observable<BaseResponse<DailyOneQuestionAnswerRecordBean>> onGetDailyOneQuestionAnswerRecord(@Query("id") String id, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+
+    /**
+     * 每日一题排行
+     */
+    @GET("c/partyBeforeClassInfo/getAnswerRanking")
+    Observable<BaseResponse<DailyOneQuestionRankingBean>> onGetDailyOneQuestionRanking(@Query("id") String id, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+
+    /**
+     * 试题纠错
+     */
+    @Headers({"Content-Type: application/json;charset=UTF-8"})
+    @POST("c/questionFeedback/add")
+    Observable<BaseResponse> onAnswerAndAnalyticFeedback(@Body String params);
+
+    /**
+     * 违章记录列表
+     */
+    @Headers({"Content-Type: application/json;charset=UTF-8"})
+    @POST("c/breakRules/queryRecordList")
+    Observable<BaseResponse<BreakRulesListBean>> queryRecordList(@Body String params);
+
+    /**
+     * 违章记录详情
+     */
+    @GET("c/breakRules/getDetails")
+    Observable<BaseResponse<BreakRulesDetailsBean>> getBreakDetails(@Query("id") long id);
+
+    /**
+     * 新增违章记录
+     */
+    @Headers({"Content-Type: application/json;charset=UTF-8"})
+    @POST("c/breakRules/add")
+    Observable<BaseResponse<BreakRulesDetailsBean>> addBreak(@Body String params);
+
+    /**
+     * 编辑违章记录
+     */
+    @Headers({"Content-Type: application/json;charset=UTF-8"})
+    @POST("c/breakRules/edit")
+    Observable<BaseResponse<BreakRulesDetailsBean>> editBreak(@Body String params);
+
+    /**
+     * 违章分类及事件
+     */
+    @GET("c/breakRules/getCategoryAndEvent")
+    Observable<BaseResponse<List<BreakEventListBean>>> getCategoryAndEvent(@Query("eventContent") String eventContent);
+
+    /**
+     * 按姓名查询人员
+     */
+    @GET("c/breakRules/queryInfoByName")
+    Observable<BaseResponse<BreakPeoplesListBean>> queryInfoByName(@Query("userName") String userName);
+
+    /**
+     * 是否有违章记录权限
+     */
+    @GET("c/breakRules/queryUserPermission")
+    Observable<BaseResponse<Boolean>> queryUserPermission();
+
+    /**
+     * 面授课详情
+     */
+    @GET("c/faceCourse/getDetail")
+    Observable<BaseResponse<FaceCourseBean>> onGetFaceDetail(@Query("classId") String classId, @Query("faceId") String faceId);
+
+    /**
+     * 面授课签到信息
+     */
+    @GET("c/faceCourse/getAppClockInfo")
+    Observable<BaseResponse<AppClockInfo>> onGetAppClockInfo(@Query("faceCourseId") String faceCourseId, @Query("sessionId") int sessionId);
+
+    /**
+     * 面授课签到、签退
+     */
+    @Headers({"Content-Type: application/json;charset=UTF-8"})
+    @POST("c/faceCourse/clockIn")
+    Observable<BaseResponse<ClockInBean>> clockIn(@Body String params);
+
+    /**
+     * 校验签到二维码
+     */
+    @GET("c/faceCourse/checkCode")
+    Observable<BaseResponse<ScanBean>> onCheckCode(@Query("accessCode") String accessCode, @Query("classId") String classId, @Query("userId") String userId);
+
+    /**
+     * 教学管理：讲师的面授课列表
+     */
+    @GET("c/faceCourse/teacher/list")
+    Observable<BaseResponse<List<TeachMangerListBean>>> onGetFaceCourseList(@Query("status") int status);
+
+    /**
+     * 教学管理：面授课详情
+     */
+    @GET("c/faceCourse/teacher/detail")
+    Observable<BaseResponse<TeachMangerDetailBean>> onGetFaceCourseDetail(@Query("faceCourseId") int faceCourseId);
+
+    /**
+     * 教学管理：录入成绩
+     */
+    @Headers({"Content-Type: application/json;charset=UTF-8"})
+    @POST("c/faceCourse/teacher/saveScore")
+    Observable<BaseResponse> onSaveScore(@Body String params);
+
+    /**
+     * 教学管理：标记完成
+     */
+    @Headers({"Content-Type: application/json;charset=UTF-8"})
+    @POST("c/faceCourse/teacher/mark")
+    Observable<BaseResponse> onMark(@Body String params);
 }

@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 
+import cn.bingoogolapple.swipebacklayout.BGASwipeBackHelper;
+
 import com.lorlanex.app.yunqi.framework.ActivitysManager;
 import com.lorlanex.app.yunqi.framework.comm.DialogNetWork;
 import com.lorlanex.app.yunqi.framework.event.MainEvent;
@@ -16,6 +18,7 @@ import com.lorlanex.app.yunqi.framework.util.KeyboardUtil;
 import com.lorlanex.app.yunqi.framework.util.StatusBar;
 import com.lorlanex.app.yunqi.framework.util.ToastUtil;
 import com.lorlanex.app.yunqi.main.activity.MainActivity;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
 import de.greenrobot.event.EventBus;
@@ -26,11 +29,15 @@ import io.reactivex.ObservableTransformer;
  * Base for MVP screens: it sets up the binding and the presenter, registers with ActivitysManager,
  * and keeps the font scale fixed. Subclasses supply the binding, presenter, view and init().
  */
-public abstract class BaseActivity<V extends BaseView, P extends BasePresenter<V>, T extends ViewBinding> extends RxAppCompatActivity implements BaseView {
+public abstract class BaseActivity<V extends BaseView, P extends BasePresenter<V>, T extends ViewBinding> extends RxAppCompatActivity implements BaseView, BGASwipeBackHelper.Delegate {
 
     private P presenter;
     private V view;
     protected T mBinding;
+    /**
+     * Swipe-back starts disabled; a screen enables it in init().
+     */
+    protected BGASwipeBackHelper mSwipeBackHelper;
 
     public P getPresenter() {
         return presenter;
@@ -38,6 +45,8 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter<V
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        mSwipeBackHelper = new BGASwipeBackHelper(this, this);
+        mSwipeBackHelper.setSwipeBackEnable(false);
         super.onCreate(savedInstanceState);
         StatusBar.fitSystemBar(this);
         StatusBar.lightStatusBar(this, true);
@@ -130,6 +139,11 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter<V
     }
 
     @Override
+    public <T> ObservableTransformer<T, T> bindToDestroyEvent() {
+        return bindUntilEvent(ActivityEvent.DESTROY);
+    }
+
+    @Override
     public void onError(String error, int errorTag) {
         // A tag of -1 opens the network dialog, 1001 is silent, and any other tag shows a toast.
         if (errorTag == -1) {
@@ -164,6 +178,24 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter<V
         } else if (errorTag != 1001) {
             ToastUtil.showShortToast(error);
         }
+    }
+
+    @Override
+    public boolean isSupportSwipeBack() {
+        return true;
+    }
+
+    @Override
+    public void onSwipeBackLayoutSlide(float slideOffset) {
+    }
+
+    @Override
+    public void onSwipeBackLayoutCancel() {
+    }
+
+    @Override
+    public void onSwipeBackLayoutExecuted() {
+        mSwipeBackHelper.swipeBackward();
     }
 
     public abstract P createPresenter();

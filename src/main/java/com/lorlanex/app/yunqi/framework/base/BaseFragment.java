@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.lorlanex.app.yunqi.framework.util.StatusBar;
 import com.lorlanex.app.yunqi.framework.util.ToastUtil;
 import com.lorlanex.app.yunqi.main.activity.MainActivity;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.trello.rxlifecycle2.components.support.RxFragment;
 
 import io.reactivex.ObservableTransformer;
@@ -86,6 +87,11 @@ public abstract class BaseFragment<V extends BaseView, P extends BasePresenter<V
     @Override
     public <T> ObservableTransformer<T, T> bindLifecycle() {
         return bindToLifecycle();
+    }
+
+    @Override
+    public <T> ObservableTransformer<T, T> bindToDestroyEvent() {
+        return bindUntilEvent(FragmentEvent.DESTROY_VIEW);
     }
 
     @Override

@@ -48,10 +48,10 @@ public class DialogAgreement extends Dialog implements View.OnClickListener {
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(params);
-        tvContent = (TextView) findViewById(R.ViewIds.agreement_dialog_tv_content);
-        tvCancel = (TextView) findViewById(R.ViewIds.agreement_dialog_tv_cancel);
+        tvContent = (TextView) findViewById(R.id.agreement_dialog_tv_content);
+        tvCancel = (TextView) findViewById(R.id.agreement_dialog_tv_cancel);
         tvCancel.setOnClickListener(DialogAgreement.this);
-        tvConfirm = (TextView) findViewById(R.ViewIds.agreement_dialog_tv_confirm);
+        tvConfirm = (TextView) findViewById(R.id.agreement_dialog_tv_confirm);
         tvConfirm.setOnClickListener(DialogAgreement.this);
         // Reads the text from mContext's resources, not from the dialog's own context.
         AgreeSpanClickUtil.setClickTextViews(mContext, mContext.getResources().getString(R.string.module_dialog_agreement_content), tvContent, 1);
@@ -60,10 +60,10 @@ public class DialogAgreement extends Dialog implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.agreement_dialog_tv_cancel:
+            case R.id.agreement_dialog_tv_cancel:
                 mOnDialogAgreementClickListener.onClickState(1);
                 break;
-            case R.ViewIds.agreement_dialog_tv_confirm:
+            case R.id.agreement_dialog_tv_confirm:
                 mOnDialogAgreementClickListener.onClickState(2);
                 break;
         }

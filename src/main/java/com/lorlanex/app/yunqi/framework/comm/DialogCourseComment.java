@@ -48,12 +48,12 @@ public class DialogCourseComment extends Dialog implements MyRatingBar.OnRatingC
         super.onCreate(savedInstanceState);
         setCanceledOnTouchOutside(false);
         setContentView(R.layout.module_dialog_course_comment);
-        mBar = (MyRatingBar) findViewById(R.ViewIds.rb_comment);
-        tvStarIntro = (TextView) findViewById(R.ViewIds.tv_star_intro);
-        etStarContent = (EditText) findViewById(R.ViewIds.et_comment_content);
-        tvCancelComment = (TextView) findViewById(R.ViewIds.tv_cancel_comment);
+        mBar = (MyRatingBar) findViewById(R.id.rb_comment);
+        tvStarIntro = (TextView) findViewById(R.id.tv_star_intro);
+        etStarContent = (EditText) findViewById(R.id.et_comment_content);
+        tvCancelComment = (TextView) findViewById(R.id.tv_cancel_comment);
         tvCancelComment.setOnClickListener(this);
-        tvSubmitComment = (TextView) findViewById(R.ViewIds.tv_submit_comment);
+        tvSubmitComment = (TextView) findViewById(R.id.tv_submit_comment);
         tvSubmitComment.setOnClickListener(this);
         mBar.setOnRatingChangeListener(this);
     }
@@ -85,10 +85,10 @@ public class DialogCourseComment extends Dialog implements MyRatingBar.OnRatingC
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.tv_cancel_comment:
+            case R.id.tv_cancel_comment:
                 this.dismiss();
                 break;
-            case R.ViewIds.tv_submit_comment:
+            case R.id.tv_submit_comment:
                 String CommentContent = etStarContent.getText().toString();
                 // Empty text keeps the dialog open with a toast. Whitespace-only text passes,
                 // since isEmpty checks only for length zero.

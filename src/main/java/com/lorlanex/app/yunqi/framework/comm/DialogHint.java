@@ -105,43 +105,43 @@ public class DialogHint extends Dialog {
 
             // A null title hides the title view. The title is made bold in either case.
             if (title != null) {
-                ((TextView) layout.findViewById(R.ViewIds.title)).setText(title);
+                ((TextView) layout.findViewById(R.id.title)).setText(title);
             } else {
-                ((TextView) layout.findViewById(R.ViewIds.title)).setVisibility(View.GONE);
+                ((TextView) layout.findViewById(R.id.title)).setVisibility(View.GONE);
             }
 
-            ((TextView) layout.findViewById(R.ViewIds.title)).getPaint().setFakeBoldText(true);
+            ((TextView) layout.findViewById(R.id.title)).getPaint().setFakeBoldText(true);
 
             if (confirmBtnText != null) {
-                ((TextView) layout.findViewById(R.ViewIds.confirm_btn)).setText(confirmBtnText);
+                ((TextView) layout.findViewById(R.id.confirm_btn)).setText(confirmBtnText);
                 // Button handlers only forward to the listener with BUTTON_POSITIVE or
                 // BUTTON_NEGATIVE and never dismiss. The listener must dismiss if needed. A button
                 // with text but no listener does nothing on tap.
                 if (confirmBtnClickListener != null) {
-                    ((TextView) layout.findViewById(R.ViewIds.confirm_btn)).setOnClickListener(new View.OnClickListener() {
+                    ((TextView) layout.findViewById(R.id.confirm_btn)).setOnClickListener(new View.OnClickListener() {
                         public void onClick(View v) {
                             confirmBtnClickListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
                         }
                     });
                 }
             } else {
-                layout.findViewById(R.ViewIds.confirm_btn).setVisibility(View.GONE);
+                layout.findViewById(R.id.confirm_btn).setVisibility(View.GONE);
             }
             if (cancelBtnText != null) {
-                ((TextView) layout.findViewById(R.ViewIds.cancel_btn)).setText(cancelBtnText);
+                ((TextView) layout.findViewById(R.id.cancel_btn)).setText(cancelBtnText);
                 if (cancelBtnClickListener != null) {
-                    ((TextView) layout.findViewById(R.ViewIds.cancel_btn)).setOnClickListener(new View.OnClickListener() {
+                    ((TextView) layout.findViewById(R.id.cancel_btn)).setOnClickListener(new View.OnClickListener() {
                         public void onClick(View v) {
                             cancelBtnClickListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
                         }
                     });
                 }
             } else {
-                layout.findViewById(R.ViewIds.cancel_btn).setVisibility(View.GONE);
+                layout.findViewById(R.id.cancel_btn).setVisibility(View.GONE);
             }
             // A null message leaves the layout's own text.
             if (message != null) {
-                ((TextView) layout.findViewById(R.ViewIds.message)).setText(message);
+                ((TextView) layout.findViewById(R.id.message)).setText(message);
             }
             // Back-key cancel closes the dialog without calling either button listener.
             dialog.setCancelable(true);

@@ -20,9 +20,9 @@ public class DialogLoading {
     public static Dialog createLoadingDialog(Context context, String msg) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View v = inflater.inflate(R.layout.module_dialog_loading, null);
-        LinearLayout layout = (LinearLayout) v.findViewById(R.ViewIds.dialog_view);
-        ImageView spaceshipImage = (ImageView) v.findViewById(R.ViewIds.img);
-        TextView tipTextView = (TextView) v.findViewById(R.ViewIds.tipTextView);
+        LinearLayout layout = (LinearLayout) v.findViewById(R.id.dialog_view);
+        ImageView spaceshipImage = (ImageView) v.findViewById(R.id.img);
+        TextView tipTextView = (TextView) v.findViewById(R.id.tipTextView);
         Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(context, R.anim.module_dialog_load_animation);
         // The animation starts before the dialog is shown, so it is already running when it
         // appears.

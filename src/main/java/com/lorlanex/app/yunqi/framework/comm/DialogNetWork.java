@@ -50,11 +50,11 @@ public class DialogNetWork extends Dialog implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.module_dialog_network);
         setCanceledOnTouchOutside(false);
-        TextView tvMsg = (TextView) findViewById(R.ViewIds.dialog_tv_msg);
+        TextView tvMsg = (TextView) findViewById(R.id.dialog_tv_msg);
         if (mMsg != null) {
             tvMsg.setText(mMsg);
         }
-        TextView tvReset = (TextView) findViewById(R.ViewIds.dialog_tv_reset);
+        TextView tvReset = (TextView) findViewById(R.id.dialog_tv_reset);
         if (mConfirmText != null) {
             tvReset.setText(mConfirmText);
         }

@@ -38,18 +38,18 @@ public class DialogPlay extends Dialog implements View.OnClickListener {
         window.setAttributes(lp);
         // An outside tap closes it, unlike the other dialogs here.
         setCanceledOnTouchOutside(true);
-        ivPlayClose = (ImageView) findViewById(R.ViewIds.dialog_iv_play_close);
+        ivPlayClose = (ImageView) findViewById(R.id.dialog_iv_play_close);
         ivPlayClose.setOnClickListener(this);
-        ivPlayStart = (ImageView) findViewById(R.ViewIds.dialog_iv_play_start);
+        ivPlayStart = (ImageView) findViewById(R.id.dialog_iv_play_start);
         ivPlayStart.setOnClickListener(this);
-        tvPlayTime = (TextView) findViewById(R.ViewIds.dialog_tv_play_time);
-        tvPlayName = (TextView) findViewById(R.ViewIds.dialog_tv_play_name);
+        tvPlayTime = (TextView) findViewById(R.id.dialog_tv_play_time);
+        tvPlayName = (TextView) findViewById(R.id.dialog_tv_play_name);
     }
 
     @Override
     public void onClick(View v) {
         // Only the close button dismisses. Taps on other views do nothing here.
-        if (v.getId() == R.ViewIds.dialog_iv_play_close) {
+        if (v.getId() == R.id.dialog_iv_play_close) {
             dismiss();
         }
     }

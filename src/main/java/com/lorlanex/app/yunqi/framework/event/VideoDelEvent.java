@@ -7,6 +7,9 @@ public class VideoDelEvent {
 
     private boolean mAllDelete;
 
+    public VideoDelEvent() {
+    }
+
     public VideoDelEvent(boolean allDelete) {
         mAllDelete = allDelete;
     }

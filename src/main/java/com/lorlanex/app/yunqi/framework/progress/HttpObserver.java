@@ -40,7 +40,7 @@ public abstract class HttpObserver<T extends BaseResponse> implements Observer<T
       onSuccess(t);
     } else if (t.getMessage() == null && t.getMsg() == null) {
       // With neither message nor msg, info becomes the error text.
-      onError(t.getInfo(), t.getCode());
+      onError((String) t.getInfo(), t.getCode());
     } else {
       onError(t.getMessage() == null ? t.getMsg() : t.getMessage(), t.getCode());
     }

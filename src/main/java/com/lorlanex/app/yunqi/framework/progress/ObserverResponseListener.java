@@ -7,9 +7,15 @@ import com.lorlanex.app.yunqi.framework.base.BaseResponse;
  */
 public interface ObserverResponseListener<T extends BaseResponse> {
   /**
-   * 成功回调需要操作data中数据
+   * 成功回调需要操作data中数据. Listeners override either this or onNext; by default it goes to
+   * onNext.
    */
-  void onSuccess(T t);
+  default void onSuccess(T t) {
+    onNext(t);
+  }
+
+  default void onNext(T t) {
+  }
 
   /**
    * 失败回调

@@ -27,7 +27,7 @@ public class AgreeSpanClickUtil {
      * @param texts     需要显示的文字
      * @param textView  显示的控件
      */
-    public void setClickTextViews(Context mContext, String texts, TextView textView, int type) {
+    public static void setClickTextViews(Context mContext, String texts, TextView textView, int type) {
         //  下面标注为点击变色的字
         int startIndexs = 0;
         int endIndexs = 0;
@@ -67,7 +67,7 @@ public class AgreeSpanClickUtil {
      * Draws its span in the given color resource without the default link underline; the index
      * selects which page a tap opens.
      */
-    private class TextClick extends ClickableSpan {
+    private static class TextClick extends ClickableSpan {
         private Context mContext;
         private int mColor;
         private int mIndex;

@@ -124,7 +124,7 @@ public class AddBreakRulesActivity extends NewBaseActivity<ModuleActivityAddBrea
             loadData();
         } else {
             // A new record defaults the checker to the signed-in user's stored real name.
-            mBinding.etChecker.setText(SpUtils.getString("user_real_name", ""));
+            mBinding.etChecker.setText(SpUtils.getString("user_name", ""));
             setRightVisible(true);
         }
 

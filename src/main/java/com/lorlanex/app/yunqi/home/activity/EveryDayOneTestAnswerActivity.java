@@ -87,7 +87,7 @@ public class EveryDayOneTestAnswerActivity extends BaseActivity<HomeContract.IEv
         // side breaks the bridge.
         mBinding.webView.addJavascriptInterface(new AndroidJs(), "Android");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mBinding.webView.getSettings().setMixedContentMode(WebSettings.LOAD_ALWAYS_ALLOW);
+            mBinding.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         mBinding.webView.setWebChromeClient(new WebChromeClient() {
             @Override

@@ -550,6 +550,14 @@ public class ExamActivity extends BaseActivity<HomeContract.IExamlView, HomeCont
     }
 
     @Override
+    public void onUploadSignPathSuccess() {
+    }
+
+    @Override
+    public void onOpenCourseSuccess(String courseId) {
+    }
+
+    @Override
     public void onExamCompletedSuccess(ExamResultBean bean) {
         Intent intent = new Intent(ExamActivity.this, ExamResultActivity.class);
         intent.putExtra("bean", bean);

@@ -1,5 +1,6 @@
 package com.lorlanex.app.yunqi.home.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -15,6 +16,8 @@ import com.lorlanex.app.yunqi.home.bean.ExamAnswerProgressBean;
 import com.lorlanex.app.yunqi.home.bean.ExamDetailBean;
 import com.lorlanex.app.yunqi.home.contract.HomeContract;
 import com.lorlanex.app.yunqi.home.presenter.ExamDetailPresenter;
+import com.lorlanex.app.yunqi.my.bean.CertificationBean;
+import com.lorlanex.app.yunqi.my.bean.FaceCheckBean;
 
 /**
  * 考试详情
@@ -30,6 +33,13 @@ public class ExamDetailActivity extends BaseActivity<HomeContract.IExamDetailVie
     private int mType;
     private ExamDetailBean mExamDetailBean;
     private String mExamId;
+
+    public static void startActivity(Context context, int type, String id) {
+        Intent intent = new Intent(context, ExamDetailActivity.class);
+        intent.putExtra("type", type);
+        intent.putExtra("id", id);
+        context.startActivity(intent);
+    }
 
     @Override
     protected ModuleActivityExamDetailBinding getViewBinding() {
@@ -177,6 +187,14 @@ public class ExamDetailActivity extends BaseActivity<HomeContract.IExamDetailVie
         // Finishing removes the detail page, so going back from the exam skips it.
         finish();
 
+    }
+
+    @Override
+    public void onGetIsFaceCheckSuccess(FaceCheckBean faceCheck) {
+    }
+
+    @Override
+    public void onGetCertificationInfoSuccess(CertificationBean certification) {
     }
 
 }

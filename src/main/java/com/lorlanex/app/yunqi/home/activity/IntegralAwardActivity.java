@@ -20,6 +20,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 
+import cn.bingoogolapple.swipebacklayout.BGASwipeBackHelper;
 import com.lorlanex.app.yunqi.R;
 import com.lorlanex.app.yunqi.databinding.ModuleActivityIntegralAwardBinding;
 import com.lorlanex.app.yunqi.framework.base.BaseActivity;
@@ -42,6 +43,7 @@ public class IntegralAwardActivity extends BaseActivity<HomeContract.IIntegralAw
         HomeContract.AbsractIIntegralAwardPresenter, ModuleActivityIntegralAwardBinding>
         implements HomeContract.IIntegralAwardView, View.OnClickListener {
     private IntegralAwardShowBean mShowBean;
+    private BGASwipeBackHelper mSwipeBackHelper = new BGASwipeBackHelper(this, null);
     /**
      * Written in onPageStarted and read by the AndroidJs methods, which the WebView calls off the
      * main thread.
@@ -307,7 +309,7 @@ public class IntegralAwardActivity extends BaseActivity<HomeContract.IIntegralAw
         // The decor view is cast to FrameLayout so the container can cover the full window, status
         // bar area included.
         FrameLayout decor = (FrameLayout) getWindow().getDecorView();
-        this.fullscreenContainer = new NewsDetailActivity.FullscreenHolder(this);
+        this.fullscreenContainer = new FullscreenHolder(this);
         this.fullscreenContainer.addView(view, COVER_SCREEN_PARAMS);
         decor.addView(fullscreenContainer, COVER_SCREEN_PARAMS);
         this.customView = view;

@@ -25,6 +25,7 @@ import java.util.List;
  * 资讯
  */
 public class NewsActivity extends BaseActivity<HomeContract.INewsView, HomeContract.AbstractNewsPresenter, ModuleActivityNewsBinding> implements TabLayout.OnTabSelectedListener, HomeContract.INewsView, View.OnClickListener {
+    public static final int START_RESULT_CODE = 1001;
     private List<NewsFragment> mList = new ArrayList<>();
     private NewsPagerAdapter mAdapter;
     private List<String> mTabList = new ArrayList<>();

@@ -82,7 +82,6 @@ public class NewsClassifyActivity extends BaseActivity<HomeContract.INewsView, H
 
     }
 
-    @Override
     public void onGetNewsStickyListSuccess(List<NewsBean.NewsList> list) {
 
     }

@@ -1,5 +1,7 @@
 package com.lorlanex.app.yunqi.home.activity;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Build;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -13,6 +15,13 @@ import com.lorlanex.app.yunqi.home.contract.HomeContract;
 import com.lorlanex.app.yunqi.home.presenter.NewsDetailPresenter;
 
 public class NewsDetailActivity extends BaseActivity<HomeContract.INewsDetailView, HomeContract.AbstractNewsDetailPresenter, ModuleActivityNewsDetailBinding> implements HomeContract.INewsDetailView {
+
+    public static void startActivity(Context context, String id) {
+        Intent intent = new Intent(context, NewsDetailActivity.class);
+        intent.putExtra("id", id);
+        context.startActivity(intent);
+    }
+
     @Override
     protected ModuleActivityNewsDetailBinding getViewBinding() {
         return ModuleActivityNewsDetailBinding.inflate(getLayoutInflater());
@@ -49,5 +58,30 @@ public class NewsDetailActivity extends BaseActivity<HomeContract.INewsDetailVie
         mBinding.tvNewsTitle.setText(bean.getTitle());
         mBinding.tvNewsTime.setText(bean.getSource() + "  " + DateUtil.timestampToTimeForService(bean.getPublishedTime(), "yyyy-MM-dd"));
         mBinding.wvNewsDetail.loadDataWithBaseURL(null, HtmlUtil.getNewContent(bean.getBody()), "text/html", "UTF-8", null);
+    }
+
+    @Override
+    public void onNewsCollectSuccess() {
+
+    }
+
+    @Override
+    public void onNewsCollectCancelSuccess() {
+
+    }
+
+    @Override
+    public void onNewsLikeSuccess() {
+
+    }
+
+    @Override
+    public void onNewsValidSuccess() {
+
+    }
+
+    @Override
+    public void onNewsVideoStartPlaySuccess() {
+
     }
 }

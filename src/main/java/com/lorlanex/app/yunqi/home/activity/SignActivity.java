@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.github.gcacace.signaturepad.views.SignaturePad;
 import com.lorlanex.app.yunqi.databinding.ModuleActivitySignBinding;
+import com.lorlanex.app.yunqi.framework.config.AppConfig;
 import com.lorlanex.app.yunqi.framework.mvvm.NewBaseActivity;
 import com.lorlanex.app.yunqi.framework.util.FileUtil;
 import com.lorlanex.app.yunqi.framework.util.MD5Util;
@@ -43,7 +44,7 @@ public class SignActivity extends NewBaseActivity<ModuleActivitySignBinding, Sig
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        String name = SpUtils.getString("user_real_name", "");
+        String name = SpUtils.getString("user_name", "");
         // On API 28 and above, content is laid out into the display cutout along the short edges.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams lp = getWindow().getAttributes();
@@ -103,7 +104,7 @@ public class SignActivity extends NewBaseActivity<ModuleActivitySignBinding, Sig
     private void upLoad(File file) {
         // The sign part is the MD5 of the file name plus a fixed suffix. It is sent as a separate
         // part next to the PNG under the field "file".
-        String sign = file.getName() + "UPLOAD_SIGN_SALT";
+        String sign = file.getName() + AppConfig.UPLOAD_SALT;
         String s = MD5Util.stringToMd5(sign);
         RequestBody requestBody;
         requestBody = RequestBody.create(MediaType.parse("image/png"), file);

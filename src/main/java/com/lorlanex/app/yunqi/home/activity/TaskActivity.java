@@ -1,5 +1,7 @@
 package com.lorlanex.app.yunqi.home.activity;
 
+import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -29,6 +31,10 @@ public class TaskActivity extends BaseActivity<TaskContract.View, TaskContract.P
      */
     private int mPage = 1;
     private int mPageSize = 15;
+
+    public static void startTaskActivity(Context context) {
+        context.startActivity(new Intent(context, TaskActivity.class));
+    }
 
     @Override
     protected ModuleActivityTaskBinding getViewBinding() {

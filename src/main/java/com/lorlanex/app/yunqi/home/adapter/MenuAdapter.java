@@ -56,7 +56,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuHoler> {
                 if (keyBean.getKey().startsWith("AppHomeIntegralCenter")) {
                     mOnEditListener.onlogin();
                 }
-                HomeNavigationHelper.getInstance().onClick(mList.get(position), mContext);
+                HomeNavigationHelper.getInstance(mContext).onClick(mList.get(position));
             }
         });
     }

@@ -28,8 +28,24 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsHolder> {
     private Context mContext;
     private List<NewsBean.NewsList> mList;
 
+    private int mType;
+    private OnListVideoPlayListener mOnListVideoPlayListener;
+
+    public interface OnListVideoPlayListener {
+        void onVideoStart(String id, int isNewsValid);
+    }
+
     public NewsAdapter(Context mContext){
         this.mContext = mContext;
+    }
+
+    public NewsAdapter(Context mContext, int type){
+        this.mContext = mContext;
+        this.mType = type;
+    }
+
+    public void setOnListVideoPlayListener(OnListVideoPlayListener listener){
+        this.mOnListVideoPlayListener = listener;
     }
 
     public void setData(List<NewsBean.NewsList> mList){

@@ -1,5 +1,7 @@
 package com.lorlanex.app.yunqi.home.contract;
 
+import com.lorlanex.app.yunqi.course.bean.CourseBean;
+import com.lorlanex.app.yunqi.document.bean.DocumentBean;
 import com.lorlanex.app.yunqi.framework.base.BasePresenter;
 import com.lorlanex.app.yunqi.framework.base.BaseView;
 import com.lorlanex.app.yunqi.home.bean.AnswerAnalysisBean;
@@ -7,6 +9,7 @@ import com.lorlanex.app.yunqi.home.bean.BannerBean;
 import com.lorlanex.app.yunqi.home.bean.BulletQuestionListBean;
 import com.lorlanex.app.yunqi.home.bean.CompeteBean;
 import com.lorlanex.app.yunqi.home.bean.CompeteRankBean;
+import com.lorlanex.app.yunqi.home.bean.DailyLearningBean;
 import com.lorlanex.app.yunqi.home.bean.EveryDayOneTestAnalysisBean;
 import com.lorlanex.app.yunqi.home.bean.EveryDayOneTestAnswerBean;
 import com.lorlanex.app.yunqi.home.bean.EveryDayOneTestBean;
@@ -17,6 +20,8 @@ import com.lorlanex.app.yunqi.home.bean.ExamDetailBean;
 import com.lorlanex.app.yunqi.home.bean.ExamQuestionBean;
 import com.lorlanex.app.yunqi.home.bean.ExamRecordBean;
 import com.lorlanex.app.yunqi.home.bean.ExamResultBean;
+import com.lorlanex.app.yunqi.home.bean.HomeTaskBean;
+import com.lorlanex.app.yunqi.home.bean.IntegralAwardShowBean;
 import com.lorlanex.app.yunqi.home.bean.IntegralDetailBean;
 import com.lorlanex.app.yunqi.home.bean.IntegralRulesBean;
 import com.lorlanex.app.yunqi.home.bean.NavigationBean;
@@ -26,13 +31,24 @@ import com.lorlanex.app.yunqi.home.bean.NewsDetailBean;
 import com.lorlanex.app.yunqi.home.bean.PracticeBean;
 import com.lorlanex.app.yunqi.home.bean.QuestionBankPracticeBean;
 import com.lorlanex.app.yunqi.home.bean.RankBean;
+import com.lorlanex.app.yunqi.home.bean.SerachAllBean;
+import com.lorlanex.app.yunqi.home.bean.SettingBean;
+import com.lorlanex.app.yunqi.home.bean.SignBean;
 import com.lorlanex.app.yunqi.home.bean.SignRuleBean;
+import com.lorlanex.app.yunqi.home.bean.SequencePracticeBean;
 import com.lorlanex.app.yunqi.home.bean.SimulationExamBean;
+import com.lorlanex.app.yunqi.home.bean.SimulationExamInfoBean;
+import com.lorlanex.app.yunqi.home.bean.SimulationExamResultBean;
 import com.lorlanex.app.yunqi.home.bean.SiteInfoBean;
 import com.lorlanex.app.yunqi.home.bean.TaskBean;
 import com.lorlanex.app.yunqi.home.bean.TaskDetailBean;
+import com.lorlanex.app.yunqi.my.bean.CertificationBean;
+import com.lorlanex.app.yunqi.my.bean.FaceCheckBean;
 
 import java.util.List;
+import com.lorlanex.app.yunqi.home.bean.DailyOneQuestionAnswerRecordBean;
+import com.lorlanex.app.yunqi.home.bean.DailyOneQuestionDetailBean;
+import com.lorlanex.app.yunqi.home.bean.DailyOneQuestionRankingBean;
 
 /**
  * Groups each screen's presenter with the view it reports to. Each abstract presenter is bound
@@ -610,6 +626,10 @@ public interface HomeContract {
          * @param showLoading 是否显示上拉刷新动画
          */
         public abstract void onGetExamProgress(String examId, boolean showLoading);
+
+        public abstract void onGetIsFaceCheck(String examId, boolean showLoading);
+
+        public abstract void onGetCertificationInfo();
     }
 
     /**
@@ -630,6 +650,10 @@ public interface HomeContract {
          * @param progress 网络请求返回的bean
          */
         void onGetExamProgressSuccess(ExamAnswerProgressBean progress);
+
+        void onGetIsFaceCheckSuccess(FaceCheckBean faceCheck);
+
+        void onGetCertificationInfoSuccess(CertificationBean certification);
     }
 
     /**
@@ -695,6 +719,12 @@ public interface HomeContract {
          * @param showLoading 是否显示上拉刷新动画
          */
         public abstract void onExamPause(String examId, String time, boolean showLoading);
+
+        public abstract void onUploadSignPath(String examId, String signPath, boolean showLoading);
+
+        public abstract void onUploadScreen(String examId, boolean showLoading);
+
+        public abstract void onOpenCourse(String courseId, boolean showLoading);
     }
 
     /**
@@ -743,6 +773,64 @@ public interface HomeContract {
          * 考试暂离
          */
         void onExamPauseSuccess();
+
+        void onUploadSignPathSuccess();
+
+        void onOpenCourseSuccess(String courseId);
+    }
+
+    abstract class AbsractSimulationExamInfoPresenter extends BasePresenter<ISimulationExamInfoView> {
+
+        public abstract void onGetSimulationExamInfo(String exerciseId, boolean isDialog);
+
+        public abstract void onGetMockExamInfo(int knowledgeScopeId, boolean isDialog);
+
+        public abstract void onGetMonthExamInfo(boolean isDialog);
+
+        public abstract void startExam(long examId, boolean isDialog);
+    }
+
+    interface ISimulationExamInfoView extends BaseView {
+
+        void onGetSimulationExamInfoSuccess(SimulationExamInfoBean bean);
+
+        void onStartExamSuccess();
+    }
+
+    abstract class AbsractSimulationExamAnswerPresenter extends BasePresenter<ISimulationExamAnswerView> {
+
+        public abstract void onGetSimulationExamQuestion(String exerciseId, int pageNo, int pageSize, String resultId, boolean isDialog);
+
+        public abstract void onGetMockExamQuestion(String knowledgeScopeId, int pageNo, int pageSize, String resultId, boolean isDialog);
+
+        public abstract void onCollect(String requestJson, boolean isDialog);
+
+        public abstract void onCollectCancel(String requestJson, boolean isDialog);
+
+        public abstract void onExamSubmit(String json, boolean isDialog);
+    }
+
+    interface ISimulationExamAnswerView extends BaseView {
+
+        void onGetSimulationExamQuestionSuccess(SequencePracticeBean.SequencePractice data);
+
+        void onCollectSuccess();
+
+        void onCollectCancelSuccess();
+
+        void onExamSubmitSuccess();
+
+        void onExamSubmitFail(String errorMsg, int errorCode);
+    }
+
+    abstract class AbsractSimulationExamResultPresenter extends BasePresenter<ISimulationExamResultView> {
+
+        public abstract void onGetSimulationExamResult(String id, boolean showDialog);
+    }
+
+    interface ISimulationExamResultView extends BaseView {
+
+        void onGetSimulationExamResultSuccess(SimulationExamResultBean bean);
     }
 
     /**
@@ -872,6 +960,16 @@ public interface HomeContract {
          * @param showLoading 是否显示上拉刷新动画
          */
         public abstract void onGetNewsDetail(String newsId, boolean showLoading);
+
+        public abstract void onNewsCollect(String requestJson, boolean showLoading);
+
+        public abstract void onNewsCollectCancel(String requestJson, boolean showLoading);
+
+        public abstract void onNewsLike(String newsId, String like, boolean showLoading);
+
+        public abstract void onNewsValid(String newsId, boolean showLoading);
+
+        public abstract void onNewsVideoStartPlay(String newsId, boolean showLoading);
     }
 
     interface INewsDetailView extends BaseView {
@@ -882,6 +980,42 @@ public interface HomeContract {
          * @param newsDetail 网络请求返回的bean
          */
         void onGetNewsDetailSuccess(NewsDetailBean newsDetail);
+
+        void onNewsCollectSuccess();
+
+        void onNewsCollectCancelSuccess();
+
+        void onNewsLikeSuccess();
+
+        void onNewsValidSuccess();
+
+        void onNewsVideoStartPlaySuccess();
+    }
+
+    abstract class AbsractSerachPresenter extends BasePresenter<ISerachView> {
+
+        public abstract void onSerachAll(String esValue, int pageNo, int pageSize, boolean isDialog);
+
+        public abstract void onSearchCourse(String esValue, int pageNo, int pageSize, boolean isDialog);
+
+        public abstract void onSearchNews(String esValue, int pageNo, int pageSize, boolean isDialog);
+
+        public abstract void onSearchDocument(String esValue, int pageNo, int pageSize, boolean isDialog);
+
+        public abstract void onOpenCourse(String courseId, boolean isDialog);
+    }
+
+    interface ISerachView extends BaseView {
+
+        void onSerachAllSuccess(SerachAllBean bean);
+
+        void onSearchCourseSuccess(CourseBean bean);
+
+        void onSearchNewsSuccess(SerachAllBean.SerachNewsBean bean);
+
+        void onSearchDocumentSuccess(DocumentBean bean);
+
+        void onOpenCourseSuccess();
     }
 
     abstract class TaskDetailPresenter extends BasePresenter<TaskDetailView> {
@@ -903,5 +1037,93 @@ public interface HomeContract {
          * @param taskDetail 网络请求返回的bean
          */
         void onGetTaskDetailSuccess(TaskDetailBean taskDetail);
+    }
+
+    abstract class AbstractNewHomePresenter extends BasePresenter<INewHomeView> {
+        public abstract void onSignIn(String json, boolean isDialog);
+
+        public abstract void onGetSignLog(String json, boolean isDialog);
+
+        public abstract void onGetHomeTask(boolean isDialog);
+
+        public abstract void onGetHomeNews(boolean isDialog);
+
+        public abstract void onGetHomeNavigation(boolean isDialog);
+
+        public abstract void onOpenCourse(String courseId, boolean isDialog);
+
+        public abstract void onGetDailyLearningDetail(boolean isDialog);
+
+        public abstract void onGetSettingData(boolean isDialog);
+    }
+
+    interface INewHomeView extends BaseView {
+        void onSignInSuccess(SignBean bean);
+
+        void onSignInFail(String msg, int code);
+
+        void onGetSignLogSuccess(SignRuleBean bean);
+
+        void onGetHomeTaskSuccess(List<HomeTaskBean> list);
+
+        void onGetHomeNewsSuccess(List<NewsBean.NewsList> list);
+
+        void onGetHomeNavigationSuccess(NavigationBean bean);
+
+        void onOpenCourseSuccess();
+
+        void onGetDailyLearningDetailSuccess(DailyLearningBean bean);
+
+        void onGetSettingDataSuccess(SettingBean bean);
+    }
+
+    abstract class AbsractIIntegralAwardPresenter extends BasePresenter<IIntegralAwardView> {
+        public abstract void onGetIntegralAwardShow(boolean isDialog);
+
+        public abstract void onGetUseHandbook(boolean isDialog);
+    }
+
+    interface IIntegralAwardView extends BaseView {
+        void onGetIntegralAwardShowSuccess(IntegralAwardShowBean bean);
+
+        void onGetUseHandbookSuccess(IntegralAwardShowBean bean);
+    }
+
+    abstract class AbsractDailyOneQuestionPresenter extends BasePresenter<IDailyOneQuestionView> {
+
+        public abstract void onGetDailyOneQuestionDetail(String id, boolean isLoading);
+
+        public abstract void onGetDailyOneQuestionAnswerRecord(String id, int pageNo, int pageSize, boolean isLoading);
+
+        public abstract void onGetDailyOneQuestionRanking(String id, int pageNo, int pageSize, boolean isLoading);
+    }
+
+    interface IDailyOneQuestionView extends BaseView {
+
+        void onGetDailyOneQuestionDetailSuccess(DailyOneQuestionDetailBean bean);
+
+        void onGetDailyOneQuestionAnswerRecordSuccess(DailyOneQuestionAnswerRecordBean bean);
+
+        void onGetDailyOneQuestionRankingSuccess(DailyOneQuestionRankingBean bean);
+    }
+
+    abstract class AbsractDailyOneQuestionRankingPresenter extends BasePresenter<IDailyOneQuestionRankingView> {
+
+        public abstract void onGetDailyOneQuestionRanking(String id, int pageNo, int pageSize, boolean isLoading);
+    }
+
+    interface IDailyOneQuestionRankingView extends BaseView {
+
+        void onGetDailyOneQuestionRankingSuccess(DailyOneQuestionRankingBean bean);
+    }
+
+    abstract class AbsractAnswerAndAnalyticFeedbackPresenter extends BasePresenter<IAnswerAndAnalyticFeedbackView> {
+
+        public abstract void onAnswerAndAnalyticFeedback(String postJson, boolean isShowProgress);
+    }
+
+    interface IAnswerAndAnalyticFeedbackView extends BaseView {
+
+        void onAnswerAndAnalyticFeedbackSuccess();
     }
 }

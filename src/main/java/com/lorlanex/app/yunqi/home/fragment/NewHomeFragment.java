@@ -685,7 +685,7 @@ public class NewHomeFragment extends BaseFragment<HomeContract.INewHomeView, Hom
                 if (j % 2 == 0) {
                     viewBinding = ModuleHomeNewsViewBinding.inflate(getLayoutInflater());
                     viewBinding.tvTitleNews1.setText(newsList.getTitle());
-                    viewBinding.tvTimeNews1.setText(DateUtil.getTimeAgo((int) newsList.getPublishedTime()));
+                    viewBinding.tvTimeNews1.setText(DateUtil.getTimeAgo(newsList.getPublishedTime()));
 
                     int measuredWidth1 = Utils.getTextWidth(viewBinding.tvTimeNews1, viewBinding.tvTimeNews1.getText().toString());
                     // Title width is the screen width minus 105dp and the width of its own time
@@ -702,7 +702,7 @@ public class NewHomeFragment extends BaseFragment<HomeContract.INewHomeView, Hom
                     });
                 } else {
                     viewBinding.tvTitleNews2.setText(newsList.getTitle());
-                    viewBinding.tvTimeNews2.setText(DateUtil.getTimeAgo((int) newsList.getPublishedTime()));
+                    viewBinding.tvTimeNews2.setText(DateUtil.getTimeAgo(newsList.getPublishedTime()));
 
                     int measuredWidth2 = Utils.getTextWidth(viewBinding.tvTimeNews2, viewBinding.tvTimeNews2.getText().toString());
                     viewBinding.tvTitleNews2.setMaxWidth(DisplayUtil.getRealWidth() - DisplayUtil.dpToPx(105) - measuredWidth2);

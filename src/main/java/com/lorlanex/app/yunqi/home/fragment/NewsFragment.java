@@ -77,7 +77,6 @@ public class NewsFragment extends BaseFragment<HomeContract.INewsView, HomeContr
         } else {
             mId = mChildren.getChildren().get(0).getId();
         }
-        getData();
     }
 
     @Override

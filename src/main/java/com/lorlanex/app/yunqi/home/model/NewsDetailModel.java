@@ -18,4 +18,34 @@ public class NewsDetailModel<T> extends BaseModel {
         subscribe(mContext, Api.getApiService().onGetNewsDetail(id), observerListener
                 , observableTransformer, isServerError);
     }
+
+    public void onNewsCollect(Context mContext, String requestJson, boolean isServerError
+            , ObservableTransformer<T, T> observableTransformer, ObserverResponseListener observerListener) {
+        subscribe(mContext, Api.getApiService().onNewsCollect(requestJson), observerListener
+                , observableTransformer, isServerError);
+    }
+
+    public void onNewsCollectCancel(Context mContext, String requestJson, boolean isServerError
+            , ObservableTransformer<T, T> observableTransformer, ObserverResponseListener observerListener) {
+        subscribe(mContext, Api.getApiService().onNewsCollectCancel(requestJson), observerListener
+                , observableTransformer, isServerError);
+    }
+
+    public void onNewsLike(Context mContext, String id, String like, boolean isServerError
+            , ObservableTransformer<T, T> observableTransformer, ObserverResponseListener observerListener) {
+        subscribe(mContext, Api.getApiService().onNewsLike(id, like), observerListener
+                , observableTransformer, isServerError);
+    }
+
+    public void onNewsValid(Context mContext, String id, boolean isServerError
+            , ObservableTransformer<T, T> observableTransformer, ObserverResponseListener observerListener) {
+        subscribe(mContext, Api.getApiService().onNewsValid(id), observerListener
+                , observableTransformer, isServerError);
+    }
+
+    public void onNewsVideoStartPlay(Context mContext, String id, boolean isServerError
+            , ObservableTransformer<T, T> observableTransformer, ObserverResponseListener observerListener) {
+        subscribe(mContext, Api.getApiService().onNewsVideoStartPlay(id), observerListener
+                , observableTransformer, isServerError);
+    }
 }

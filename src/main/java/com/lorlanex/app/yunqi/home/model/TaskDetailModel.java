@@ -18,4 +18,34 @@ public class TaskDetailModel<T> extends BaseModel {
         subscribe(mContext, Api.getApiService().onGetTaskDetail(planid), observerListener
                 , observableTransformer, isServerError);
     }
+
+    public void onGetOfflineExamDetail(Context context, String examId, boolean isShowDialog
+            , ObservableTransformer<T, T> observableTransformer, ObserverResponseListener observerListener) {
+        subscribe(context, Api.getApiService().onGetOfflineExamDetail(examId), observerListener
+                , observableTransformer, isShowDialog);
+    }
+
+    public void onGetAppClassTaskDetail(Context context, String classId, boolean isShowDialog
+            , ObservableTransformer<T, T> observableTransformer, ObserverResponseListener observerListener) {
+        subscribe(context, Api.getApiService().onGetAppClassTaskDetail(classId), observerListener
+                , observableTransformer, isShowDialog);
+    }
+
+    public void onGetAppClassTaskList(Context context, String classId, boolean isShowDialog
+            , ObservableTransformer<T, T> observableTransformer, ObserverResponseListener observerListener) {
+        subscribe(context, Api.getApiService().onGetAppClassTaskList(classId), observerListener
+                , observableTransformer, isShowDialog);
+    }
+
+    public void onOpenCourse(Context context, String courseId, boolean isShowDialog
+            , ObservableTransformer<T, T> observableTransformer, ObserverResponseListener observerListener) {
+        subscribe(context, Api.getApiService().onOpenCourse(courseId), observerListener
+                , observableTransformer, isShowDialog);
+    }
+
+    public void saveRecentTask(Context context, String classId, String taskId, int taskType, boolean isShowDialog
+            , ObservableTransformer<T, T> observableTransformer, ObserverResponseListener observerListener) {
+        subscribe(context, Api.getApiService().saveRecentTask(classId, taskId, taskType), observerListener
+                , observableTransformer, isShowDialog);
+    }
 }

@@ -161,12 +161,12 @@ public class ExamPresenter extends HomeContract.AbstractExamPresenter {
     }
 
     /**
-     * doneType goes to the model unchanged. Only this completion call hands a result bean from the
-     * response to the view.
+     * The model always receives 1 as its doneType, as onUploadScreen does with its count. Only this
+     * completion call hands a result bean from the response to the view.
      */
     @Override
-    public void onExamCompleted(String id, int doneType, boolean isLoading) {
-        mModel.onExamCompleted(mContext, id, doneType, isLoading, getView().bindLifecycle(),
+    public void onExamCompleted(String id, boolean isLoading) {
+        mModel.onExamCompleted(mContext, id, 1, isLoading, getView().bindLifecycle(),
                 new ObserverResponseListener<BaseResponse<ExamResultBean>>() {
                     @Override
                     public void onSuccess(BaseResponse<ExamResultBean> t) {

@@ -39,4 +39,99 @@ public class NewsDetailPresenter extends HomeContract.AbstractNewsDetailPresente
             }
         });
     }
+
+    @Override
+    public void onNewsCollect(String requestJson, boolean isServerError) {
+        mModel.onNewsCollect(mContext, requestJson, isServerError, getView().bindLifecycle(), new ObserverResponseListener() {
+            @Override
+            public void onNext(BaseResponse t) {
+                if (getView() != null) {
+                    getView().onNewsCollectSuccess();
+                }
+            }
+
+            @Override
+            public void onError(String errorMsg, int errorCode) {
+                if (getView() != null) {
+                    getView().onError(errorMsg, errorCode);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onNewsCollectCancel(String requestJson, boolean isServerError) {
+        mModel.onNewsCollectCancel(mContext, requestJson, isServerError, getView().bindLifecycle(), new ObserverResponseListener() {
+            @Override
+            public void onNext(BaseResponse t) {
+                if (getView() != null) {
+                    getView().onNewsCollectCancelSuccess();
+                }
+            }
+
+            @Override
+            public void onError(String errorMsg, int errorCode) {
+                if (getView() != null) {
+                    getView().onError(errorMsg, errorCode);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onNewsLike(String id, String like, boolean isServerError) {
+        mModel.onNewsLike(mContext, id, like, isServerError, getView().bindLifecycle(), new ObserverResponseListener() {
+            @Override
+            public void onNext(BaseResponse t) {
+                if (getView() != null) {
+                    getView().onNewsLikeSuccess();
+                }
+            }
+
+            @Override
+            public void onError(String errorMsg, int errorCode) {
+                if (getView() != null) {
+                    getView().onError(errorMsg, errorCode);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onNewsValid(String id, boolean isServerError) {
+        mModel.onNewsValid(mContext, id, isServerError, getView().bindLifecycle(), new ObserverResponseListener() {
+            @Override
+            public void onNext(BaseResponse t) {
+                if (getView() != null) {
+                    getView().onNewsValidSuccess();
+                }
+            }
+
+            @Override
+            public void onError(String errorMsg, int errorCode) {
+                if (getView() != null) {
+                    getView().onError(errorMsg, errorCode);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onNewsVideoStartPlay(String id, boolean isServerError) {
+        mModel.onNewsVideoStartPlay(mContext, id, isServerError, getView().bindLifecycle(), new ObserverResponseListener() {
+            @Override
+            public void onNext(BaseResponse t) {
+                if (getView() != null) {
+                    getView().onNewsVideoStartPlaySuccess();
+                }
+            }
+
+            @Override
+            public void onError(String errorMsg, int errorCode) {
+                if (getView() != null) {
+                    getView().onError(errorMsg, errorCode);
+                }
+            }
+        });
+    }
 }

@@ -8,6 +8,7 @@ import android.view.View;
 import com.lorlanex.app.yunqi.R;
 import com.lorlanex.app.yunqi.databinding.ModuleActivityIdInfoBinding;
 import com.lorlanex.app.yunqi.framework.base.BaseActivity;
+import com.lorlanex.app.yunqi.framework.config.AppConfig;
 import com.lorlanex.app.yunqi.framework.util.ClickUtil;
 import com.lorlanex.app.yunqi.framework.util.GlideUtils;
 import com.lorlanex.app.yunqi.framework.util.JsonUtil;
@@ -188,7 +189,7 @@ public class IdInfoActivity extends BaseActivity<MyContract.ICertificationView, 
         String imageName = file.getName();
         // sign is the MD5 of the file name with a fixed suffix appended. It is sent as a separate
         // text part next to the file.
-        String content = imageName + "UPLOAD_SIGN_SALT";
+        String content = imageName + AppConfig.UPLOAD_SALT;
         String sign = MD5Util.stringToMd5(content);
 
         // The part is always declared as image/png, whatever format the picked file has.

@@ -24,6 +24,8 @@ import com.lorlanex.app.yunqi.my.fragment.CollectQuestionFragment;
 
 import de.greenrobot.event.EventBus;
 
+import cn.bingoogolapple.swipebacklayout.BGASwipeBackHelper;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,6 +41,7 @@ public class MyCollectActivity extends BaseActivity<BaseView, BasePresenter<Base
     private LinearLayoutManager mManager;
     private CollectPagerAdapter mPagerAdapter;
     private int mPosition;//当前选中Tab位置
+    private BGASwipeBackHelper mSwipeBackHelper = new BGASwipeBackHelper(this, null);
 
     @Override
     protected ModuleActivityMyCollectBinding getViewBinding() {

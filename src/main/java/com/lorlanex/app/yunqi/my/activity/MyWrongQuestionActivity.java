@@ -18,6 +18,8 @@ import com.lorlanex.app.yunqi.my.adapter.CollectTabAdapter;
 import com.lorlanex.app.yunqi.my.fragment.WrongQuestionAllFragment;
 import com.lorlanex.app.yunqi.my.fragment.WrongQuestionFragment;
 
+import cn.bingoogolapple.swipebacklayout.BGASwipeBackHelper;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,6 +34,7 @@ public class MyWrongQuestionActivity extends BaseActivity<BaseView, BasePresente
     private LinearLayoutManager mManager;
     private CollectPagerAdapter mPagerAdapter;
     private int mPosition;//当前选中Tab位置
+    private BGASwipeBackHelper mSwipeBackHelper = new BGASwipeBackHelper(this, null);
 
     @Override
     protected ModuleActivityMyWrongQuestionBinding getViewBinding() {

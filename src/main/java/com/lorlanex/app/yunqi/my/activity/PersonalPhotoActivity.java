@@ -8,6 +8,7 @@ import android.view.View;
 import com.lorlanex.app.yunqi.R;
 import com.lorlanex.app.yunqi.databinding.ModuleActivityPersonalPhotoBinding;
 import com.lorlanex.app.yunqi.framework.base.BaseActivity;
+import com.lorlanex.app.yunqi.framework.config.AppConfig;
 import com.lorlanex.app.yunqi.framework.util.ClickUtil;
 import com.lorlanex.app.yunqi.framework.util.GlideUtils;
 import com.lorlanex.app.yunqi.framework.util.JsonUtil;
@@ -147,7 +148,7 @@ public class PersonalPhotoActivity extends BaseActivity<MyContract.ICertificatio
     private void upLoad(File file) {
         // The name part is the MD5 of the file name plus a fixed suffix, so the same file name
         // always gives the same value.
-        String fileMD5 = MD5Util.stringToMd5(file.getName() + "UPLOAD_SALT_PLACEHOLDER");
+        String fileMD5 = MD5Util.stringToMd5(file.getName() + AppConfig.UPLOAD_SALT);
         // The body is always typed image/png, whatever the picked file's format.
         RequestBody body = RequestBody.create(MediaType.parse("image/png"), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), body);

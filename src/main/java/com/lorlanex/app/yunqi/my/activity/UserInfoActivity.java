@@ -10,6 +10,7 @@ import android.view.View;
 import com.lorlanex.app.yunqi.R;
 import com.lorlanex.app.yunqi.databinding.ModuleActivityUserInfoBinding;
 import com.lorlanex.app.yunqi.framework.base.BaseActivity;
+import com.lorlanex.app.yunqi.framework.config.AppConfig;
 import com.lorlanex.app.yunqi.framework.util.Base64Utils;
 import com.lorlanex.app.yunqi.framework.util.BitmapUtils;
 import com.lorlanex.app.yunqi.framework.util.ClickUtil;
@@ -246,7 +247,7 @@ public class UserInfoActivity extends BaseActivity<MyContract.IEditPortraitView,
 
         // The file name plus a fixed suffix is hashed. The hash is sent as its own part next to
         // the file.
-        String md5FileName = MD5Util.stringToMd5(fileName + "UPLOAD_SALT_PLACEHOLDER");
+        String md5FileName = MD5Util.stringToMd5(fileName + AppConfig.UPLOAD_SALT);
 
         // The body is always typed image/png whatever the real format is. It is sent under form
         // field "file" with the original file name.

@@ -1,11 +1,19 @@
 package com.lorlanex.app.yunqi.my.contract;
 
 import com.lorlanex.app.yunqi.course.bean.CourseDownloadBean;
+import com.lorlanex.app.yunqi.document.bean.DocumentBean;
 import com.lorlanex.app.yunqi.framework.base.BasePresenter;
 import com.lorlanex.app.yunqi.framework.base.BaseView;
+import com.lorlanex.app.yunqi.home.bean.WrongQuestionAllBean;
+import com.lorlanex.app.yunqi.home.bean.WrongQuestionOneBean;
+import com.lorlanex.app.yunqi.my.bean.AnswerSubmitResultBean;
 import com.lorlanex.app.yunqi.my.bean.CertificateBean;
 import com.lorlanex.app.yunqi.my.bean.CertificationBean;
 import com.lorlanex.app.yunqi.my.bean.CollectBean;
+import com.lorlanex.app.yunqi.my.bean.CollectNewsBean;
+import com.lorlanex.app.yunqi.my.bean.CollectPracticeBean;
+import com.lorlanex.app.yunqi.my.bean.CollectQuestionBean;
+import com.lorlanex.app.yunqi.my.bean.PointRanksDetailBean;
 import com.lorlanex.app.yunqi.my.bean.SelfCourseBean;
 import com.lorlanex.app.yunqi.my.bean.StudyCenterPlaytimeBean;
 import com.lorlanex.app.yunqi.my.bean.StudyCenterStatisticsBean;
@@ -185,5 +193,125 @@ public interface MyContract {
     abstract class AbstractEditPortraitPresenter extends BasePresenter<IEditPortraitView> {
         public abstract void onUploadPic(MultipartBody.Part file, RequestBody id, boolean showLoading);
         public abstract void onEditPortrait(String headPicUrl, boolean showLoading);
+    }
+
+    /**
+     * 收藏页：全部
+     */
+    interface IMyCollectView extends BaseView {
+        void onGetCollectNewsSuccess(CollectNewsBean bean);
+        void onGetCollectCourseSuccess(CollectBean bean);
+        void onGetCollectDocumentSuccess(DocumentBean bean);
+        void onGetCollectQuestionSuccess(int type, CollectQuestionBean bean);
+        void onOpenCourseSuccess();
+        void onDeleteCollectSuccess();
+        void onGetCollectQuestionTotalNumberSuccess(int type, String total);
+    }
+
+    abstract class AbstractMyCollectPresenter extends BasePresenter<IMyCollectView> {
+        public abstract void onGetCollectNews(int pageNo, int pageSize, boolean showLoading);
+        public abstract void onGetCollectCourse(int pageNo, int pageSize, boolean showLoading);
+        public abstract void onGetCollectDocument(int pageNo, int pageSize, boolean showLoading);
+        public abstract void onGetCollectQuestion(int type, int pageNo, int pageSize, boolean showLoading);
+        public abstract void onOpenCourse(String courseId, boolean showLoading);
+        public abstract void onDeleteCollect(String json, boolean showLoading);
+        public abstract void onGetCollectQuestionTotalNumber(int type, boolean showLoading);
+    }
+
+    /**
+     * 收藏页：资讯
+     */
+    interface ICollectNewsView extends BaseView {
+        void onGetCollectNewsSuccess(CollectNewsBean bean);
+        void onDeleteCollectSuccess();
+    }
+
+    abstract class AbstractCollectNewsPresenter extends BasePresenter<ICollectNewsView> {
+        public abstract void onGetCollectNews(int pageNo, int pageSize, boolean showLoading);
+        public abstract void onDeleteCollect(String json, boolean showLoading);
+    }
+
+    /**
+     * 收藏页：资料
+     */
+    interface ICollectDocumentView extends BaseView {
+        void onGetCollectDocumentSuccess(DocumentBean bean);
+        void onDeleteCollectSuccess();
+    }
+
+    abstract class AbstractCollectDocumentPresenter extends BasePresenter<ICollectDocumentView> {
+        public abstract void onGetCollectDocument(int pageNo, int pageSize, boolean showLoading);
+        public abstract void onDeleteCollect(String json, boolean showLoading);
+    }
+
+    /**
+     * 收藏页：题库
+     */
+    interface ICollectQuestionBankPracticeView extends BaseView {
+        void onGetCollectQuestionSuccess(CollectQuestionBean bean);
+        void onGetCollectQuestionTotalNumberSuccess(String total);
+    }
+
+    abstract class AbstractCollectQuestionBankPracticePresenter extends BasePresenter<ICollectQuestionBankPracticeView> {
+        public abstract void onGetCollectQuestion(int type, int pageNo, int pageSize, boolean showLoading);
+        public abstract void onGetCollectQuestionTotalNumber(int type, boolean showLoading);
+    }
+
+    /**
+     * 收藏的题目练习
+     */
+    interface ICollectQuestionBankPracticeAnswerView extends BaseView {
+        void onGetCollectPracticeSuccess(CollectPracticeBean bean);
+        void onCollectPracticeAnswerSubmitSuccess(AnswerSubmitResultBean bean);
+        void onCollectSuccess();
+        void onCollectCancelSuccess();
+    }
+
+    abstract class AbstractCollectQuestionBankPracticeAnswerPresenter extends BasePresenter<ICollectQuestionBankPracticeAnswerView> {
+        public abstract void onGetCollectPractice(int pageNo, int pageSize, int collectType, String labelList, boolean showLoading);
+        public abstract void onCollectPracticeAnswerSubmit(String json, boolean showLoading);
+        public abstract void onCollect(String json, boolean showLoading);
+        public abstract void onCollectCancel(String json, boolean showLoading);
+    }
+
+    /**
+     * 错题本
+     */
+    interface IMyWrongQuestionAllView extends BaseView {
+        void onGetWrongQuestionSettingSuccess(String content);
+        void onSaveWrongQuestionSettingSuccess();
+        void onGetWrongQuestionAllSuccess(WrongQuestionAllBean bean);
+        void onGetWrongQuestionOneSuccess(WrongQuestionOneBean bean);
+        void onGetWrongQuestionBankTotalNumberSuccess(String number);
+    }
+
+    abstract class AbstractMyWrongQuestionPresenter extends BasePresenter<IMyWrongQuestionAllView> {
+        public abstract void onGetWrongQuestionSetting(boolean showLoading);
+        public abstract void onSaveWrongQuestionSetting(String errRemoveNum, boolean showLoading);
+        public abstract void onGetWrongQuestionAll(int pageNo, int pageSize, boolean showLoading);
+        public abstract void onGetErrorBankList(int pageNo, int pageSize, int targetType, boolean showLoading);
+        public abstract void onGetWrongQuestionBankTotalNumber(int type, boolean showLoading);
+    }
+
+    /**
+     * 能量值详情
+     */
+    interface IPointRanksDetailView extends BaseView {
+        void onGetPointRanksDetailSuccess(PointRanksDetailBean bean);
+    }
+
+    abstract class AbstractPointRanksDetailPresenter extends BasePresenter<IPointRanksDetailView> {
+        public abstract void onGetPointRanksDetail(String json, boolean showLoading);
+    }
+
+    /**
+     * 能量值排行
+     */
+    interface IPointRanksView extends BaseView {
+        void onGetPointRanksSuccess(List list);
+    }
+
+    abstract class AbstractPointRanksPresenter extends BasePresenter<BaseView> {
+        public abstract void onGetPointRanks(boolean showLoading);
     }
 }

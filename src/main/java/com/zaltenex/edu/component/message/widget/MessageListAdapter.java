@@ -309,7 +309,7 @@ public class MessageListAdapter extends BaseAdapter<Message> {
         }
         holder.picMask.setAlpha(maskAlpha);
 
-        holder.pic.setTag(R.ViewIds.lc_list_item_im_message_content_pic, position);
+        holder.pic.setTag(R.id.lc_list_item_im_message_content_pic, position);
         holder.pic.setClickable(true);
         holder.pic.setOnClickListener(mImageClickListener);
 
@@ -405,7 +405,7 @@ public class MessageListAdapter extends BaseAdapter<Message> {
         }
         LayoutHelper.setSize(holder.pic, size.x, size.y);
 
-        holder.pic.setTag(R.ViewIds.lc_list_item_im_message_content_pic, position);
+        holder.pic.setTag(R.id.lc_list_item_im_message_content_pic, position);
         holder.pic.setClickable(true);
         holder.pic.setOnClickListener(mImageClickListener);
 
@@ -526,9 +526,9 @@ public class MessageListAdapter extends BaseAdapter<Message> {
 
         public UploadPictureMsgVH(View itemView) {
             super(itemView);
-            pic = (ImageView) itemView.findViewById(R.ViewIds.lc_list_item_im_message_content_pic);
-            picContainer = itemView.findViewById(R.ViewIds.lc_list_item_im_message_image_container);
-            picMask = itemView.findViewById(R.ViewIds.lc_list_item_im_message_content_pic_mask);
+            pic = (ImageView) itemView.findViewById(R.id.lc_list_item_im_message_content_pic);
+            picContainer = itemView.findViewById(R.id.lc_list_item_im_message_image_container);
+            picMask = itemView.findViewById(R.id.lc_list_item_im_message_content_pic_mask);
         }
     }
 
@@ -540,9 +540,9 @@ public class MessageListAdapter extends BaseAdapter<Message> {
 
         public DownloadPictureMsgVH(View itemView) {
             super(itemView);
-            pic = (ImageView) itemView.findViewById(R.ViewIds.lc_list_item_im_message_content_pic);
-            picContainer = itemView.findViewById(R.ViewIds.lc_list_item_im_message_image_container);
-            rootView = (LinearLayout) itemView.findViewById(R.ViewIds.lc_list_item_im_message_content_layout);
+            pic = (ImageView) itemView.findViewById(R.id.lc_list_item_im_message_content_pic);
+            picContainer = itemView.findViewById(R.id.lc_list_item_im_message_image_container);
+            rootView = (LinearLayout) itemView.findViewById(R.id.lc_list_item_im_message_content_layout);
         }
     }
 
@@ -556,11 +556,11 @@ public class MessageListAdapter extends BaseAdapter<Message> {
         public TextMsgVH(View itemView) {
             super(itemView);
 
-            icon = (TextView) itemView.findViewById(R.ViewIds.lc_list_item_im_message_icon);
-            weChatIv = (ImageView) itemView.findViewById(R.ViewIds.lc_platform_iv);
-            text = (UrlClickableTextView) itemView.findViewById(R.ViewIds.lc_list_item_im_message_content);
-            err = itemView.findViewById(R.ViewIds.lc_list_item_im_message_err);
-            loading = itemView.findViewById(R.ViewIds.lc_list_item_im_message_loading);
+            icon = (TextView) itemView.findViewById(R.id.lc_list_item_im_message_icon);
+            weChatIv = (ImageView) itemView.findViewById(R.id.lc_platform_iv);
+            text = (UrlClickableTextView) itemView.findViewById(R.id.lc_list_item_im_message_content);
+            err = itemView.findViewById(R.id.lc_list_item_im_message_err);
+            loading = itemView.findViewById(R.id.lc_list_item_im_message_loading);
         }
     }
 
@@ -574,11 +574,11 @@ public class MessageListAdapter extends BaseAdapter<Message> {
         public ConsultationTextMsgVH(View itemView) {
             super(itemView);
 
-            rootView = (LinearLayout) itemView.findViewById(R.ViewIds.rootView);
-            name = (TextView) itemView.findViewById(R.ViewIds.lc_list_item_im_message_name);
-            text = (UrlClickableTextView) itemView.findViewById(R.ViewIds.lc_list_item_im_message_content);
-            err = itemView.findViewById(R.ViewIds.lc_list_item_im_message_err);
-            loading = itemView.findViewById(R.ViewIds.lc_list_item_im_message_loading);
+            rootView = (LinearLayout) itemView.findViewById(R.id.rootView);
+            name = (TextView) itemView.findViewById(R.id.lc_list_item_im_message_name);
+            text = (UrlClickableTextView) itemView.findViewById(R.id.lc_list_item_im_message_content);
+            err = itemView.findViewById(R.id.lc_list_item_im_message_err);
+            loading = itemView.findViewById(R.id.lc_list_item_im_message_loading);
         }
     }
 
@@ -589,7 +589,7 @@ public class MessageListAdapter extends BaseAdapter<Message> {
         public InfoMsgVh(View itemView) {
             super(itemView);
 
-            time = (TextView) itemView.findViewById(R.ViewIds.lc_list_item_im_time_time);
+            time = (TextView) itemView.findViewById(R.id.lc_list_item_im_time_time);
         }
     }
 
@@ -597,7 +597,7 @@ public class MessageListAdapter extends BaseAdapter<Message> {
         @Override
         public void onClick(View v) {
             // The position comes from the keyed tag set at bind time.
-            int position = (int) v.getTag(R.ViewIds.lc_list_item_im_message_content_pic);
+            int position = (int) v.getTag(R.id.lc_list_item_im_message_content_pic);
             Message data = getItem(position);
             ImageContent content = (ImageContent) data.getContent();
 

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaltenex.edu.CLog;
 import com.zaltenex.edu.R;
-import com.zaltenex.edu.R.ViewIds;
 import com.zaltenex.edu.base.event.LiveReportEvent;
 import com.zaltenex.edu.common.group.GroupManager;
 import com.zaltenex.edu.common.widget.FineDialog;
@@ -146,7 +145,7 @@ public class SignInView implements SignInContract.View {
             setCancelable(false);
             setContentView(R.layout.lc_dlg_sign_in);
 
-            View closeView = findViewById(ViewIds.lc_sign_in_close);
+            View closeView = findViewById(R.id.lc_sign_in_close);
             closeView.setClickable(true);
             closeView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -158,7 +157,7 @@ public class SignInView implements SignInContract.View {
                 }
             });
 
-            mBtnSignIn = (TextView) findViewById(ViewIds.lc_sign_in_sign);
+            mBtnSignIn = (TextView) findViewById(R.id.lc_sign_in_sign);
             mBtnSignIn.setClickable(true);
             mBtnSignIn.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -172,22 +171,22 @@ public class SignInView implements SignInContract.View {
                     }
                 }
             });
-            mCountDown = (ProgressBar) findViewById(ViewIds.lc_sign_in_countdown);
-            mTime = (TextView) findViewById(ViewIds.lc_time_view);
+            mCountDown = (ProgressBar) findViewById(R.id.lc_sign_in_countdown);
+            mTime = (TextView) findViewById(R.id.lc_time_view);
 
-            mRankLayout = findViewById(ViewIds.lc_p_rank_layout);
-            mMyRankItemView = findViewById(ViewIds.lc_p_my_rank_item);
-            mRankingView = findViewById(ViewIds.lc_p_ranking_tv);
-            mRecyclerView = (RecyclerView) findViewById(ViewIds.lc_p_rank_recyclerview);
+            mRankLayout = findViewById(R.id.lc_p_rank_layout);
+            mMyRankItemView = findViewById(R.id.lc_p_my_rank_item);
+            mRankingView = findViewById(R.id.lc_p_ranking_tv);
+            mRecyclerView = (RecyclerView) findViewById(R.id.lc_p_rank_recyclerview);
 
-            mMyRankTv = (TextView) findViewById(ViewIds.rankTv);
-            mMyNameTv = (TextView) findViewById(ViewIds.nameTv);
+            mMyRankTv = (TextView) findViewById(R.id.rankTv);
+            mMyNameTv = (TextView) findViewById(R.id.nameTv);
 
-            mRippleBackground = (RippleBackground) findViewById(ViewIds.lc_sign_ripple);
+            mRippleBackground = (RippleBackground) findViewById(R.id.lc_sign_ripple);
 
-            findViewById(ViewIds.totalCountTv).setVisibility(View.GONE);
+            findViewById(R.id.totalCountTv).setVisibility(View.GONE);
 
-            mMyCreateTime = (TextView) findViewById(ViewIds.rightCountTv);
+            mMyCreateTime = (TextView) findViewById(R.id.rightCountTv);
 
             // Fixes the own-rank row at 20dp.
             mMyRankItemView.getLayoutParams().height = DisplayUtils.dip2px(getContext(), 20);

@@ -11,7 +11,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.zaltenex.edu.R;
-import com.zaltenex.edu.R.ViewIds;
 import com.zaltenex.edu.component.viewstate.model.PortraitPage;
 import com.zaltenex.edu.module.textinput.message.OnTextInputCloseEvent;
 import com.zaltenex.ghost.utils.StringUtils;
@@ -93,7 +92,7 @@ public class TextInputView implements TextInputContract.View {
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE
                     | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
-            View topView = findViewById(ViewIds.lc_p_text_input_top);
+            View topView = findViewById(R.id.lc_p_text_input_top);
             topView.setClickable(true);
             topView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -102,11 +101,11 @@ public class TextInputView implements TextInputContract.View {
                 }
             });
 
-            mBtnSend = (TextView) findViewById(ViewIds.lc_p_text_input_send);
+            mBtnSend = (TextView) findViewById(R.id.lc_p_text_input_send);
             mBtnSend.setClickable(true);
             mBtnSend.setOnClickListener(this);
 
-            mEditText = (BackKeyEditText) findViewById(ViewIds.lc_p_text_input_edit);
+            mEditText = (BackKeyEditText) findViewById(R.id.lc_p_text_input_edit);
             // BackKeyEditText reports back here, so back while typing cancels and still posts the
             // current text.
             mEditText.setCallback(new BackKeyEditText.Callback() {
@@ -118,7 +117,7 @@ public class TextInputView implements TextInputContract.View {
             // 不使用全屏输入界面
             mEditText.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
 
-            mRoot = findViewById(ViewIds.lc_p_text_input_root);
+            mRoot = findViewById(R.id.lc_p_text_input_root);
             mRoot.addOnLayoutChangeListener(this);
         }
 

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.zaltenex.edu.CLog;
 import com.zaltenex.edu.R;
-import com.zaltenex.edu.R.ViewIds;
 import com.zaltenex.edu.common.group.GroupManager;
 import com.zaltenex.edu.component.courseware.message.DownloadCoursewareEvent;
 import com.zaltenex.edu.component.viewstate.message.ChangeScreenOrientationEvent;
@@ -78,10 +77,10 @@ public class TitleView extends Fragment implements TitleContract.View {
         CLog.i(TAG, "onCreateView");
         View view = inflater.inflate(R.layout.lc_fragment_title, container, false);
 
-        mSignalView = (SignalView) view.findViewById(ViewIds.lc_title_signal);
-        mTvTitle = (TextView) view.findViewById(ViewIds.lc_title_class_name);
-        mTvCount = (TextView) view.findViewById(ViewIds.lc_title_count);
-        view.findViewById(ViewIds.lc_title_back).setOnClickListener(
+        mSignalView = (SignalView) view.findViewById(R.id.lc_title_signal);
+        mTvTitle = (TextView) view.findViewById(R.id.lc_title_class_name);
+        mTvCount = (TextView) view.findViewById(R.id.lc_title_count);
+        view.findViewById(R.id.lc_title_back).setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -90,7 +89,7 @@ public class TitleView extends Fragment implements TitleContract.View {
                     }
                 });
 
-        mBtnCourseware = view.findViewById(ViewIds.lc_title_courseware);
+        mBtnCourseware = view.findViewById(R.id.lc_title_courseware);
         mBtnCourseware.setClickable(true);
         mBtnCourseware.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -99,8 +98,8 @@ public class TitleView extends Fragment implements TitleContract.View {
             }
         });
 
-        mBtnNotice = view.findViewById(ViewIds.lc_title_notice);
-        mNoticeReddot = view.findViewById(ViewIds.lc_title_notice_red_dot);
+        mBtnNotice = view.findViewById(R.id.lc_title_notice);
+        mNoticeReddot = view.findViewById(R.id.lc_title_notice_red_dot);
         mBtnNotice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -108,8 +107,8 @@ public class TitleView extends Fragment implements TitleContract.View {
             }
         });
 
-        mConsultation = view.findViewById(ViewIds.lc_title_consultation);
-        mConsultationReddot = view.findViewById(ViewIds.lc_title_consultation_red_dot);
+        mConsultation = view.findViewById(R.id.lc_title_consultation);
+        mConsultationReddot = view.findViewById(R.id.lc_title_consultation_red_dot);
         mConsultation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -118,7 +117,7 @@ public class TitleView extends Fragment implements TitleContract.View {
             }
         });
 
-        mBtnShare = view.findViewById(ViewIds.lc_title_share);
+        mBtnShare = view.findViewById(R.id.lc_title_share);
         mBtnShare.setClickable(true);
         mBtnShare.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,0 +1,27 @@
+package com.ibm.mqtt;
+
+/**
+ * 心跳请求 (type 12)，无报文体
+ */
+public class MqttPingreq extends MqttPacket {
+
+	public MqttPingreq() {
+		super();
+		setMsgType((short) 12);
+	}
+
+	public MqttPingreq(byte[] msgBytes, int header) {
+		super(msgBytes);
+		setMsgType((short) 12);
+	}
+
+	public void process(MqttProcessor processor) throws MqttException {
+		processor.process(this);
+	}
+
+	public byte[] toBytes() {
+		message = super.toBytes();
+		createMsgLength();
+		return message;
+	}
+}

@@ -1,0 +1,16 @@
+package com.ibm.mqtt;
+
+/**
+ * 心跳应答 (type 13)，无报文体
+ */
+public class MqttPingresp extends MqttPacket {
+
+	public MqttPingresp(byte[] msgBytes, int header) {
+		super(msgBytes);
+		setMsgType((short) 13);
+	}
+
+	public void process(MqttProcessor processor) throws MqttException {
+		processor.process(this);
+	}
+}

@@ -1,0 +1,17 @@
+package com.ibm.mqtt;
+
+/**
+ * PUBLISH 确认（QoS 1） (type 4). 报文体为8字节msgId。
+ */
+public class MqttPuback extends MqttPacket {
+
+	public MqttPuback(byte[] msgBytes, int header) {
+		super(msgBytes);
+		setMsgType((short) 4);
+		setMsgId(MqttUtils.toLong(msgBytes, header));
+	}
+
+	public void process(MqttProcessor processor) throws MqttException {
+		processor.process(this);
+	}
+}

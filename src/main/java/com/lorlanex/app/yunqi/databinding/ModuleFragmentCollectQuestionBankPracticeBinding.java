@@ -1,0 +1,158 @@
+package com.lorlanex.app.yunqi.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.lihang.ShadowLayout;
+import com.lorlanex.app.yunqi.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+public final class ModuleFragmentCollectQuestionBankPracticeBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final RelativeLayout rlProgressBar;
+
+  @NonNull
+  public final RecyclerView rvCollectQuestionClassify;
+
+  @NonNull
+  public final ShadowLayout slCollectAll;
+
+  @NonNull
+  public final ShadowLayout slContent;
+
+  @NonNull
+  public final SmartRefreshLayout smartRefresh;
+
+  @NonNull
+  public final TextView tvAllCollect;
+
+  @NonNull
+  public final TextView tvCollectQuestionClassify;
+
+  @NonNull
+  public final TextView tvCollectQuestionTitle;
+
+  @NonNull
+  public final TextView tvEmpty;
+
+  @NonNull
+  public final TextView tvTotalNum;
+
+  private ModuleFragmentCollectQuestionBankPracticeBinding(@NonNull LinearLayout rootView, @NonNull RelativeLayout rlProgressBar, @NonNull RecyclerView rvCollectQuestionClassify, @NonNull ShadowLayout slCollectAll, @NonNull ShadowLayout slContent, @NonNull SmartRefreshLayout smartRefresh, @NonNull TextView tvAllCollect, @NonNull TextView tvCollectQuestionClassify, @NonNull TextView tvCollectQuestionTitle, @NonNull TextView tvEmpty, @NonNull TextView tvTotalNum) {
+    this.rootView = rootView;
+    this.rlProgressBar = rlProgressBar;
+    this.rvCollectQuestionClassify = rvCollectQuestionClassify;
+    this.slCollectAll = slCollectAll;
+    this.slContent = slContent;
+    this.smartRefresh = smartRefresh;
+    this.tvAllCollect = tvAllCollect;
+    this.tvCollectQuestionClassify = tvCollectQuestionClassify;
+    this.tvCollectQuestionTitle = tvCollectQuestionTitle;
+    this.tvEmpty = tvEmpty;
+    this.tvTotalNum = tvTotalNum;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ModuleFragmentCollectQuestionBankPracticeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ModuleFragmentCollectQuestionBankPracticeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.module_fragment_collect_question_bank_practice, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ModuleFragmentCollectQuestionBankPracticeBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.rl_progress_bar;
+      RelativeLayout rlProgressBar = ViewBindings.findChildViewById(rootView, id);
+      if (rlProgressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_collect_question_classify;
+      RecyclerView rvCollectQuestionClassify = ViewBindings.findChildViewById(rootView, id);
+      if (rvCollectQuestionClassify == null) {
+        break missingId;
+      }
+
+      id = R.id.sl_collect_all;
+      ShadowLayout slCollectAll = ViewBindings.findChildViewById(rootView, id);
+      if (slCollectAll == null) {
+        break missingId;
+      }
+
+      id = R.id.sl_content;
+      ShadowLayout slContent = ViewBindings.findChildViewById(rootView, id);
+      if (slContent == null) {
+        break missingId;
+      }
+
+      id = R.id.smart_refresh;
+      SmartRefreshLayout smartRefresh = ViewBindings.findChildViewById(rootView, id);
+      if (smartRefresh == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_all_collect;
+      TextView tvAllCollect = ViewBindings.findChildViewById(rootView, id);
+      if (tvAllCollect == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_collect_question_classify;
+      TextView tvCollectQuestionClassify = ViewBindings.findChildViewById(rootView, id);
+      if (tvCollectQuestionClassify == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_collect_question_title;
+      TextView tvCollectQuestionTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvCollectQuestionTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_empty;
+      TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
+      if (tvEmpty == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_total_num;
+      TextView tvTotalNum = ViewBindings.findChildViewById(rootView, id);
+      if (tvTotalNum == null) {
+        break missingId;
+      }
+
+      return new ModuleFragmentCollectQuestionBankPracticeBinding((LinearLayout) rootView, rlProgressBar, rvCollectQuestionClassify, slCollectAll, slContent, smartRefresh, tvAllCollect, tvCollectQuestionClassify, tvCollectQuestionTitle, tvEmpty, tvTotalNum);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

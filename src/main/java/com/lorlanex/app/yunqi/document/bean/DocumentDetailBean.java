@@ -1,0 +1,4 @@
+package com.lorlanex.app.yunqi.document.bean;
+
+public class DocumentDetailBean {
+}

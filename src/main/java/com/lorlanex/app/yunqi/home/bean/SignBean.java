@@ -1,0 +1,9 @@
+package com.lorlanex.app.yunqi.home.bean;
+
+public class SignBean {
+    private int points;
+
+    public int getPoints() {
+        return points;
+    }
+}

@@ -1,0 +1,20 @@
+package com.lorlanex.app.yunqi.home.model;
+
+import android.content.Context;
+
+import com.lorlanex.app.yunqi.framework.api.Api;
+import com.lorlanex.app.yunqi.framework.base.BaseModel;
+import com.lorlanex.app.yunqi.framework.progress.ObserverResponseListener;
+
+import io.reactivex.ObservableTransformer;
+
+/**
+ * 每日一题排行
+ */
+public class DailyOneQuestionRankingModel<T> extends BaseModel {
+
+    public void onGetDailyOneQuestionRanking(Context context, String id, int pageNo, int pageSize, boolean isDialog,
+                                             ObservableTransformer<T, T> transformer, ObserverResponseListener observerListener) {
+        subscribe(context, Api.getApiService().onGetDailyOneQuestionRanking(id, pageNo, pageSize), observerListener, transformer, isDialog);
+    }
+}

@@ -1,0 +1,4 @@
+package com.lorlanex.app.yunqi.my.bean;
+
+public class FaceCheckBean {
+}

@@ -1,0 +1,20 @@
+package com.lorlanex.app.yunqi.my.model;
+
+import android.content.Context;
+
+import com.lorlanex.app.yunqi.framework.api.Api;
+import com.lorlanex.app.yunqi.framework.base.BaseModel;
+import com.lorlanex.app.yunqi.framework.progress.ObserverResponseListener;
+
+import io.reactivex.ObservableTransformer;
+
+/**
+ * 意见反馈
+ */
+public class FeedbackModel<T> extends BaseModel {
+
+    public void onFeedback(Context context, String json, boolean isDialogShow,
+                           ObservableTransformer<T, T> transformer, ObserverResponseListener observerListener) {
+        subscribe(context, Api.getApiService().onFeedback(json), observerListener, transformer, isDialogShow);
+    }
+}

@@ -1,0 +1,176 @@
+/*
+ * Stand-in for the native IM core libhqim behind com.zaltenex.im.MessageService. It plays the IM
+ * server for the clients of this process: a client logs in with its uid into the room given as the
+ * login nonce, a text it sends is acknowledged to it (onMessageStatusChange, SEND_SUCCESS) and
+ * delivered to the other clients online in that room (onNewMessages), or to the addressed uid. It
+ * calls back on the caller's thread. Only the natives the app calls are here.
+ */
+#include <jni.h>
+#include <pthread.h>
+#include <stdarg.h>
+#include <stdint.h>
+#include <stdlib.h>
+#include <string.h>
+#include <time.h>
+
+enum { STATE_SUCCESS = 1, STATE_FAIL = 2 };
+enum { SENDING = 0, SEND_SUCCESS = 2 };
+enum { TYPE_ROOM = 12, CONTENT_TEXT = 1 };
+
+typedef struct Client {
+    jobject service;
+    jint role;
+    jlong uid;
+    jlong room;
+    int online;
+    int netType;
+    jlong reqSeq;
+    struct Client *next;
+} Client;
+
+static Client *clients;
+static jlong lastMessageId;
+static pthread_mutex_t lock = PTHREAD_MUTEX_INITIALIZER;
+
+static void call(JNIEnv *env, Client *client, const char *name, const char *sig, ...) {
+    jclass type = (*env)->GetObjectClass(env, client->service);
+    jmethodID method = (*env)->GetMethodID(env, type, name, sig);
+    va_list args;
+    va_start(args, sig);
+    (*env)->CallVoidMethodV(env, client->service, method, args);
+    va_end(args);
+    (*env)->DeleteLocalRef(env, type);
+}
+
+static jbyteArray bytes(JNIEnv *env, const char *text) {
+    jsize length = (jsize) strlen(text);
+    jbyteArray array = (*env)->NewByteArray(env, length);
+    (*env)->SetByteArrayRegion(env, array, 0, length, (const jbyte *) text);
+    return array;
+}
+
+/* The message as MessageFactory reads it, its text escaped for JSON. */
+static char *messageJson(JNIEnv *env, Client *sender, jlong id, jlong reqSeq, jint type, jlong target,
+                         int status, jbyteArray text) {
+    jsize length = (*env)->GetArrayLength(env, text);
+    jbyte *raw = (*env)->GetByteArrayElements(env, text, NULL);
+    char *content = malloc((size_t) length * 6 + 1);
+    char *out = content;
+    for (jsize i = 0; i < length; i++) {
+        unsigned char c = (unsigned char) raw[i];
+        if (c == '"' || c == '\\') {
+            *out++ = '\\';
+            *out++ = (char) c;
+        } else if (c < 0x20) {
+            out += sprintf(out, "\\u%04x", c);
+        } else {
+            *out++ = (char) c;
+        }
+    }
+    *out = 0;
+    (*env)->ReleaseByteArrayElements(env, text, raw, JNI_ABORT);
+    char *json = malloc(strlen(content) + 320);
+    sprintf(json, "{\"id\":%lld,\"reqSeq\":%lld,\"sendTime\":%lld,\"status\":%d,\"beenReCall\":false,"
+                  "\"type\":%d,\"toUid\":%lld,\"sender\":{\"uid\":%lld,\"nickname\":\"\",\"roleType\":%d,"
+                  "\"platform\":0},\"msgAddType\":%d,\"content\":\"%s\"}",
+            (long long) id, (long long) reqSeq, (long long) time(NULL), status, (int) type, (long long) target,
+            (long long) sender->uid, (int) sender->role, CONTENT_TEXT, content);
+    free(content);
+    return json;
+}
+
+JNIEXPORT jlong JNICALL Java_com_zaltenex_im_MessageService_nativeInit(JNIEnv *env, jobject thiz, jint appId,
+        jbyteArray token, jbyteArray deviceId, jint role, jstring sourceId) {
+    Client *client = calloc(1, sizeof(Client));
+    client->service = (*env)->NewGlobalRef(env, thiz);
+    client->role = role;
+    client->netType = -1;
+    pthread_mutex_lock(&lock);
+    client->next = clients;
+    clients = client;
+    pthread_mutex_unlock(&lock);
+    return (jlong) (intptr_t) client;
+}
+
+JNIEXPORT jint JNICALL Java_com_zaltenex_im_MessageService_nativeLogin(JNIEnv *env, jobject thiz, jlong context,
+        jlong uid, jbyteArray token, jlong timestamp, jlong nonce) {
+    Client *client = (Client *) (intptr_t) context;
+    if ((*env)->GetArrayLength(env, token) == 0) {
+        call(env, client, "onLoginFail", "(IJ[B)V", 1, uid, bytes(env, "token invalid"));
+        call(env, client, "onStateChange", "(I)V", STATE_FAIL);
+        return -1;
+    }
+    client->uid = uid;
+    client->room = nonce;
+    client->online = 1;
+    call(env, client, "onLoginSuccess", "([BI)V", bytes(env, "127.0.0.1"), 0);
+    call(env, client, "onStateChange", "(I)V", STATE_SUCCESS);
+    return 0;
+}
+
+JNIEXPORT jint JNICALL Java_com_zaltenex_im_MessageService_nativeLogout(JNIEnv *env, jobject thiz, jlong context) {
+    ((Client *) (intptr_t) context)->online = 0;
+    return 0;
+}
+
+JNIEXPORT jint JNICALL Java_com_zaltenex_im_MessageService_nativeUninit(JNIEnv *env, jobject thiz, jlong context) {
+    Client *client = (Client *) (intptr_t) context;
+    pthread_mutex_lock(&lock);
+    for (Client **at = &clients; *at; at = &(*at)->next) {
+        if (*at == client) {
+            *at = client->next;
+            break;
+        }
+    }
+    pthread_mutex_unlock(&lock);
+    (*env)->DeleteGlobalRef(env, client->service);
+    free(client);
+    return 0;
+}
+
+JNIEXPORT void JNICALL Java_com_zaltenex_im_MessageService_nativeSetNetworkStatus(JNIEnv *env, jobject thiz,
+        jlong context, jint state) {
+    ((Client *) (intptr_t) context)->netType = state;
+}
+
+/* Returns the sent message (status SENDING), or null when the client is offline. */
+JNIEXPORT jbyteArray JNICALL Java_com_zaltenex_im_MessageService_nativeSendMessage(JNIEnv *env, jobject thiz,
+        jlong context, jint type, jlong uid, jbyteArray message) {
+    Client *sender = (Client *) (intptr_t) context;
+    if (!sender->online || sender->netType == 0) {
+        return NULL;
+    }
+    jlong target = type == TYPE_ROOM ? sender->room : uid;
+    jlong reqSeq = ++sender->reqSeq;
+    pthread_mutex_lock(&lock);
+    jlong id = ++lastMessageId;
+    int count = 0;
+    for (Client *c = clients; c; c = c->next) {
+        count++;
+    }
+    Client **receivers = calloc((size_t) count + 1, sizeof(Client *));
+    int n = 0;
+    for (Client *c = clients; c; c = c->next) {
+        if (c != sender && c->online && (type == TYPE_ROOM ? c->room == target : c->uid == target)) {
+            receivers[n++] = c;
+        }
+    }
+    pthread_mutex_unlock(&lock);
+
+    char *sent = messageJson(env, sender, id, reqSeq, type, target, SENDING, message);
+    char *delivered = messageJson(env, sender, id, reqSeq, type, target, SEND_SUCCESS, message);
+    size_t length = strlen(delivered);
+    char *list = malloc(length + 3);
+    sprintf(list, "[%s]", delivered);
+    for (int i = 0; i < n; i++) {
+        call(env, receivers[i], "onNewMessages", "(IJ[B)V", type, type == TYPE_ROOM ? target : sender->uid,
+             bytes(env, list));
+    }
+    call(env, sender, "onMessageStatusChange", "(IJJI)V", type, target, reqSeq, SEND_SUCCESS);
+    jbyteArray result = bytes(env, sent);
+    free(receivers);
+    free(sent);
+    free(delivered);
+    free(list);
+    return result;
+}
