@@ -363,15 +363,24 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         if (!mEnableRefresh || mState != RefreshState.None) {
             return false;
         }
-        post(new Runnable() {
-            @Override
-            public void run() {
-                if (mEnableRefresh && mState == RefreshState.None) {
-                    startRefresh();
-                }
-            }
-        });
+        post(mAutoRefresh);
         return true;
+    }
+
+    private final Runnable mAutoRefresh = new Runnable() {
+        @Override
+        public void run() {
+            if (mEnableRefresh && mState == RefreshState.None) {
+                startRefresh();
+            }
+        }
+    };
+
+    @Override
+    protected void onDetachedFromWindow() {
+        // a refresh still pending when the layout leaves the screen is dropped
+        removeCallbacks(mAutoRefresh);
+        super.onDetachedFromWindow();
     }
 
     public SmartRefreshLayout finishRefresh() {

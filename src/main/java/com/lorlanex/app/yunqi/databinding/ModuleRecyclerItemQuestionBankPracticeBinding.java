@@ -3,7 +3,7 @@ package com.lorlanex.app.yunqi.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -12,28 +12,25 @@ import androidx.viewbinding.ViewBinding;
 
 import com.lorlanex.app.yunqi.R;
 
-/**
- * Holds the views of module_recycler_item_question_bank_practice.
- */
 public final class ModuleRecyclerItemQuestionBankPracticeBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final RelativeLayout rootView;
 
   @NonNull
-  public final TextView tvName;
+  public final TextView tvPracticeName;
 
   @NonNull
-  public final TextView tvQuestionNum;
+  public final TextView tvPracticeProgress;
 
-  private ModuleRecyclerItemQuestionBankPracticeBinding(@NonNull LinearLayout rootView, @NonNull TextView tvName, @NonNull TextView tvQuestionNum) {
+  private ModuleRecyclerItemQuestionBankPracticeBinding(@NonNull RelativeLayout rootView, @NonNull TextView tvPracticeName, @NonNull TextView tvPracticeProgress) {
     this.rootView = rootView;
-    this.tvName = tvName;
-    this.tvQuestionNum = tvQuestionNum;
+    this.tvPracticeName = tvPracticeName;
+    this.tvPracticeProgress = tvPracticeProgress;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -56,19 +53,19 @@ public final class ModuleRecyclerItemQuestionBankPracticeBinding implements View
   public static ModuleRecyclerItemQuestionBankPracticeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.tv_name;
-      TextView tvName = rootView.findViewById(id);
-      if (tvName == null) {
+      id = R.id.tv_practice_name;
+      TextView tvPracticeName = rootView.findViewById(id);
+      if (tvPracticeName == null) {
         break missingId;
       }
 
-      id = R.id.tv_question_num;
-      TextView tvQuestionNum = rootView.findViewById(id);
-      if (tvQuestionNum == null) {
+      id = R.id.tv_practice_progress;
+      TextView tvPracticeProgress = rootView.findViewById(id);
+      if (tvPracticeProgress == null) {
         break missingId;
       }
 
-      return new ModuleRecyclerItemQuestionBankPracticeBinding((LinearLayout) rootView, tvName, tvQuestionNum);
+      return new ModuleRecyclerItemQuestionBankPracticeBinding((RelativeLayout) rootView, tvPracticeName, tvPracticeProgress);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -91,7 +92,7 @@ public class NewsJobsTest {
     }
 
     private <T extends Activity> T next(Activity from, Class<T> type) {
-        android.content.Intent intent = shadowOf(from).getNextStartedActivity();
+        Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         mControllers.add(controller);
@@ -113,6 +114,11 @@ public class NewsJobsTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String title(RecyclerView list, int position) {
+        View item = list.getLayoutManager().findViewByPosition(position);
+        return item == null ? "" : ((TextView) item.findViewById(R.id.item_tv_title)).getText().toString();
     }
 
     private static void pullUp(View view) {
@@ -141,6 +147,12 @@ public class NewsJobsTest {
         TabLayout tabs = news.findViewById(R.id.tab_news);
         waitFor(() -> tabs.getTabCount() == 4);
         assertEquals("安全知识", tabs.getTabAt(2).getText().toString());
+        NewsFragment company = (NewsFragment) news.getSupportFragmentManager().getFragments().get(1);
+        RecyclerView columns = company.getView().findViewById(R.id.rv_tab);
+        RecyclerView companyNews = company.getView().findViewById(R.id.rl_news);
+        waitFor(() -> count(columns) == 2 && "关于开展年度安全生产培训的通知".equals(title(companyNews, 0)));
+        columns.getLayoutManager().findViewByPosition(1).performClick();
+        waitFor(() -> count(companyNews) == 4 && "公司举办第三届技能比武大赛".equals(title(companyNews, 0)));
         NewsFragment all = (NewsFragment) news.getSupportFragmentManager().getFragments().get(0);
         RecyclerView list = all.getView().findViewById(R.id.rl_news);
         waitFor(() -> count(list) == 15);

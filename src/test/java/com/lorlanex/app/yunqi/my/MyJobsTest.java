@@ -119,15 +119,19 @@ public class MyJobsTest {
         return start(type, started(from, type.getName()).intent);
     }
 
-    /** The next screen started (for a result or not) that matches: a class name or an action. */
-    private static ShadowActivity.IntentForResult started(Activity from, String classOrAction) {
-        ShadowActivity.IntentForResult next;
-        while ((next = shadowOf(from).getNextStartedActivityForResult()) != null) {
-            Intent intent = next.intent;
-            if (classOrAction.equals(intent.getAction())
-                    || (intent.getComponent() != null && classOrAction.equals(intent.getComponent().getClassName()))) {
-                return next;
+    /** The next screen started (for a result or not) that matches a class name or an action; waits for it. */
+    private static ShadowActivity.IntentForResult started(Activity from, String classOrAction) throws InterruptedException {
+        for (int i = 0; i < 150; i++) {
+            ShadowActivity.IntentForResult next;
+            while ((next = shadowOf(from).getNextStartedActivityForResult()) != null) {
+                Intent intent = next.intent;
+                if (classOrAction.equals(intent.getAction())
+                        || (intent.getComponent() != null && classOrAction.equals(intent.getComponent().getClassName()))) {
+                    return next;
+                }
             }
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         }
         throw new AssertionError("not started: " + classOrAction);
     }

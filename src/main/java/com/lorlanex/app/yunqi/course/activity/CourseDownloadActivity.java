@@ -157,6 +157,8 @@ public class CourseDownloadActivity extends BaseActivity<MyContract.IDownloadAdd
                                 File dir =
                                         new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),
                                                 mTitle + "/" + mList.get(i).getName());
+                                // Aria checks that the folder can be written to, so it must exist first.
+                                dir.mkdirs();
                                 // 设置每个任务的文件名
                                 String[] str = mList.get(i).getUrl().split("/");
                                 String fileName = str[str.length - 1];

@@ -1,50 +1,50 @@
 package com.lorlanex.app.yunqi.framework.comm;
 
 import android.content.Context;
-import android.view.Gravity;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+import android.os.Bundle;
+import android.view.View;
 
 import com.lorlanex.app.yunqi.R;
-import com.lorlanex.app.yunqi.framework.util.DisplayUtil;
 
 /**
- * Asks how to practise a bank answered before: state 0 goes on from the earlier answers, state 1
- * starts again.
+ * A practice left unfinished: start it again (state 0) or go on where it stopped (state 1).
  */
 public class PracticeStateDialog extends BaseDialog {
-    private OnPracticeStateClickListener mListener;
 
-    public interface OnPracticeStateClickListener {
-        void onPracticeStateClick(int state);
-    }
+    private OnPracticeStateClickListener mListener;
 
     public PracticeStateDialog(Context context) {
         super(context);
-        LinearLayout layout = new LinearLayout(context);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        layout.setBackgroundResource(R.color.comm_white_color);
-        String[] states = {"继续练习", "重新练习"};
-        for (int i = 0; i < states.length; i++) {
-            final int state = i;
-            TextView textView = new TextView(context);
-            textView.setText(states[i]);
-            textView.setTextSize(16);
-            textView.setTextColor(context.getResources().getColor(R.color.comm_text_color));
-            textView.setGravity(Gravity.CENTER);
-            textView.setPadding(0, DisplayUtil.dpToPx(14), 0, DisplayUtil.dpToPx(14));
-            textView.setOnClickListener(view -> {
-                if (mListener != null) {
-                    mListener.onPracticeStateClick(state);
-                }
-            });
-            layout.addView(textView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-        }
-        setContentView(layout);
-        setCenterDialog(DisplayUtil.dpToPx(40));
     }
 
     public void setOnPracticeStateClickListener(OnPracticeStateClickListener listener) {
         mListener = listener;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.module_dialog_practice_state);
+        findViewById(R.id.tv_restart_practice).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (mListener != null) {
+                    mListener.onPracticeStateClick(0);
+                }
+            }
+        });
+        findViewById(R.id.tv_continue_practice).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (mListener != null) {
+                    mListener.onPracticeStateClick(1);
+                }
+            }
+        });
+        setCenterDialog(getContext().getResources().getDimensionPixelSize(R.dimen.dimen_50dp));
+    }
+
+    public interface OnPracticeStateClickListener {
+        void onPracticeStateClick(int state);
     }
 }

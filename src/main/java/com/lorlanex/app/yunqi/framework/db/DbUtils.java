@@ -30,6 +30,9 @@ public class DbUtils extends SQLiteOpenHelper {
 
     public static synchronized DbUtils getInstance() {
         if (sInstance == null || sInstance.mContext != YqApplication.getContext()) {
+            if (sInstance != null) {
+                sInstance.close();
+            }
             sInstance = new DbUtils(YqApplication.getContext());
         }
         return sInstance;

@@ -1,7 +1,7 @@
 package com.lorlanex.app.yunqi.framework.event;
 
 /**
- * A question bank was chosen to practise.
+ * A practice was chosen in the question-bank list; its state decides how it opens.
  */
 public class PracticeStateEvent {
     public String practiceId;

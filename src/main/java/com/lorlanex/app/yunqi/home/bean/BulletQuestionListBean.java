@@ -1,7 +1,7 @@
 package com.lorlanex.app.yunqi.home.bean;
 
 /**
- * A question that pops up in a video lesson.
+ * A pop-up question of a video lesson.
  */
 public class BulletQuestionListBean {
     private PracticeBean.PracticeList questionDto;

@@ -6,19 +6,17 @@ import java.util.List;
  * Practice and exam questions (PracticeList) and the user's answer to one (PracticeRecord).
  */
 public class PracticeBean {
+    /** 0 not started, 1 has an unfinished practice */
     private int status;
     private String questionId;
     private List<PracticeList> questionDtoList;
     private List<PracticeRecord> userPracticeRecordDtoList;
 
-    /**
-     * 1 when the practice goes on from earlier answers (userPracticeRecordDtoList, questionId the
-     * last one answered), 0 when it starts anew.
-     */
     public int getStatus() {
         return status;
     }
 
+    /** The question the user stopped at. */
     public String getQuestionId() {
         return questionId;
     }
@@ -46,7 +44,6 @@ public class PracticeBean {
         private int difficulty;
         private int fillCount;
         private int favStatus;
-        private String userErrorQuestionId;
 
         public String getId() {
             return id;
@@ -95,14 +92,6 @@ public class PracticeBean {
         public void setFavStatus(int favStatus) {
             this.favStatus = favStatus;
         }
-
-        /**
-         * The id of the user's wrong-question entry when the question comes from the wrong
-         * questions.
-         */
-        public String getUserErrorQuestionId() {
-            return userErrorQuestionId;
-        }
     }
 
     /**
@@ -110,6 +99,8 @@ public class PracticeBean {
      */
     public static class PracticeRecord {
         private String id;
+        /** the answer's judgement as the server stored it */
+        private int status;
         private String questionId;
         private String type;
         private String stem;
@@ -123,7 +114,6 @@ public class PracticeBean {
         private int answerStatus;
         private String userAnswerStatus;
         private int analysisTypes;
-        private int status;
 
         public String getId() {
             return id;
@@ -213,6 +203,10 @@ public class PracticeBean {
             this.userAnswer = userAnswer;
         }
 
+        public int getStatus() {
+            return status;
+        }
+
         public int getAnswerStatus() {
             return answerStatus;
         }
@@ -235,14 +229,6 @@ public class PracticeBean {
 
         public void setAnalysisTypes(int analysisTypes) {
             this.analysisTypes = analysisTypes;
-        }
-
-        public int getStatus() {
-            return status;
-        }
-
-        public void setStatus(int status) {
-            this.status = status;
         }
     }
 }

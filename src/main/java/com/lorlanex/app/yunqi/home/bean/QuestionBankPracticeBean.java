@@ -3,7 +3,7 @@ package com.lorlanex.app.yunqi.home.bean;
 import java.util.List;
 
 /**
- * A page of the question banks to practise.
+ * A page of question-bank practices.
  */
 public class QuestionBankPracticeBean {
     private List<QuestionBankPractice> records;
@@ -15,7 +15,8 @@ public class QuestionBankPracticeBean {
     public static class QuestionBankPractice {
         private String id;
         private String name;
-        private int questionCount;
+        private int questionNum;
+        private int finishNum;
 
         public String getId() {
             return id;
@@ -25,8 +26,12 @@ public class QuestionBankPracticeBean {
             return name;
         }
 
-        public int getQuestionCount() {
-            return questionCount;
+        public int getQuestionNum() {
+            return questionNum;
+        }
+
+        public int getFinishNum() {
+            return finishNum;
         }
     }
 }
