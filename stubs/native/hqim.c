@@ -69,7 +69,7 @@ static char *messageJson(JNIEnv *env, Client *sender, jlong id, jlong reqSeq, ji
     }
     *out = 0;
     (*env)->ReleaseByteArrayElements(env, text, raw, JNI_ABORT);
-    char *json = malloc(strlen(content) + 320);
+    char *json = malloc(strlen(content) + 512);
     sprintf(json, "{\"id\":%lld,\"reqSeq\":%lld,\"sendTime\":%lld,\"status\":%d,\"beenReCall\":false,"
                   "\"type\":%d,\"toUid\":%lld,\"sender\":{\"uid\":%lld,\"nickname\":\"\",\"roleType\":%d,"
                   "\"platform\":0},\"msgAddType\":%d,\"content\":\"%s\"}",

@@ -184,7 +184,8 @@ final class CourseDetailRoutes {
         JsonObject course = course(request.param("courseId"));
         List<JsonObject> lessons = lessons(course);
         JsonObject lesson = lessonOf(course, request.param("lessonId"));
-        requireStudy(uid, course, lesson);
+        // Not refused while locked: a player asks for the next lesson while its finish of this one is on the way.
+        requireEnrolled(uid, Store.str(course, "id"));
         String base = base(request);
         JsonObject detail = new JsonObject();
         detail.addProperty("title", Store.str(lesson, "title"));

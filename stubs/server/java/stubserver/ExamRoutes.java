@@ -558,6 +558,7 @@ final class ExamRoutes {
         result.addProperty("score", text(score));
         result.addProperty("spendTime", PartyBeforeClassRoutes.number(request.param("spendTime"), 0));
         result.add("answers", given);
+        result.addProperty("createTime", System.currentTimeMillis());
         return null;
     }
 

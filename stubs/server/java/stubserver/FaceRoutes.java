@@ -11,12 +11,12 @@ import java.security.NoSuchAlgorithmException;
 import java.util.UUID;
 
 /**
- * Stand-in server routes for face-to-face courses: the student's course with its sessions, grade
- * and current session, the clock-in info and clock-ins (inside the session's window; late and
- * early are judged by the session's start and end), the QR access codes, the teacher's courses by
- * class status with students, scores and completion marks, and the live platform's login that
- * gives the IM uid, nickname and token (a signed request). Session times are minutes from the
- * data's load. Data: data/faces.json.
+ * Stand-in server routes for face-to-face courses: the student's course with its sessions, grade,
+ * own review and current session, the clock-in info and clock-ins (inside the session's window;
+ * late and early are judged by the session's start and end), the QR access codes, the teacher's
+ * courses by class status with students, scores and completion marks, and the live platform's
+ * login that gives the IM uid, nickname and token (a signed request). Session times are minutes
+ * from the data's load. Data: data/faces.json.
  */
 final class FaceRoutes {
     private static final String AREA = "faces";
@@ -201,6 +201,13 @@ final class FaceRoutes {
         result.addProperty("qualified", score == null ? -1 : score.get("qualified").getAsInt());
         result.addProperty("score", score == null ? 0 : score.get("score").getAsInt());
         result.add("evaluate", course.get("evaluate"));
+        JsonObject review = find("reviews", course, uid(request));
+        if (review != null) {
+            JsonObject myReview = new JsonObject();
+            myReview.add("rating", review.get("rating"));
+            myReview.add("content", review.get("content"));
+            result.add("myReview", myReview);
+        }
         result.add("signInStartDuration", course.get("signInStartDuration"));
         result.add("signOutEndDuration", course.get("signOutEndDuration"));
         JsonArray sessions = new JsonArray();
@@ -294,6 +301,29 @@ final class FaceRoutes {
             }
         }
         throw new StubServer.Fail(400, "二维码无效");
+    }
+
+    /** A student's review of the course (comment type 3, posted with the class reviews); once each. */
+    static Object addReview(Request request) {
+        JsonObject course = studentCourse(request, request.param("courseId"));
+        if (course.get("evaluate").getAsInt() != 1 || !request.param("classId").equals(Store.str(course, "classId"))) {
+            throw new StubServer.Fail(400, "该面授课暂不能评价");
+        }
+        int rating = PartyBeforeClassRoutes.number(request.param("rating"), 0);
+        if (rating < 1 || rating > 5) {
+            throw new StubServer.Fail(400, "请选择评分");
+        }
+        if (find("reviews", course, uid(request)) != null) {
+            throw new StubServer.Fail(400, "您已评价过该面授课");
+        }
+        JsonObject review = row("reviews", course, uid(request));
+        review.addProperty("rating", rating);
+        review.addProperty("content", request.param("content"));
+        JsonObject body = new JsonObject();
+        body.addProperty("code", 200);
+        body.addProperty("msg", "OK");
+        body.addProperty("success", true);
+        return StubServer.Reply.json(body);
     }
 
     // ---------------------------------------------------------------- teacher

@@ -80,6 +80,8 @@ final class HomeRoutes {
                 }
                 task.addProperty("info1", String.valueOf(done));
                 task.addProperty("info2", String.valueOf(pending));
+            } else if (type == 1) {
+                PracticeRoutes.dailyCard(uid, task);
             } else if (type == 2) {
                 JsonObject course = Store.find(Store.list("course-detail", "courses"), "id", Store.str(task, "objId"));
                 task.addProperty("info1", course == null ? "" : Store.str(course, "title"));

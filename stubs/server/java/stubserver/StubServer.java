@@ -85,6 +85,7 @@ public final class StubServer {
         TaskRoutes.register(this);
         PointsRoutes.register(this);
         ExamRoutes.register(this);
+        PracticeRoutes.register(this);
         PartyBeforeClassRoutes.register(this);
         CourseDetailRoutes.register(this);
         NewsRoutes.register(this);

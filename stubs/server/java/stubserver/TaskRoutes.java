@@ -556,6 +556,9 @@ final class TaskRoutes {
     }
 
     private static Object addReview(Request request) {
+        if ("3".equals(request.param("type"))) {
+            return FaceRoutes.addReview(request);
+        }
         String uid = uid(request);
         JsonObject item = Store.find(Store.list(AREA, "classes"), "id", request.param("classId"));
         if (item == null || !member(item, uid)) {

@@ -110,6 +110,15 @@ import retrofit2.http.Query;
 import com.lorlanex.app.yunqi.home.bean.DailyOneQuestionAnswerRecordBean;
 import com.lorlanex.app.yunqi.home.bean.DailyOneQuestionDetailBean;
 import com.lorlanex.app.yunqi.home.bean.DailyOneQuestionRankingBean;
+import com.lorlanex.app.yunqi.home.bean.AllPracticeBean;
+import com.lorlanex.app.yunqi.home.bean.SequencePracticeRecordBean;
+import com.lorlanex.app.yunqi.home.bean.WrongQuestionPracticeBean;
+import com.lorlanex.app.yunqi.home.bean.ExamRankBean;
+import com.lorlanex.app.yunqi.home.bean.RankNameBean;
+import com.lorlanex.app.yunqi.home.bean.ExamResultInfoBean;
+import com.lorlanex.app.yunqi.home.bean.ExamResultRecordBean;
+import com.lorlanex.app.yunqi.my.bean.AnswerSubmitResultBean;
+import com.lorlanex.app.yunqi.my.bean.CollectPracticeBean;
 
 /**
  * @desc :  接口列表
@@ -1239,4 +1248,110 @@ public interface ApiService {
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("c/faceCourse/teacher/mark")
     Observable<BaseResponse> onMark(@Body String params);
+
+    /**
+     * 全部练习
+     */
+    @GET("c/partyBeforeClass/selectAllPracticeList")
+    Observable<BaseResponse<AllPracticeBean>> onGetAllPractice(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+
+    /**
+     * 顺序练习的题
+     */
+    @GET("c/questionBankPractice/getSequencePractice")
+    Observable<BaseResponse<SequencePracticeBean>> onGetSequencePractice(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize, @Query("exerciseId") String exerciseId);
+
+    /**
+     * 顺序练习的记录
+     */
+    @GET("c/questionBankPractice/getSequencePracticeRecord")
+    Observable<BaseResponse<SequencePracticeRecordBean>> onGetSequencePracticeRecord(@Query("exerciseId") String exerciseId);
+
+    /**
+     * 顺序练习提交答案
+     */
+    @Headers({"Content-Type: application/json;charset=UTF-8"})
+    @POST("c/questionBankPractice/submitSequenceAnswer")
+    Observable<BaseResponse<AnswerSubmitResultBean>> onSequencePracticeAnswerSubmit(@Body String params);
+
+    /**
+     * 随机练习的题
+     */
+    @GET("c/questionBankPractice/getRandomPractice")
+    Observable<BaseResponse<SequencePracticeBean>> onGetRandomPractice(@Query("exerciseId") String exerciseId, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+
+    /**
+     * 随机练习的记录
+     */
+    @GET("c/questionBankPractice/getRandomPracticeRecord")
+    Observable<BaseResponse<SequencePracticeRecordBean>> onGetRandomPracticeRecord(@Query("exerciseId") String exerciseId);
+
+    /**
+     * 随机练习提交答案
+     */
+    @Headers({"Content-Type: application/json;charset=UTF-8"})
+    @POST("c/questionBankPractice/submitRandomAnswer")
+    Observable<BaseResponse<AnswerSubmitResultBean>> onRandomPracticeAnswerSubmit(@Body String params);
+
+    /**
+     * 题库的错题
+     */
+    @GET("c/userErrorQuestion/getErrorQuestionPage")
+    Observable<BaseResponse<WrongQuestionPracticeBean>> onGetQuestionBankWrongQuestionPractice(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize, @Query("bankId") String bankId, @Query("targetType") int targetType);
+
+    /**
+     * 错题练习提交答案
+     */
+    @Headers({"Content-Type: application/json;charset=UTF-8"})
+    @POST("c/userErrorQuestion/submitErrorQuestionAnswer")
+    Observable<BaseResponse<AnswerSubmitResultBean>> onWrongQuestionPracticeAnswerSubmit(@Body String params);
+
+    /**
+     * 移除错题
+     */
+    @GET("c/userErrorQuestion/removeErrorQuestion")
+    Observable<BaseResponse> onRemoverWrongQuestion(@Query("questionId") String questionId);
+
+    /**
+     * 收藏的题
+     */
+    @GET("c/myfavorites/getFavoriteQuestionPage")
+    Observable<BaseResponse<CollectPracticeBean>> onGetCollectPractice(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize, @Query("targetType") int targetType, @Query("bankId") String bankId);
+
+    /**
+     * 收藏的题提交答案
+     */
+    @Headers({"Content-Type: application/json;charset=UTF-8"})
+    @POST("c/myfavorites/submitFavoriteQuestionAnswer")
+    Observable<BaseResponse<AnswerSubmitResultBean>> onCollectPracticeAnswerSubmit(@Body String params);
+
+    /**
+     * 排行榜
+     */
+    @GET("c/questionBankPractice/getExamRankList")
+    Observable<BaseResponse<ExamRankBean>> onGetExamRank(@Query("exerciseId") String exerciseId, @Query("rankId") int rankId, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+
+    /**
+     * 我的排名
+     */
+    @GET("c/questionBankPractice/getMyExamRank")
+    Observable<BaseResponse<ExamRankBean.ExamRank>> onGetMyExamRank(@Query("exerciseId") String exerciseId, @Query("rankId") int rankId);
+
+    /**
+     * 排行榜名称
+     */
+    @GET("c/questionBankPractice/getRankNameList")
+    Observable<BaseResponse<List<RankNameBean>>> onGetRankNameList();
+
+    /**
+     * 成绩概况
+     */
+    @GET("c/questionBankPractice/getExamResultInfo")
+    Observable<BaseResponse<ExamResultInfoBean>> onGetExamResultInfo(@Query("exerciseId") String exerciseId);
+
+    /**
+     * 考试记录
+     */
+    @GET("c/questionBankPractice/getExamResultRecord")
+    Observable<BaseResponse<ExamResultRecordBean>> onGetExamResultRecord(@Query("exerciseId") String exerciseId, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 }

@@ -13,12 +13,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The app's local database: downloaded lesson files and the play positions of lessons. Each row keeps
- * the entity as JSON beside the columns it is looked up by.
+ * The app's local database: downloaded lesson files, the play positions of lessons and answers not yet
+ * taken by the server. Each row keeps the entity as JSON beside the columns it is looked up by.
  */
 public class DbUtils extends SQLiteOpenHelper {
     private static final String FILE_TABLE = "file_list";
     private static final String PROGRESS_TABLE = "video_progress";
+    private static final String ANSWER_TABLE = "answer";
     private static DbUtils sInstance;
     private final Context mContext;
     private final Gson mGson = new Gson();
@@ -42,6 +43,7 @@ public class DbUtils extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
         db.execSQL("CREATE TABLE " + FILE_TABLE + " (id TEXT PRIMARY KEY, classid TEXT, course_id TEXT, task_id INTEGER, data TEXT)");
         db.execSQL("CREATE TABLE " + PROGRESS_TABLE + " (class_id TEXT PRIMARY KEY, data TEXT)");
+        db.execSQL("CREATE TABLE " + ANSWER_TABLE + " (uid TEXT, type INTEGER, question_id TEXT, data TEXT)");
     }
 
     @Override
@@ -106,6 +108,21 @@ public class DbUtils extends SQLiteOpenHelper {
 
     public void deleteVideoProgressDataFromId(String classId) {
         getWritableDatabase().delete(PROGRESS_TABLE, "class_id = ?", new String[]{classId});
+    }
+
+    /** Keeps an answer until the server has taken it. */
+    public void saveAnswerData(AnswerEntity entity) {
+        ContentValues values = new ContentValues();
+        values.put("uid", entity.getUid());
+        values.put("type", entity.getType());
+        values.put("question_id", entity.getQuestionid());
+        values.put("data", mGson.toJson(entity));
+        getWritableDatabase().insert(ANSWER_TABLE, null, values);
+    }
+
+    public void deleteDataFromAnswerAll(String uid, int type, String questionId) {
+        getWritableDatabase().delete(ANSWER_TABLE, "uid = ? AND type = ? AND question_id = ?",
+                new String[]{uid, String.valueOf(type), questionId});
     }
 
     private List<FileListEntity> queryFiles(String selection, String[] args) {

@@ -349,6 +349,7 @@ public class PracticeActivity extends BaseActivity<HomeContract.IQuestionBankPra
                     return;
                 }
                 mQuestionIndex = mQuestionIndex + 1;
+                mBinding.vpPractice.setCurrentItem(mQuestionIndex);
 
                 // Whatever the flag or analysis value, a question with a record opens in analysis
                 // mode (answeranalysiszh). One without a record opens in answering mode
@@ -371,7 +372,6 @@ public class PracticeActivity extends BaseActivity<HomeContract.IQuestionBankPra
                     }
                 }
 
-                mBinding.vpPractice.setCurrentItem(mQuestionIndex);
                 //切换标题数据
                 initTitle();
                 break;
@@ -381,6 +381,7 @@ public class PracticeActivity extends BaseActivity<HomeContract.IQuestionBankPra
                     return;
                 }
                 mQuestionIndex = mQuestionIndex - 1;
+                mBinding.vpPractice.setCurrentItem(mQuestionIndex);
                 if (!mIsContinuePractice) {
                     if (mRecordMap.get(mQuestionIndex) == null) {
                         mViewMap.get(mQuestionIndex).loadUrl("javascript:onlocalweb('android')");
@@ -399,7 +400,6 @@ public class PracticeActivity extends BaseActivity<HomeContract.IQuestionBankPra
                     }
                 }
 
-                mBinding.vpPractice.setCurrentItem(mQuestionIndex);
                 //切换标题数据
                 initTitle();
                 break;

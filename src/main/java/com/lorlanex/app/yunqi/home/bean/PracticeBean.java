@@ -44,6 +44,7 @@ public class PracticeBean {
         private int difficulty;
         private int fillCount;
         private int favStatus;
+        private String userErrorQuestionId;
 
         public String getId() {
             return id;
@@ -91,6 +92,14 @@ public class PracticeBean {
 
         public void setFavStatus(int favStatus) {
             this.favStatus = favStatus;
+        }
+
+        /**
+         * The id of the user's wrong-question entry when the question comes from the wrong
+         * questions.
+         */
+        public String getUserErrorQuestionId() {
+            return userErrorQuestionId;
         }
     }
 
@@ -205,6 +214,10 @@ public class PracticeBean {
 
         public int getStatus() {
             return status;
+        }
+
+        public void setStatus(int status) {
+            this.status = status;
         }
 
         public int getAnswerStatus() {

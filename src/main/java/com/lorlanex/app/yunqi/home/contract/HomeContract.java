@@ -49,6 +49,15 @@ import java.util.List;
 import com.lorlanex.app.yunqi.home.bean.DailyOneQuestionAnswerRecordBean;
 import com.lorlanex.app.yunqi.home.bean.DailyOneQuestionDetailBean;
 import com.lorlanex.app.yunqi.home.bean.DailyOneQuestionRankingBean;
+import com.lorlanex.app.yunqi.home.bean.AllPracticeBean;
+import com.lorlanex.app.yunqi.home.bean.SequencePracticeRecordBean;
+import com.lorlanex.app.yunqi.home.bean.WrongQuestionPracticeBean;
+import com.lorlanex.app.yunqi.home.bean.ExamRankBean;
+import com.lorlanex.app.yunqi.home.bean.RankNameBean;
+import com.lorlanex.app.yunqi.home.bean.ExamResultInfoBean;
+import com.lorlanex.app.yunqi.home.bean.ExamResultRecordBean;
+import com.lorlanex.app.yunqi.home.bean.WrongQuestionAllBean;
+import com.lorlanex.app.yunqi.my.bean.AnswerSubmitResultBean;
 
 /**
  * Groups each screen's presenter with the view it reports to. Each abstract presenter is bound
@@ -1125,5 +1134,153 @@ public interface HomeContract {
     interface IAnswerAndAnalyticFeedbackView extends BaseView {
 
         void onAnswerAndAnalyticFeedbackSuccess();
+    }
+
+    abstract class AbsractAllPracticePresenter extends BasePresenter<IAllPracticeView> {
+
+        public abstract void onGetAllPractice(int pageNo, int pageSize, boolean isShowProgress);
+    }
+
+    interface IAllPracticeView extends BaseView {
+
+        void onGetAllPracticeSuccess(AllPracticeBean bean);
+    }
+
+    abstract class AbsractSequencePracticePresenter extends BasePresenter<ISequencePracticeView> {
+
+        public abstract void onGetSequencePractice(int pageNo, int pageSize, String exerciseId, boolean isDialog);
+
+        public abstract void onGetSequencePracticeRecord(String exerciseId, boolean isDialog);
+
+        public abstract void onSequencePracticeAnswerSubmit(String json, boolean isDialog);
+
+        public abstract void onCollect(String requestJson, boolean isDialog);
+
+        public abstract void onCollectCancel(String requestJson, boolean isDialog);
+    }
+
+    interface ISequencePracticeView extends BaseView {
+
+        void onGetSequencePracticeSuccess(SequencePracticeBean bean);
+
+        void onGetSequencePracticeRecordSuccess(SequencePracticeRecordBean bean);
+
+        void onSequencePracticeAnswerSubmitSuccess(AnswerSubmitResultBean bean);
+
+        void onCollectSuccess();
+
+        void onCollectCancelSuccess();
+    }
+
+    abstract class AbsractRandomPracticeAnswerPresenter extends BasePresenter<IRandomPracticeAnswerView> {
+
+        public abstract void onGetRandomPractice(String id, int pageNo, int pageSize, boolean isDialog);
+
+        public abstract void onGetRandomPracticeRecord(String id, boolean isDialog);
+
+        public abstract void onCollect(String requestJson, boolean isDialog);
+
+        public abstract void onCollectCancel(String requestJson, boolean isDialog);
+
+        public abstract void onRandomPracticeAnswerSubmit(String json, boolean isDialog);
+    }
+
+    interface IRandomPracticeAnswerView extends BaseView {
+
+        void onGetRandomPracticeSuccess(SequencePracticeBean bean);
+
+        void onGetRandomPracticeRecordSuccess(SequencePracticeRecordBean bean);
+
+        void onCollectSuccess();
+
+        void onCollectCancelSuccess();
+
+        void onRandomPracticeAnswerSubmitSuccess(AnswerSubmitResultBean bean);
+    }
+
+    abstract class AbsractQuestionBankWrongQuestionPracticeAnswerPresenter extends BasePresenter<IQuestionBankWrongQuestionPracticeAnswerView> {
+
+        public abstract void onGetQuestionBankWrongQuestionPractice(int pageNo, int pageSize, String bankId, int targetType, boolean isShowLoading);
+
+        public abstract void onWrongQuestionPracticeAnswerSubmit(String json, boolean isShowLoading);
+
+        public abstract void onCollect(String json, boolean isDialog);
+
+        public abstract void onCollectCancel(String json, boolean isDialog);
+
+        public abstract void onRemoverWrongQuestionSuccess(String id, boolean isDialog);
+    }
+
+    interface IQuestionBankWrongQuestionPracticeAnswerView extends BaseView {
+
+        void onGetQuestionBankWrongQuestionPracticeSuccess(WrongQuestionPracticeBean bean);
+
+        void onWrongQuestionPracticeAnswerSubmitSuccess(AnswerSubmitResultBean bean);
+
+        void onCollectSuccess();
+
+        void onCollectCancelSuccess();
+
+        void onRemoverWrongQuestionSuccess();
+    }
+
+    abstract class AbsractWrongQuestionPresenter extends BasePresenter<IWrongQuestionView> {
+
+        public abstract void onGetWrongQuestionSetting(boolean showDialog);
+
+        public abstract void onGetWrongQuestionNum(int type, boolean showDialog);
+
+        public abstract void onSaveWrongQuestionSetting(String errRemoveNum, boolean showDialog);
+
+        public abstract void onGetWrongQuestionAll(int pageIndex, int pageSize, boolean showDialog);
+    }
+
+    interface IWrongQuestionView extends BaseView {
+
+        void onGetWrongQuestionSettingSuccess(String value);
+
+        void onGetWrongQuestionNumSuccess(String count);
+
+        void onSaveWrongQuestionSettingSuccess();
+
+        void onGetWrongQuestionAllSuccess(WrongQuestionAllBean bean);
+    }
+
+    abstract class AbstractBankRankPresenter extends BasePresenter<IBankRankView> {
+
+        public abstract void onGetRankNameList(boolean isDialog);
+    }
+
+    interface IBankRankView extends BaseView {
+
+        void onGetRankNameSuccess(List<RankNameBean> list);
+    }
+
+    abstract class AbsractQuestionBankRankPresenter extends BasePresenter<IQuestionBankRankView> {
+
+        public abstract void onGetExamRank(String exerciseId, int rankId, int pageNo, int pageSize, boolean isDialog);
+
+        public abstract void onGetMyExamRank(String exerciseId, int rankId, boolean isDialog);
+    }
+
+    interface IQuestionBankRankView extends BaseView {
+
+        void onGetExamRankSuccess(ExamRankBean bean, int rankId);
+
+        void onGetMyExamRankSuccess(ExamRankBean.ExamRank bean);
+    }
+
+    abstract class AbsractQuestionBankScorePresenter extends BasePresenter<IQuestionBankScoreView> {
+
+        public abstract void onGetExamResultInfo(String exerciseId, boolean isShowLoading);
+
+        public abstract void onGetExamResultRecord(String exerciseId, int pageNo, int pageSize, boolean isShowLoading);
+    }
+
+    interface IQuestionBankScoreView extends BaseView {
+
+        void onGetExamResultInfoSuccess(ExamResultInfoBean bean);
+
+        void onGetExamResultRecordSuccess(ExamResultRecordBean bean);
     }
 }
