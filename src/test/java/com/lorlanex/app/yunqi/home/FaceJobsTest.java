@@ -60,6 +60,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -206,7 +207,10 @@ public class FaceJobsTest {
         assertEquals("讲得很实用", text(face, R.id.tv_comment_content));
         assertEquals(View.VISIBLE, face.findViewById(R.id.sl_bottom_teaching).getVisibility());
         face.findViewById(R.id.tv_enter).performClick();
-        FaceClassRoomChatActivity chat = started(face, FaceClassRoomChatActivity.class);
+        Intent room = shadowOf(face).getNextStartedActivity();
+        assertEquals(FaceClassRoomChatActivity.class.getName(), room.getComponent().getClassName());
+        ActivityController<FaceClassRoomChatActivity> screen = Robolectric.buildActivity(FaceClassRoomChatActivity.class, room).setup();
+        FaceClassRoomChatActivity chat = screen.get();
         waitFor(() -> ShadowLog.getLogsForTag("MessageService").stream().anyMatch(log -> log.msg.startsWith("login 10001")));
 
         List<Message> received = new ArrayList<>();
@@ -225,6 +229,7 @@ public class FaceJobsTest {
         assertEquals(10001, received.get(0).getSenderUid());
         assertEquals("大家好", ((TextContent) received.get(0).getContent()).getText());
         teacher.unInitIMService();
+        screen.destroy();
     }
 
     @Test

@@ -8,13 +8,16 @@ import com.lorlanex.app.yunqi.course.bean.CourseClassifyBean;
 import com.lorlanex.app.yunqi.course.bean.CourseCommentBean;
 import com.lorlanex.app.yunqi.course.bean.CourseDetailBean;
 import com.lorlanex.app.yunqi.course.bean.CourseDirectoryBean;
+import com.lorlanex.app.yunqi.course.bean.CoursePracticeBean;
 import com.lorlanex.app.yunqi.course.bean.LiveInfoBean;
 import com.lorlanex.app.yunqi.course.bean.VideoCourseAnswerBean;
 import com.lorlanex.app.yunqi.course.bean.VideoLastPlayBean;
 import com.lorlanex.app.yunqi.framework.base.BasePresenter;
 import com.lorlanex.app.yunqi.framework.base.BaseView;
+import com.lorlanex.app.yunqi.my.bean.AnswerSubmitResultBean;
 import com.lorlanex.app.yunqi.my.bean.CertificationBean;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -265,6 +268,22 @@ public interface CourseContract {
 
         //结束上课
         public abstract void onFinishLeamClass(String classId, String uid, String CourseSku, boolean isShowLoading);
+    }
+
+    //视频弹题作答
+    public interface ICourseVideoPracticeView extends BaseView {
+        void onGetVideoCourseBulletQuestionSuccess(List<CoursePracticeBean> list);
+
+        void onBulletQuestionPracticeSubmitAnswerSuccess(AnswerSubmitResultBean bean);
+    }
+
+    public abstract class AbstractCourseVideoPracticePresenter extends BasePresenter<ICourseVideoPracticeView> {
+
+        //获取弹题题目(多个弹题一起)
+        public abstract void onGetVideoCourseBulletQuestion(ArrayList<String> lessonPopupTopicIds, int answerState, boolean isShowLoading);
+
+        //提交弹题答案
+        public abstract void onBulletQuestionPracticeSubmitAnswer(String params, boolean isShowLoading);
     }
 
     //阿里人脸识别-Token获取

@@ -9,6 +9,7 @@ import com.lorlanex.app.yunqi.course.bean.CourseCommentBean;
 import com.lorlanex.app.yunqi.course.bean.CourseDetailBean;
 import com.lorlanex.app.yunqi.course.bean.CourseDirectoryBean;
 import com.lorlanex.app.yunqi.course.bean.CourseDownloadBean;
+import com.lorlanex.app.yunqi.course.bean.CoursePracticeBean;
 import com.lorlanex.app.yunqi.course.bean.LiveInfoBean;
 import com.lorlanex.app.yunqi.course.bean.VideoCourseAnswerBean;
 import com.lorlanex.app.yunqi.course.bean.VideoLastPlayBean;
@@ -481,6 +482,12 @@ public interface ApiService {
      */
     @GET("c/courselesson/getLessonPopupTopicQuestion")
     Observable<BaseResponse<List<BulletQuestionListBean>>> onGetVideoCourseBulletQuestionList(@Query("lessonPopupTopicId") String lessonPopupTopicId);
+
+    /**
+     * 获取视频课程弹题题目及作答(answerState 0 作答, 1 查看解析)
+     */
+    @GET("c/courselesson/getLessonPopupTopicQuestion")
+    Observable<BaseResponse<List<CoursePracticeBean>>> onGetVideoCourseBulletQuestion(@Query("lessonPopupTopicId") String lessonPopupTopicId, @Query("answerState") int answerState);
 
     /**
      * 获取视频课程下载地址列表

@@ -45,9 +45,19 @@ public class PracticeBean {
         private int fillCount;
         private int favStatus;
         private String userErrorQuestionId;
+        /** The pop-up question set this question was shown in (video practice). */
+        private String bulletSettingId;
 
         public String getId() {
             return id;
+        }
+
+        public String getBulletSettingId() {
+            return bulletSettingId;
+        }
+
+        public void setBulletSettingId(String bulletSettingId) {
+            this.bulletSettingId = bulletSettingId;
         }
 
         public String getResultId() {
