@@ -1,27 +1,154 @@
 /*
  * Stand-in for the native classroom core libhqwxclassroom behind com.zaltenex.classroom.ClassRoomService:
- * it keeps the session the app opens (account and student ids) until the app closes it. Only the
- * natives the app calls are here.
+ * it keeps the session the app opens (room and lesson ids, app id) until the app closes it, and plays
+ * the classroom server for the sessions of this process: a login with a non-empty token enters the
+ * room (onLogin, onEnterClassroom with the media channel token) and tells every session in that room
+ * its new user count; logout leaves it. The media platform is Agora with the session's app id.
+ * It calls back on the caller's thread. Only the natives the app calls are here.
  */
 #include <jni.h>
+#include <pthread.h>
+#include <stdarg.h>
 #include <stdint.h>
+#include <stdio.h>
 #include <stdlib.h>
+#include <string.h>
 
-typedef struct {
+typedef struct Session {
+    jobject service;
     jlong accountId;
     jlong studentId;
+    char appId[128];
+    int inRoom;
+    struct Session *next;
 } Session;
+
+static Session *sessions;
+static pthread_mutex_t lock = PTHREAD_MUTEX_INITIALIZER;
+
+static jbyteArray bytes(JNIEnv *env, const char *text) {
+    jsize length = (jsize) strlen(text);
+    jbyteArray array = (*env)->NewByteArray(env, length);
+    (*env)->SetByteArrayRegion(env, array, 0, length, (const jbyte *) text);
+    return array;
+}
+
+static void call(JNIEnv *env, jobject service, const char *name, const char *sig, ...) {
+    jclass type = (*env)->GetObjectClass(env, service);
+    jmethodID method = (*env)->GetMethodID(env, type, name, sig);
+    va_list args;
+    va_start(args, sig);
+    (*env)->CallVoidMethodV(env, service, method, args);
+    va_end(args);
+    (*env)->DeleteLocalRef(env, type);
+}
+
+/* Tells every session in the room of this one how many are in it now. */
+static void announceCount(JNIEnv *env, Session *of) {
+    jobject targets[64];
+    int count = 0, n = 0;
+    pthread_mutex_lock(&lock);
+    for (Session *s = sessions; s; s = s->next) {
+        if (s->inRoom && s->accountId == of->accountId) {
+            count++;
+            if (n < 64) {
+                targets[n++] = s->service;
+            }
+        }
+    }
+    pthread_mutex_unlock(&lock);
+    for (int i = 0; i < n; i++) {
+        call(env, targets[i], "onUserCountChanged", "(I)V", count);
+    }
+}
 
 JNIEXPORT jlong JNICALL Java_com_zaltenex_classroom_ClassRoomService_nativeInit(JNIEnv *env, jobject thiz,
         jlong accountId, jlong stuId, jstring accessToken, jstring clsInfo, jint appIdType, jstring serverInfo,
         jstring osType, jstring netState, jstring resolution, jboolean isTestUrl) {
     Session *session = calloc(1, sizeof(Session));
+    session->service = (*env)->NewGlobalRef(env, thiz);
     session->accountId = accountId;
     session->studentId = stuId;
+    if (clsInfo != NULL) {
+        const char *appId = (*env)->GetStringUTFChars(env, clsInfo, NULL);
+        snprintf(session->appId, sizeof(session->appId), "%s", appId);
+        (*env)->ReleaseStringUTFChars(env, clsInfo, appId);
+    }
+    pthread_mutex_lock(&lock);
+    session->next = sessions;
+    sessions = session;
+    pthread_mutex_unlock(&lock);
     return (jlong) (intptr_t) session;
 }
 
 JNIEXPORT void JNICALL Java_com_zaltenex_classroom_ClassRoomService_nativeunInit(JNIEnv *env, jobject thiz,
         jlong context) {
-    free((Session *) (intptr_t) context);
+    Session *session = (Session *) (intptr_t) context;
+    pthread_mutex_lock(&lock);
+    for (Session **at = &sessions; *at; at = &(*at)->next) {
+        if (*at == session) {
+            *at = session->next;
+            break;
+        }
+    }
+    pthread_mutex_unlock(&lock);
+    (*env)->DeleteGlobalRef(env, session->service);
+    free(session);
+}
+
+JNIEXPORT void JNICALL Java_com_zaltenex_classroom_ClassRoomService_nativeLogin(JNIEnv *env, jobject thiz,
+        jlong context, jstring token, jstring name, jstring face) {
+    Session *session = (Session *) (intptr_t) context;
+    if (token == NULL || (*env)->GetStringUTFLength(env, token) == 0) {
+        call(env, session->service, "onLogin", "(ZI[B)V", JNI_FALSE, 1018, bytes(env, ""));
+        return;
+    }
+    call(env, session->service, "onLogin", "(ZI[B)V", JNI_TRUE, 0, bytes(env, "agoralive"));
+    int first = !session->inRoom;
+    session->inRoom = 1;
+    char channel[64];
+    snprintf(channel, sizeof(channel), "%lld", (long long) session->accountId);
+    call(env, session->service, "onEnterClassroom", "(ZZ[B)V", JNI_TRUE, first ? JNI_TRUE : JNI_FALSE,
+         bytes(env, channel));
+    announceCount(env, session);
+}
+
+JNIEXPORT void JNICALL Java_com_zaltenex_classroom_ClassRoomService_nativeLogout(JNIEnv *env, jobject thiz,
+        jlong context) {
+    Session *session = (Session *) (intptr_t) context;
+    if (session->inRoom) {
+        session->inRoom = 0;
+        announceCount(env, session);
+    }
+}
+
+JNIEXPORT jbyteArray JNICALL Java_com_zaltenex_classroom_ClassRoomService_nativeGetRoomName(JNIEnv *env,
+        jobject thiz, jlong context) {
+    return NULL;
+}
+
+JNIEXPORT jbyteArray JNICALL Java_com_zaltenex_classroom_ClassRoomService_nativeGetNickName(JNIEnv *env,
+        jobject thiz, jlong context, jlong userId) {
+    return bytes(env, "");
+}
+
+JNIEXPORT void JNICALL Java_com_zaltenex_classroom_ClassRoomService_nativeRefreshLiveToke(JNIEnv *env,
+        jobject thiz, jlong context, jboolean clear) {
+    Session *session = (Session *) (intptr_t) context;
+    char channel[64];
+    snprintf(channel, sizeof(channel), "%lld", (long long) session->accountId);
+    call(env, session->service, "onUpdateLiveToken", "([B)V", bytes(env, channel));
+}
+
+JNIEXPORT jlong JNICALL Java_com_zaltenex_classroom_ClassRoomService_nativeGetClassroomService(JNIEnv *env,
+        jobject thiz, jlong context) {
+    return context;
+}
+
+JNIEXPORT jbyteArray JNICALL Java_com_zaltenex_classroom_ClassRoomService_nativeGetCurLivePlatform(JNIEnv *env,
+        jobject thiz, jlong context) {
+    Session *session = (Session *) (intptr_t) context;
+    char json[256];
+    snprintf(json, sizeof(json), "{\"platform\":\"agoralive\",\"appid\":\"%s\",\"area\":0}", session->appId);
+    return bytes(env, json);
 }

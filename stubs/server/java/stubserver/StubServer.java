@@ -81,6 +81,7 @@ public final class StubServer {
         http.createContext("/", this::dispatch);
         LoginRoutes.register(this);
         FaceRoutes.register(this);
+        LiveRoutes.register(this);
         BreakRulesRoutes.register(this);
         TaskRoutes.register(this);
         PointsRoutes.register(this);

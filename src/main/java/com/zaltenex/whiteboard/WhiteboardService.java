@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.zaltenex.glove.GloveSubView;
 import com.zaltenex.glove.GloveView;
+import com.zaltenex.ghost.utils.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -5,6 +5,8 @@ package com.zaltenex.im.content;
  */
 public abstract class Content {
     private ContentStatus status = ContentStatus.LOADING;
+    private long loadCurrent;
+    private long loadTotal;
 
     public abstract ContentType getType();
 
@@ -14,5 +16,21 @@ public abstract class Content {
 
     public void setStatus(ContentStatus status) {
         this.status = status;
+    }
+
+    public long getLoadCurrent() {
+        return loadCurrent;
+    }
+
+    public void setLoadCurrent(long loadCurrent) {
+        this.loadCurrent = loadCurrent;
+    }
+
+    public long getLoadTotal() {
+        return loadTotal;
+    }
+
+    public void setLoadTotal(long loadTotal) {
+        this.loadTotal = loadTotal;
     }
 }

@@ -13,6 +13,22 @@ public class ImageContent extends Content {
         this.height = height;
     }
 
+    public String getSourceUri() {
+        return sourceUri;
+    }
+
+    public String getThumbnailUri() {
+        return thumbnailUri;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
     @Override
     public ContentType getType() {
         return ContentType.IMAGE;

@@ -10,6 +10,7 @@ public class User {
     private int platform;
     private UserState status;
     private int icon;
+    private boolean unread;
 
     public User() {
     }
@@ -50,12 +51,24 @@ public class User {
         this.role = role;
     }
 
+    public int getPlatform() {
+        return platform;
+    }
+
     public void setPlatform(int platform) {
         this.platform = platform;
     }
 
+    public UserState getStatus() {
+        return status;
+    }
+
     public void setStatus(UserState status) {
         this.status = status;
+    }
+
+    public boolean isUnread() {
+        return unread;
     }
 
     public int getIcon() {

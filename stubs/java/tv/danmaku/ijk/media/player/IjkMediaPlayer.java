@@ -137,6 +137,13 @@ public class IjkMediaPlayer implements IMediaPlayer {
         return mDuration;
     }
 
+    /** Options tune the native decoder, which this stand-in does not have: they are accepted and have no effect. */
+    public void setOption(int category, String name, String value) {
+    }
+
+    public void setOption(int category, String name, long value) {
+    }
+
     public void release() {
         mReleased = true;
         mPlaying = false;

@@ -26,8 +26,6 @@ public interface PreviewContract {
 
         void showDisplayView();
 
-        void setWatermark(LiveWatermarkModel model);
-
         void setName(String name);
 
         void setTime(String time);
@@ -43,18 +41,11 @@ public interface PreviewContract {
         void onReset();
 
         /**
-         * Called once a local preview exists for userId; canSwitchCamera tells the view whether
-         * switching cameras is possible.
+         * Called once a local preview exists for userId.
          */
-        void onPreviewCreated(long userId, boolean canSwitchCamera, String campInfo);
+        void onPreviewCreated(long userId);
 
         void onPreviewStopped();
-
-        /**
-         * 是否禁麦
-         * @param isMicOpen true 未禁麦， false 禁麦
-         */
-        void setMicOpenOrClose(boolean isMicOpen);
 
         /**
          * 设置音量
@@ -83,15 +74,11 @@ public interface PreviewContract {
 
         boolean isCameraOpen();
 
-        boolean isVideoVisible();
-
         void startVideoPreView(boolean change);
 
-        void addVideoWatermark(WatermarkImage image);
+        boolean isYYLive();
 
-        void clearVideoWatermarks();
-
-        String getLivePlatform();
+        boolean isBigoLive();
 
         void setVideoCaptureOrientation(boolean screenSwitched);
     }

@@ -355,11 +355,11 @@ public class PreviewView extends AppView implements PreviewContract.View {
         createPreView(mUid);
     }
 
-    private void showDisplayView() {
+    public void showDisplayView() {
         mDisplayView.setVisibility(VISIBLE);
     }
 
-    private void hideDisplayView() {
+    public void hideDisplayView() {
         mDisplayView.setVisibility(GONE);
     }
 

@@ -22,8 +22,6 @@ public class WhiteboardContract {
 
         void showDisplayView();
 
-        void setWatermark(LiveWatermarkModel model);
-
         void showLoading();
 
         void hideLoading();
@@ -33,14 +31,6 @@ public class WhiteboardContract {
 
         void setBgColor(int color);
 
-        /**
-         * Lets the presenter branch on whether the board is in full mode.
-         */
-        boolean isFull();
-
-        void landscapeLayoutView();
-
-        void setPageSize(int pageWidth, int pageHeight, int contentMode);
 
         AppSlot getAppSlot();
 
@@ -51,8 +41,6 @@ public class WhiteboardContract {
         void loginWhiteboardService();
 
         WhiteboardService getWhiteboardService();
-
-        boolean isVisible();
     }
 
 }

@@ -261,11 +261,11 @@ public class WhiteboardView extends AppView implements WhiteboardContract.View {
         showDisplayView();
     }
 
-    private void showDisplayView() {
+    public void showDisplayView() {
         mDisplayView.setVisibility(VISIBLE);
     }
 
-    private void hideDisplayView() {
+    public void hideDisplayView() {
         mDisplayView.setVisibility(GONE);
     }
 

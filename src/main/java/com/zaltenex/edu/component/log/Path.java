@@ -7,7 +7,7 @@ import java.io.File;
 
 public class Path {
 
-    private static String rootDir;
+    public static String rootDir;
 
     /**
      * Before setRootDir runs, rootDir is null and every getter returns a path starting with
@@ -27,6 +27,10 @@ public class Path {
 
     public static String getWhiteboardDir() {
         return rootDir + File.separator + "whiteboard";
+    }
+
+    public static String getMetricsDir() {
+        return rootDir + File.separator + "metrics";
     }
 
     public static String getMediaDir() {

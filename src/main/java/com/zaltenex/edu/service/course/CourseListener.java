@@ -30,8 +30,7 @@ public interface CourseListener {
 
     /**
      * 感知到教室内在线总数
-     * @param display
      * @param count
      */
-    void onOnlineCountUpdate(boolean display, int count);
+    void onOnlineCountUpdate(int count);
 }

@@ -26,7 +26,7 @@ public class CourseListenerImpl implements CourseListener {
     }
 
     @Override
-    public void onOnlineCountUpdate(boolean display, int count) {
+    public void onOnlineCountUpdate(int count) {
         // no implements
     }
 }

@@ -28,25 +28,17 @@ public interface ILiveSDK {
 
     void stopRemoteAudioStream(long uid, boolean mute);
 
-    void stopAllRemoteAudioStream(boolean mute);
-
     void setLocalVideoView(IRenderView renderView, long uid);
 
     void setRemoteVideoView(IRenderView renderView, long uid);
 
     void setRemoteRenderMode(long uid, boolean fillView);
 
-    void stopAudio();
-
     void startVideoPreView();
 
     void stopVideoPrewView();
 
     void switchFrontCamera(boolean front);
-
-    void addVideoWatermark(WatermarkImage image);
-
-    void clearVideoWatermarks();
 
     void setVideoCaptureOrientation(boolean portrait);
 

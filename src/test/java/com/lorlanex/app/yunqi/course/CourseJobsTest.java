@@ -56,6 +56,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -84,7 +85,7 @@ public class CourseJobsTest {
     @Test
     public void courseOpensWithDirectoryAndCommentsAndStoresEnrolAndCollect() {
         CourseDetailActivity detail = openCourse("安全生产基础知识");
-        assertEquals("安全生产基础知识", text(detail, R.id.tv_course_title));
+        waitFor(() -> "安全生产基础知识".equals(text(detail, R.id.tv_course_title)));
         assertNotNull(find("enrolments", "courseId", "301"));
         ExpandableListView directory = detail.findViewById(R.id.el_directory);
         assertEquals(2, directory.getExpandableListAdapter().getGroupCount());
@@ -142,8 +143,11 @@ public class CourseJobsTest {
         first.pause().stop().destroy();
         int stored = number(play("30111", "playtime"));
 
-        CourseVideoActivity again = startPlaying(Robolectric.buildActivity(CourseVideoActivity.class, lesson).setup().get());
-        assertTrue(again.mPlayer.getCurrentPosition() >= stored * 1000);
+        CourseVideoActivity again = Robolectric.buildActivity(CourseVideoActivity.class, lesson).setup().get();
+        // the stored position has come back before the first frame shows
+        waitFor(() -> lastTime(again) == stored);
+        startPlaying(again);
+        assertTrue(again.mPlayer.getCurrentPosition() + " from " + stored, again.mPlayer.getCurrentPosition() >= stored * 1000);
         idle(120);
         waitFor(() -> "2".equals(play("30111", "state")));
 
@@ -231,12 +235,14 @@ public class CourseJobsTest {
         RecyclerView.ViewHolder row = adapter.createViewHolder(files, adapter.getItemViewType(0));
         adapter.bindViewHolder(row, 0);
         click(row.itemView);
-        click(choose.findViewById(R.id.tv_download));
-        assertEquals("已添加下载", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, DbUtils.getInstance().queryCourseId("301").size());
-
-        DownloadOngoingActivity ongoing = Robolectric.buildActivity(DownloadOngoingActivity.class).setup().get();
-        assertEquals(1, ((RecyclerView) ongoing.findViewById(R.id.lv_download)).getAdapter().getItemCount());
+        synchronized (Store.class) {
+            // the server answers nothing meanwhile, so the download is still going on
+            click(choose.findViewById(R.id.tv_download));
+            assertEquals("已添加下载", ShadowToast.getTextOfLatestToast());
+            assertEquals(1, DbUtils.getInstance().queryCourseId("301").size());
+            DownloadOngoingActivity ongoing = Robolectric.buildActivity(DownloadOngoingActivity.class).setup().get();
+            assertEquals(1, ((RecyclerView) ongoing.findViewById(R.id.lv_download)).getAdapter().getItemCount());
+        }
         File file = new File(DbUtils.getInstance().queryCourseId("301").get(0).getDown());
         waitFor(() -> file.exists() && file.length() > 0);
 
@@ -310,6 +316,16 @@ public class CourseJobsTest {
         }
         idle(1);
         return video;
+    }
+
+    private static int lastTime(CourseVideoActivity video) {
+        try {
+            Field field = CourseVideoActivity.class.getDeclaredField("mLastTime");
+            field.setAccessible(true);
+            return field.getInt(video);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static boolean collected(String courseId) {

@@ -15,6 +15,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -36,11 +38,18 @@ import com.lorlanex.app.yunqi.my.activity.IdInfoActivity;
 import com.lorlanex.app.yunqi.my.activity.ModifyEmailActivity;
 import com.lorlanex.app.yunqi.my.activity.ModifyPhoneActivity;
 import com.lorlanex.app.yunqi.my.activity.ModifyPswActivity;
+import com.lorlanex.app.yunqi.my.activity.MyCollectActivity;
+import com.lorlanex.app.yunqi.my.activity.MyWrongQuestionActivity;
 import com.lorlanex.app.yunqi.my.activity.PersonalPhotoActivity;
 import com.lorlanex.app.yunqi.my.activity.SelfCourseActivity;
 import com.lorlanex.app.yunqi.my.activity.SettingActivity;
 import com.lorlanex.app.yunqi.my.activity.StudyCenterActivity;
 import com.lorlanex.app.yunqi.my.activity.UserInfoActivity;
+import com.lorlanex.app.yunqi.my.fragment.CollectCourseFragment;
+import com.lorlanex.app.yunqi.my.fragment.CollectDocumentFragment;
+import com.lorlanex.app.yunqi.my.fragment.CollectNewsFragment;
+import com.lorlanex.app.yunqi.my.fragment.CollectQuestionFragment;
+import com.lorlanex.app.yunqi.my.fragment.WrongQuestionFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -161,6 +170,25 @@ public class MyJobsTest {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    /** The page of a tab screen's pager of this class (and "targetType" argument, when given). */
+    private static Fragment page(FragmentActivity activity, Class<?> type, int targetType) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment) && (targetType == 0 || fragment.requireArguments().getInt("targetType") == targetType)) {
+                return fragment;
+            }
+        }
+        throw new AssertionError("no page " + type.getSimpleName());
+    }
+
+    private static int rows(Fragment page, int listId) {
+        RecyclerView list = page.requireView().findViewById(listId);
+        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    private static String text(Fragment page, int id) {
+        return ((TextView) page.requireView().findViewById(id)).getText().toString();
     }
 
     private static String text(Activity activity, int id) {
@@ -340,6 +368,44 @@ public class MyJobsTest {
         ListView days = study.findViewById(R.id.lv_study);
         waitFor(() -> "2".equals(text(study, R.id.tv_total_length)) && days.getAdapter().getCount() == 4);
         assertEquals("3", text(study, R.id.tv_serial_days));
+    }
+
+    @Test
+    public void favouritesListWhatTheServerHoldsAndOneCanBeRemoved() throws Exception {
+        login("13800000001", "Yq123456");
+        // No screen in the tree starts the seven-tab favourites screen; it is opened as a starter would.
+        MyCollectActivity collect = start(MyCollectActivity.class, new Intent(mMain, MyCollectActivity.class));
+        waitFor(() -> "2".equals(text(collect, R.id.tv_course_num)) && "2".equals(text(collect, R.id.tv_news_num))
+                && "1".equals(text(collect, R.id.tv_document_num)) && "3".equals(text(collect, R.id.tv_question_bank_practice_num))
+                && "1".equals(text(collect, R.id.tv_daily_one_question_num)));
+
+        tap(collect, R.id.rl_collect_all_course_title);
+        Fragment courses = page(collect, CollectCourseFragment.class, 0);
+        waitFor(() -> rows(courses, R.id.rv_collect_news) == 2);
+        tap(collect, R.id.tv_right);
+        tap(item(courses.requireView().findViewById(R.id.rv_collect_news), 1));
+        tap(courses.requireView().findViewById(R.id.tv_collect_del));
+        waitFor(() -> rows(courses, R.id.rv_collect_news) == 1 && "1".equals(text(collect, R.id.tv_course_num)));
+        assertEquals("302", Api.getApiService().onGetCollectCourse(1, 10).blockingFirst().getResult().getRecords().get(0).getContentId());
+
+        Fragment documents = page(collect, CollectDocumentFragment.class, 0);
+        waitFor(() -> rows(documents, R.id.rv_collect_news) == 1);
+        CollectNewsFragment news = (CollectNewsFragment) page(collect, CollectNewsFragment.class, 0);
+        waitFor(() -> news.mCollectNewsList.size() == 2);
+        tap(collect, R.id.rl_collect_all_question_bank_practice_title);
+        Fragment banks = page(collect, CollectQuestionFragment.class, 4);
+        waitFor(() -> rows(banks, R.id.rv_collect_question_classify) == 2 && "3".equals(text(banks, R.id.tv_total_num)));
+    }
+
+    @Test
+    public void wrongQuestionBookListsTheUsersWrongQuestions() throws Exception {
+        login("13800000001", "Yq123456");
+        // No screen in the tree starts the wrong-question book; it is opened as a starter would.
+        MyWrongQuestionActivity wrong = start(MyWrongQuestionActivity.class, new Intent(mMain, MyWrongQuestionActivity.class));
+        waitFor(() -> "3".equals(text(wrong, R.id.tv_question_bank_practice_num)) && "1".equals(text(wrong, R.id.tv_daily_one_question_num)));
+        tap(wrong, R.id.rl_wrong_all_question_bank_practice_title);
+        Fragment practice = page(wrong, WrongQuestionFragment.class, 1);
+        waitFor(() -> rows(practice, R.id.rv_wrong_question_classify) == 2 && "3".equals(text(practice, R.id.tv_wrong_question_count)));
     }
 
     @Test

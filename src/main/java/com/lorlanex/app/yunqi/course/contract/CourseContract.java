@@ -16,6 +16,8 @@ import com.lorlanex.app.yunqi.framework.base.BasePresenter;
 import com.lorlanex.app.yunqi.framework.base.BaseView;
 import com.lorlanex.app.yunqi.my.bean.AnswerSubmitResultBean;
 import com.lorlanex.app.yunqi.my.bean.CertificationBean;
+import com.lorlanex.app.yunqi.course.bean.CourseLabelBean;
+import com.lorlanex.app.yunqi.course.bean.NewCourseBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -315,5 +317,29 @@ public interface CourseContract {
         public abstract void onGetLiveInfo(Map<String, String> map, boolean isShowLoading);
         public abstract void onGetClassDetail(String classId, String courseId, boolean isShowLoading);
         public abstract void onAddLiveWhite(String accessToken, boolean isShowLoading);
+    }
+
+    public interface INewCourseView extends BaseView {
+        void onGetTreeTagSuccess(List list);
+
+        void onSaveCourseLabelSuccess();
+
+        void onGetCourseListByLabelSuccess(NewCourseBean bean);
+
+        void onGetMyCourseLabelSuccess(CourseLabelBean bean);
+
+        void onOpenCourseSuccess();
+    }
+
+    public abstract class AbstractNewCoursePresenter extends BasePresenter<INewCourseView> {
+        public abstract void onGetTreeTag(String profession, boolean isDialog);
+
+        public abstract void onSaveCourseLabel(String object, boolean isDialog);
+
+        public abstract void onGetCourseListByLabel(int labelType, String label, int pageIndex, int pageSize, boolean isDialog);
+
+        public abstract void onGetMyCourseLabel(boolean isDialog);
+
+        public abstract void onOpenCourse(String courseName, boolean isDialog);
     }
 }

@@ -120,6 +120,11 @@ import com.lorlanex.app.yunqi.home.bean.ExamResultInfoBean;
 import com.lorlanex.app.yunqi.home.bean.ExamResultRecordBean;
 import com.lorlanex.app.yunqi.my.bean.AnswerSubmitResultBean;
 import com.lorlanex.app.yunqi.my.bean.CollectPracticeBean;
+import com.lorlanex.app.yunqi.home.bean.GoodsBean;
+import com.lorlanex.app.yunqi.home.bean.GoodsDetailBean;
+import com.lorlanex.app.yunqi.home.bean.BuyRecordsBean;
+import com.lorlanex.app.yunqi.course.bean.CourseLabelBean;
+import com.lorlanex.app.yunqi.course.bean.NewCourseBean;
 
 /**
  * @desc :  接口列表
@@ -1361,4 +1366,102 @@ public interface ApiService {
      */
     @GET("c/questionBankPractice/getExamResultRecord")
     Observable<BaseResponse<ExamResultRecordBean>> onGetExamResultRecord(@Query("exerciseId") String exerciseId, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+
+    /**
+     * 积分余额
+     */
+    @GET("c/member/getPointBalance")
+    Observable<BaseResponse> onGetIntegralBalance();
+
+    /**
+     * 积分商品列表
+     */
+    @Headers({"Content-Type: application/json;charset=UTF-8"})
+    @POST("c/pointGoods/getGoodsList")
+    Observable<BaseResponse<GoodsBean>> onGetGoodsList(@Body String params);
+
+    /**
+     * 积分商品详情
+     */
+    @GET("c/pointGoods/getGoodsDetail")
+    Observable<BaseResponse<GoodsDetailBean>> onGetGoodsDetail(@Query("id") String id);
+
+    /**
+     * 兑换积分商品
+     */
+    @POST("c/pointGoods/buyGoods")
+    Observable<BaseResponse> onBuyGoods(@Query("id") String id);
+
+    /**
+     * 兑换记录
+     */
+    @Headers({"Content-Type: application/json;charset=UTF-8"})
+    @POST("c/pointGoods/getOrderList")
+    Observable<BaseResponse<BuyRecordsBean>> onGetBuyRecords(@Body String params);
+
+    /**
+     * 兑换记录详情
+     */
+    @GET("c/pointGoods/getOrderDetail")
+    Observable<BaseResponse<BuyRecordsBean.RecordsBean>> onGetBuyRecordsDetail(@Query("orderId") String orderId);
+
+    /**
+     * 重新发放红包
+     */
+    @POST("c/pointGoods/resendRedpack")
+    Observable<BaseResponse> onResetSendRedpack(@Query("orderNum") String orderNum);
+
+    /**
+     * 绑定的微信账户
+     */
+    @GET("c/user/getWxInfo")
+    Observable<BaseResponse> onGerUserWxInfo();
+
+    /**
+     * 绑定微信二维码
+     */
+    @GET("c/user/getBindWxQrCode")
+    Observable<BaseResponse> onGetBindWxQrCode();
+
+    /**
+     * 标签树
+     */
+    @GET("c/label/getTreeTag")
+    Observable<BaseResponse> onGetTreeTag(@Query("type") String type);
+
+    /**
+     * 保存题库标签
+     */
+    @POST("c/label/saveQuestionBankLabel")
+    Observable<BaseResponse> onSaveQuestionBankLabel(@Query("labelIds") String labelIds);
+
+    /**
+     * 我的题库标签
+     */
+    @GET("c/label/getMyQuestionBankLabel")
+    Observable<BaseResponse<CourseLabelBean>> onGetMyQuestionBankLabel();
+
+    /**
+     * 重置练习
+     */
+    @POST("c/questionBankPractice/resetPractice")
+    Observable<BaseResponse> onResetPractice(@Query("practiceId") int practiceId);
+
+    /**
+     * 保存课程标签
+     */
+    @POST("c/label/saveCourseLabel")
+    Observable<BaseResponse> onSaveCourseLabel(@Query("labelIds") String labelIds);
+
+    /**
+     * 按标签获取课程
+     */
+    @GET("c/courseApi/getCourseListByLabel")
+    Observable<BaseResponse<NewCourseBean>> onGetCourseListByLabel(@Query("labelType") int labelType, @Query("label") String label, @Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
+
+    /**
+     * 我的课程标签
+     */
+    @GET("c/label/getMyCourseLabel")
+    Observable<BaseResponse<CourseLabelBean>> onGetMyCourseLabel();
 }

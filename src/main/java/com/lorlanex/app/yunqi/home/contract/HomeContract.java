@@ -58,6 +58,10 @@ import com.lorlanex.app.yunqi.home.bean.ExamResultInfoBean;
 import com.lorlanex.app.yunqi.home.bean.ExamResultRecordBean;
 import com.lorlanex.app.yunqi.home.bean.WrongQuestionAllBean;
 import com.lorlanex.app.yunqi.my.bean.AnswerSubmitResultBean;
+import com.lorlanex.app.yunqi.home.bean.GoodsBean;
+import com.lorlanex.app.yunqi.home.bean.GoodsDetailBean;
+import com.lorlanex.app.yunqi.home.bean.BuyRecordsBean;
+import com.lorlanex.app.yunqi.course.bean.CourseLabelBean;
 
 /**
  * Groups each screen's presenter with the view it reports to. Each abstract presenter is bound
@@ -1283,4 +1287,95 @@ public interface HomeContract {
 
         void onGetExamResultRecordSuccess(ExamResultRecordBean bean);
     }
+
+    abstract class AbsractDailyLearningPresenter extends BasePresenter<IDailyLearningView> {
+        public abstract void onGetDailyLearningDetail(boolean isShowProgress);
+    }
+
+    interface IDailyLearningView extends BaseView {
+        void onGetDailyLearningDetailSuccess(DailyLearningBean bean);
+    }
+
+    abstract class AbstractStorePresenter extends BasePresenter<IStoreView> {
+        public abstract void onGetIntegralBalance(boolean showDialog);
+
+        public abstract void onGetGoodsList(String reqJson, boolean showDialog);
+    }
+
+    interface IStoreView extends BaseView {
+        void onGetIntegralBalanceSuccess(String balance);
+
+        void onGetStoreListSuccess(GoodsBean bean);
+    }
+
+    abstract class AstractGoodsDetailPresenter extends BasePresenter<IGoodsDetailView> {
+        public abstract void onGetGoodsDetail(String id, boolean isDialog);
+
+        public abstract void onGetIntegralBalance(boolean isDialog);
+    }
+
+    interface IGoodsDetailView extends BaseView {
+        void onGetGoodsDetailSuccess(GoodsDetailBean bean);
+
+        void onGetIntegralBalanceSuccess(String balance);
+    }
+
+    abstract class AstractConfirmOrderPresenter extends BasePresenter<IConfirmOrderView> {
+        public abstract void onGetUserWxInfo(boolean isShowProgress);
+
+        public abstract void onBuyGoods(String id, boolean isShowProgress);
+    }
+
+    interface IConfirmOrderView extends BaseView {
+        void onGetUserWxInfoSuccess(String wx);
+
+        void onBuyGoodsSuccess(String result);
+    }
+
+    abstract class AbsractBuyRecordsPresenter extends BasePresenter<IBuyRecordsView> {
+        public abstract void onGetBuyRecords(String json, boolean isShowProgress);
+    }
+
+    interface IBuyRecordsView extends BaseView {
+        void onGetBuyRecordsSuccess(BuyRecordsBean bean);
+    }
+
+    abstract class AbsractBuyRecordsDetailPresenter extends BasePresenter<IBuyRecordsDetailView> {
+        public abstract void onGetBuyRecordsDetail(String orderId, boolean isShowProgress);
+
+        public abstract void onResetSendRedpack(String orderNum, boolean isShowProgress);
+    }
+
+    interface IBuyRecordsDetailView extends BaseView {
+        void onGetBuyRecordsDetailSuccess(BuyRecordsBean.RecordsBean bean);
+
+        void onResetSendRedpackSuccess();
+    }
+
+    abstract class AbsractBindWxPresenter extends BasePresenter<IBindWxView> {
+        public abstract void onGetBindWxQrCode(boolean isShowProgress);
+    }
+
+    interface IBindWxView extends BaseView {
+        void onGetBindWxQrCodeSuccess(String qrCode);
+    }
+
+    abstract class AbsractNewQuestionBankPracticeModelPresenter extends BasePresenter<INewQuestionBankPracticeModelView> {
+        public abstract void onGetTreeTag(String type, boolean isDialog);
+
+        public abstract void onSaveQuestionBankLabel(String labelId, boolean isDialog);
+
+        public abstract void onGetMyQuestionBankLabel(boolean isDialog);
+
+        public abstract void onResetPractice(int practiceId, boolean isDialog);
+    }
+
+    interface INewQuestionBankPracticeModelView extends BaseView {
+        void onGetTreeTagSuccess(List list);
+
+        void onSaveQuestionBankLabelSuccess();
+
+        void onGetMyQuestionBankLabelSuccess(CourseLabelBean bean);
+    }
 }
+

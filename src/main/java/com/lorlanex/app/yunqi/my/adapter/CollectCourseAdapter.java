@@ -2,60 +2,20 @@ package com.lorlanex.app.yunqi.my.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lorlanex.app.yunqi.R;
 import com.lorlanex.app.yunqi.databinding.ModuleRecyclerItemCollectCourseBinding;
 import com.lorlanex.app.yunqi.my.bean.CollectBean;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * Collected courses. In edit mode a tap selects or unselects the row; otherwise it goes to the
- * listener.
+ * Collected courses.
  */
-public class CollectCourseAdapter extends RecyclerView.Adapter<CollectCourseAdapter.CollectCourseHolder> {
-    private final Context mContext;
-    private List<CollectBean.Collect> mList;
-    private boolean mEdit;
-    private final List<Integer> mSelected = new ArrayList<>();
-    private OnItemClickListener mOnItemClickListener;
+public class CollectCourseAdapter extends CollectSelectAdapter<CollectBean.Collect, CollectCourseAdapter.CollectCourseHolder> {
 
     public CollectCourseAdapter(Context context) {
-        mContext = context;
-    }
-
-    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
-        mOnItemClickListener = onItemClickListener;
-    }
-
-    /**
-     * Shows the list; edit turns selection on. The selection starts empty.
-     */
-    public void setData(List<CollectBean.Collect> list, boolean edit) {
-        mList = list;
-        mEdit = edit;
-        mSelected.clear();
-        notifyDataSetChanged();
-    }
-
-    public void setAllSelect(boolean all) {
-        mSelected.clear();
-        for (int i = 0; all && i < getItemCount(); i++) {
-            mSelected.add(i);
-        }
-        notifyDataSetChanged();
-    }
-
-    /**
-     * Positions of the selected rows.
-     */
-    public List<Integer> getSelected() {
-        return mSelected;
+        super(context);
     }
 
     @Override
@@ -64,29 +24,9 @@ public class CollectCourseAdapter extends RecyclerView.Adapter<CollectCourseAdap
     }
 
     @Override
-    public void onBindViewHolder(CollectCourseHolder holder, final int position) {
+    public void onBindViewHolder(CollectCourseHolder holder, int position) {
         holder.mBinding.tvName.setText(mList.get(position).getContentName());
-        holder.mBinding.ivCourseSelect.setVisibility(mEdit ? View.VISIBLE : View.GONE);
-        holder.mBinding.ivCourseSelect.setImageResource(mSelected.contains(position)
-                ? R.drawable.icon_collect_select : R.drawable.icon_collect_unselect);
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (mEdit) {
-                    if (!mSelected.remove(Integer.valueOf(position))) {
-                        mSelected.add(position);
-                    }
-                    notifyItemChanged(position);
-                } else if (mOnItemClickListener != null) {
-                    mOnItemClickListener.onItemClick(position);
-                }
-            }
-        });
-    }
-
-    @Override
-    public int getItemCount() {
-        return mList == null ? 0 : mList.size();
+        bindSelect(holder, position, holder.mBinding.ivCourseSelect);
     }
 
     public static class CollectCourseHolder extends RecyclerView.ViewHolder {
@@ -96,9 +36,5 @@ public class CollectCourseAdapter extends RecyclerView.Adapter<CollectCourseAdap
             super(binding.getRoot());
             mBinding = binding;
         }
-    }
-
-    public interface OnItemClickListener {
-        void onItemClick(int position);
     }
 }

@@ -13,7 +13,7 @@ import com.lorlanex.app.yunqi.document.bean.DocumentBean;
 import com.lorlanex.app.yunqi.framework.base.BaseFragment;
 import com.lorlanex.app.yunqi.framework.event.CollectEvent;
 import com.lorlanex.app.yunqi.framework.util.TextUtil;
-import com.lorlanex.app.yunqi.home.adapter.SerachDocumentAdapter;
+import com.lorlanex.app.yunqi.document.adapter.DocumentSerachAdapter;
 import com.lorlanex.app.yunqi.my.activity.MyCollectActivity;
 import com.lorlanex.app.yunqi.my.adapter.CollectCourseAdapter;
 import com.lorlanex.app.yunqi.my.adapter.CollectNewsAdapter;
@@ -42,7 +42,7 @@ public class CollectAllFragment extends BaseFragment<MyContract.IMyCollectView, 
     private CollectQuestionBankPracticeAdapter mCollectDailyOneQuestionAdapter;
     private CollectQuestionBankPracticeAdapter mCollectQuestionBankPracticeAdapter;
     private CollectQuestionBankPracticeAdapter mCollectFcbkQuestionAdapter;
-    private SerachDocumentAdapter mDocumentAdapter;
+    private DocumentSerachAdapter mDocumentAdapter;
     private String mCourseId;
     private boolean mResume;
     @Override
@@ -97,7 +97,7 @@ public class CollectAllFragment extends BaseFragment<MyContract.IMyCollectView, 
         mBinding.rvCollectAllCourse.setAdapter(mCollectCourseAdapter);
         mCollectCourseAdapter.setOnItemClickListener(this);
         mCourseList = new ArrayList<>();
-        mDocumentAdapter = new SerachDocumentAdapter(mContext);
+        mDocumentAdapter = new DocumentSerachAdapter(mContext);
         mBinding.rvCollectAllDocument.setAdapter(mDocumentAdapter);
         mCollectNewsAdapter = new CollectNewsAdapter(mContext);
         mBinding.rvCollectAllNews.setAdapter(mCollectNewsAdapter);

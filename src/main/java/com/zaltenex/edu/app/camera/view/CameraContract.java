@@ -31,7 +31,9 @@ public class CameraContract {
 
         void setRemoteVideoView(IRenderView remoteVideoView, long uid);
 
-        String getLivePlatform();
+        boolean isYYLive();
+
+        boolean isBigoLive();
 
         boolean isRemoteStreamByUid(long uid);
 
@@ -47,9 +49,7 @@ public class CameraContract {
 
         /**
          * Mirrors the isSlideVideoVisibility flag carried by ShowVideoEvent.
-         */
-        boolean isSlideVideoVisibility();
-    }
+         */    }
 
     /**
      * Rendering side of the camera app, bound to one Presenter through IView.
@@ -106,8 +106,6 @@ public class CameraContract {
          */
         void setStopStream(boolean stop);
 
-        void setAudio(long videoCallId, boolean enable);
-
         /**
          * 设置视频分组的名称
          * @param name
@@ -124,8 +122,6 @@ public class CameraContract {
          * 设置视频中图片的url
          * @param avatar
          */
-        void setAvatar(String avatar);
-
         void setHolder(int resourceId);
 
         /**

@@ -325,7 +325,7 @@ public class CameraView extends AppView implements CameraContract.View {
         mUid = -1;
     }
 
-    protected void showDisplayView() {
+    public void showDisplayView() {
         mDisplayView.setVisibility(View.VISIBLE);
     }
 
@@ -334,7 +334,7 @@ public class CameraView extends AppView implements CameraContract.View {
         mDisplayView.setVisibility(View.GONE);
     }
 
-    protected boolean isDisplayViewShowing() {
+    public boolean isDisplayViewShowing() {
         return mDisplayView.getVisibility() == View.VISIBLE;
     }
 

@@ -13,7 +13,7 @@ import rx.Observable;
 public class ShareContract {
     interface View extends IView<ShareContract.Presenter> {
 
-        void showView(String to);
+        void showView();
     }
 
     public interface Presenter extends IPresenter<ShareContract.View> {

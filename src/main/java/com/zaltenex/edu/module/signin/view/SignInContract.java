@@ -4,8 +4,7 @@ import com.zaltenex.ghost.pattern.mvp.IPresenter;
 import com.zaltenex.ghost.pattern.mvp.IView;
 
 /**
- * MVP contract for sign-in; show and showFromMore take the same sign id, lesson id and validity
- * string.
+ * MVP contract for sign-in; show takes the sign id, lesson id and validity string.
  */
 public class SignInContract {
 
@@ -19,8 +18,6 @@ public class SignInContract {
 
     interface View extends IView<Presenter> {
         void show(long signId, long lessonId, String validDate);
-
-        void showFromMore(long signId, long lessonId, String validDate);
 
         void onSignSortActivity(String activityUrl);
 

@@ -29,13 +29,7 @@ public class SlideContract {
 
         void scrollToBottom();
 
-        void setLogoEnable(boolean isTmp);
-
         void setVideoLayout(boolean isVideo);
-
-        void setVideoLayoutHeight(boolean isVideo);
-
-        void setSlideVideoVisible(boolean visible);
 
         void setOnlyTeacher(boolean onlyTeacher);
 
@@ -43,7 +37,7 @@ public class SlideContract {
 
         void enableInputMessage(boolean enable);
 
-        void setMyInfo(long uid, String userNo, String userName);
+        void setMyUid(long myUid);
 
         void showTopMsg(String content, String errorMsg);
 

@@ -4,7 +4,7 @@ import com.zaltenex.ghost.pattern.mvp.IPresenter;
 import com.zaltenex.ghost.pattern.mvp.IView;
 
 /**
- * Contract for slide controls; showView has a plain form and one with a full-screen flag.
+ * Contract for slide controls.
  */
 public class SlideControlContract {
 
@@ -12,11 +12,8 @@ public class SlideControlContract {
         void showView();
 
         void hideView();
-
-        void showView(boolean isFull);
     }
 
     public interface Presenter extends IPresenter<View> {
-        void changeSlideDiscussView(boolean isViewAnimator);
     }
 }

@@ -14,7 +14,6 @@ public class TeacherInfoContract {
 
         void hideView();
 
-        void setTeacherUid(long teacherUid);
 
         void addAppraise();
 

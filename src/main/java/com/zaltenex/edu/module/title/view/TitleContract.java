@@ -19,39 +19,28 @@ public class TitleContract {
         void hideView();
 
         void updateTitle();
-        void updateEnterLivePageTime();
 
         void updateCourseware(boolean isMax);
         void updateSignal(SignalLevel signalLevel);
-        void setVideoLayout(boolean isVideoLayout);
 
         /**
          * The consultation entry is toggled together with the style flag in one call, so the two
          * cannot disagree.
          */
         void setConsultationEnable(boolean enable, boolean isFloatNew);
-        void setOnlyTeacher(boolean onlySpeaker);
         void setNoticesUnread(boolean isHasUnread);
         void updateAllNotices(List<Notice> noticeList);
 
         void setConsultationUnread(boolean isHasUnread);
 
-        void classBegin();
-        void classEnd();
+        void setShareVisible(boolean visible);
     }
 
     public interface Presenter extends IPresenter<View> {
-        boolean getIsClassing();
         String getCourseName();
         int getOnlineCount();
-        /**
-         * The value that the View's updateEnterLivePageTime reads back.
-         */
-        long getEnterLivePageTime();
 
         void ignoreNotices();
-
-        void setClickVideoChange(boolean isClickVideo);
     }
 
 }

@@ -13,24 +13,12 @@ public class ToolbarContract {
         void hideView();
 
         void updateTitle();
-        void updateEnterLivePageTime();
-        void updateOnlineCount();
 
         void updateSignal(SignalLevel signalLevel);
-        /**
-         * The flag is passed straight through; the View decides what it disables.
-         */
-        void setClickable(boolean clickable);
-
-        void classBegin();
-        void classEnd();
     }
 
     public interface Presenter extends IPresenter<View> {
-        boolean getIsClassing();
         String getCourseName();
-        int getOnlineCount();
-        long getEnterLivePageTime();
     }
 
 }

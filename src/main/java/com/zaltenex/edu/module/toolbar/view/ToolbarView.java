@@ -131,7 +131,7 @@ public class ToolbarView extends Fragment implements ToolbarContract.View {
         updateTitle();
     }
 
-    private void hideView() {
+    public void hideView() {
         mTopView.setVisibility(View.GONE);
         mBottomView.setVisibility(View.GONE);
     }

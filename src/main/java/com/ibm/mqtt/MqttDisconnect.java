@@ -1,0 +1,16 @@
+package com.ibm.mqtt;
+
+/**
+ * 断开连接 (type 14)，无报文体；process 不做处理
+ */
+public class MqttDisconnect extends MqttPacket {
+
+	public MqttDisconnect(byte[] msgBytes, int header) {
+		super(msgBytes);
+		setMsgType((short) 14);
+	}
+
+	public void process(MqttProcessor processor) {
+
+	}
+}

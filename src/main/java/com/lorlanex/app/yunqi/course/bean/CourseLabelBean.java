@@ -1,0 +1,4 @@
+package com.lorlanex.app.yunqi.course.bean;
+
+public class CourseLabelBean {
+}

@@ -1,0 +1,7 @@
+package com.lorlanex.app.yunqi.framework.event;
+
+/**
+ * The live classroom came back to the foreground.
+ */
+public class LiveEnent {
+}

@@ -1,0 +1,4 @@
+package com.lorlanex.app.yunqi.home.bean;
+
+public class GoodsBean {
+}

@@ -1,0 +1,5 @@
+package com.zaltenex.edu.app;
+
+public enum AppSlot {
+    None, Main, FixedMain, Second, Third
+}

@@ -1,0 +1,4 @@
+package com.zaltenex.edu.base.event;
+
+public class BaseEvent {
+}

@@ -1,0 +1,7 @@
+package com.zaltenex.edu.base.model;
+
+/**
+ * 直播水印
+ */
+public class LiveWatermarkModel {
+}

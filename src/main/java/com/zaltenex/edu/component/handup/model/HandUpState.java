@@ -1,0 +1,5 @@
+package com.zaltenex.edu.component.handup.model;
+
+public enum HandUpState {
+    None, Up, Down, Disable
+}

@@ -1,0 +1,5 @@
+package com.zaltenex.edu.component.videoquality.model;
+
+public enum QualityState {
+    changed
+}

@@ -1,0 +1,6 @@
+package com.zaltenex.edu.module.activity.message;
+
+import com.zaltenex.edu.base.event.BaseEvent;
+
+public class QuitClassEvent extends BaseEvent {
+}

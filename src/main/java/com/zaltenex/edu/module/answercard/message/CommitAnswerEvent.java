@@ -1,0 +1,29 @@
+package com.zaltenex.edu.module.answercard.message;
+
+import com.zaltenex.edu.base.event.BaseEvent;
+import com.zaltenex.interactive.QuestionType;
+
+public class CommitAnswerEvent extends BaseEvent {
+
+    long questionId;
+    QuestionType questionType;
+    String answer;
+
+    public CommitAnswerEvent(long questionId, QuestionType questionType, String answer) {
+        this.questionId = questionId;
+        this.questionType = questionType;
+        this.answer = answer;
+    }
+
+    public long getQuestionId() {
+        return questionId;
+    }
+
+    public QuestionType getQuestionType() {
+        return questionType;
+    }
+
+    public String getAnswer() {
+        return answer;
+    }
+}

@@ -1,0 +1,6 @@
+package com.zaltenex.edu.module.camcontrol.message;
+
+import com.zaltenex.edu.base.event.BaseEvent;
+
+public class SwitchCameraEvent extends BaseEvent {
+}

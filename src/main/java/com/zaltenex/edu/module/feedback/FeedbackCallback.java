@@ -1,0 +1,5 @@
+package com.zaltenex.edu.module.feedback;
+
+public interface FeedbackCallback {
+    void onResult(boolean succeed);
+}

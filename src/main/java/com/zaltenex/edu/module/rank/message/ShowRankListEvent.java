@@ -1,0 +1,6 @@
+package com.zaltenex.edu.module.rank.message;
+
+import com.zaltenex.edu.base.event.BaseEvent;
+
+public class ShowRankListEvent extends BaseEvent {
+}

@@ -1,0 +1,5 @@
+package com.zaltenex.edu.module.signal.model;
+
+public enum SignalLevel {
+    VeryBad, Bad, Normal, Good, VeryGood
+}

@@ -1,0 +1,5 @@
+package com.zaltenex.ghost.model;
+
+public enum ActivityEvent {
+    RESUME, PAUSE, STOP, DESTROY
+}

@@ -1,0 +1,6 @@
+package com.zaltenex.ghost.widget.base;
+
+import android.app.Activity;
+
+public class BaseActivity extends Activity {
+}

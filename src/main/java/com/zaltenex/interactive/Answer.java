@@ -1,0 +1,4 @@
+package com.zaltenex.interactive;
+
+public class Answer {
+}

@@ -1,0 +1,7 @@
+package com.zaltenex.metrics;
+
+public interface MetricsListener {
+    String getSystemStatus();
+
+    void onWarnning();
+}

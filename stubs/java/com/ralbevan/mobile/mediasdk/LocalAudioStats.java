@@ -1,0 +1,15 @@
+package com.ralbevan.mobile.mediasdk;
+
+/** Stand-in for the Bigo media SDK's local audio statistics. */
+public class LocalAudioStats {
+    private int sentBitrate;
+    private int txPacketLossRate;
+
+    public int getSentBitrate() {
+        return sentBitrate;
+    }
+
+    public int getTxPacketLossRate() {
+        return txPacketLossRate;
+    }
+}

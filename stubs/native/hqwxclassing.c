@@ -1,0 +1,144 @@
+/*
+ * Stand-in for the native class suite core libhqwxclassing behind com.zaltenex.liveclass.SuiteService:
+ * it plays the class server for one session. Login answers onLoginResp with the session's user id;
+ * the class has not begun (no teacher on stage, no hand-up, share or coupon), and the room's notice
+ * board holds one notice naming the lesson of the login's extension data, posted to the session
+ * (onClassNoticeUpdate) right after login. It calls back on the caller's thread. Only the natives the
+ * app calls are here.
+ */
+#include <jni.h>
+#include <stdint.h>
+#include <stdio.h>
+#include <stdlib.h>
+#include <string.h>
+#include <time.h>
+
+typedef struct {
+    jlong userId;
+    jlong roomId;
+    int loggedIn;
+    long long noticeTime;
+    char lesson[512];
+} Suite;
+
+static jbyteArray bytes(JNIEnv *env, const char *text) {
+    jsize length = (jsize) strlen(text);
+    jbyteArray array = (*env)->NewByteArray(env, length);
+    (*env)->SetByteArrayRegion(env, array, 0, length, (const jbyte *) text);
+    return array;
+}
+
+/* The JSON string value of key in json (escapes kept as they are), "" when absent. */
+static void jsonString(const char *json, const char *key, char *out, size_t size) {
+    char pattern[64];
+    snprintf(pattern, sizeof(pattern), "\"%s\":\"", key);
+    const char *at = strstr(json, pattern);
+    out[0] = 0;
+    if (at == NULL) {
+        return;
+    }
+    at += strlen(pattern);
+    size_t n = 0;
+    while (at[n] && !(at[n] == '"' && (n == 0 || at[n - 1] != '\\')) && n + 1 < size) {
+        n++;
+    }
+    memcpy(out, at, n);
+    out[n] = 0;
+}
+
+JNIEXPORT jlong JNICALL Java_com_zaltenex_liveclass_SuiteService_nativeInit(JNIEnv *env, jobject thiz,
+        jlong userId, jstring userToken, jint appId, jstring host, jint port) {
+    Suite *suite = calloc(1, sizeof(Suite));
+    suite->userId = userId;
+    return (jlong) (intptr_t) suite;
+}
+
+JNIEXPORT void JNICALL Java_com_zaltenex_liveclass_SuiteService_nativeUninit(JNIEnv *env, jobject thiz,
+        jlong context) {
+    free((Suite *) (intptr_t) context);
+}
+
+JNIEXPORT void JNICALL Java_com_zaltenex_liveclass_SuiteService_nativeLogin(JNIEnv *env, jobject thiz,
+        jlong context, jlong roomId, jstring ext) {
+    Suite *suite = (Suite *) (intptr_t) context;
+    suite->roomId = roomId;
+    suite->loggedIn = 1;
+    suite->lesson[0] = 0;
+    if (ext != NULL) {
+        const char *json = (*env)->GetStringUTFChars(env, ext, NULL);
+        jsonString(json, "lessonName", suite->lesson, sizeof(suite->lesson));
+        (*env)->ReleaseStringUTFChars(env, ext, json);
+    }
+    suite->noticeTime = (long long) time(NULL) * 1000;
+    jclass type = (*env)->GetObjectClass(env, thiz);
+    jmethodID onLoginResp = (*env)->GetMethodID(env, type, "onLoginResp", "(ZILjava/lang/String;[JJ)V");
+    (*env)->CallVoidMethod(env, thiz, onLoginResp, JNI_TRUE, 0, (*env)->NewStringUTF(env, ""),
+                           (*env)->NewLongArray(env, 0), suite->userId);
+    jmethodID onNotice = (*env)->GetMethodID(env, type, "onClassNoticeUpdate", "(Z)V");
+    (*env)->CallVoidMethod(env, thiz, onNotice, JNI_FALSE);
+    (*env)->DeleteLocalRef(env, type);
+}
+
+JNIEXPORT void JNICALL Java_com_zaltenex_liveclass_SuiteService_nativeRetryLogin(JNIEnv *env, jobject thiz,
+        jlong context) {
+}
+
+JNIEXPORT void JNICALL Java_com_zaltenex_liveclass_SuiteService_nativeRequestFetchLogResp(JNIEnv *env,
+        jobject thiz, jlong context, jboolean upload) {
+}
+
+JNIEXPORT jlong JNICALL Java_com_zaltenex_liveclass_SuiteService_nativeGetTeacherUid(JNIEnv *env, jobject thiz,
+        jlong context) {
+    return 0;
+}
+
+JNIEXPORT jint JNICALL Java_com_zaltenex_liveclass_SuiteService_nativeGetAppId(JNIEnv *env, jobject thiz,
+        jlong context) {
+    return 0;
+}
+
+JNIEXPORT jboolean JNICALL Java_com_zaltenex_liveclass_SuiteService_nativeIsShareWebOn(JNIEnv *env, jobject thiz,
+        jlong context) {
+    return JNI_FALSE;
+}
+
+JNIEXPORT jbyteArray JNICALL Java_com_zaltenex_liveclass_SuiteService_nativeGetShareWebUrl(JNIEnv *env,
+        jobject thiz, jlong context) {
+    return bytes(env, "");
+}
+
+JNIEXPORT jboolean JNICALL Java_com_zaltenex_liveclass_SuiteService_nativeIsTeacherCameraOn(JNIEnv *env,
+        jobject thiz, jlong context) {
+    return JNI_FALSE;
+}
+
+JNIEXPORT jboolean JNICALL Java_com_zaltenex_liveclass_SuiteService_nativeGetClassPermission(JNIEnv *env,
+        jobject thiz, jlong context, jint permission) {
+    return JNI_FALSE;
+}
+
+JNIEXPORT jlongArray JNICALL Java_com_zaltenex_liveclass_SuiteService_nativeGetHandupList(JNIEnv *env,
+        jobject thiz, jlong context) {
+    return (*env)->NewLongArray(env, 0);
+}
+
+JNIEXPORT jbyteArray JNICALL Java_com_zaltenex_liveclass_SuiteService_nativeGetNoticeList(JNIEnv *env,
+        jobject thiz, jlong context, jint type) {
+    Suite *suite = (Suite *) (intptr_t) context;
+    if (type != 0 || !suite->loggedIn || suite->lesson[0] == 0) {
+        return bytes(env, "[]");
+    }
+    char json[1024];
+    snprintf(json, sizeof(json), "[{\"id\":%lld,\"uid\":0,\"text\":\"本节：%s\",\"link\":\"\",\"type\":0,\"openMode\":0}]",
+             suite->noticeTime, suite->lesson);
+    return bytes(env, json);
+}
+
+JNIEXPORT void JNICALL Java_com_zaltenex_liveclass_SuiteService_nativeAddTlight(JNIEnv *env, jobject thiz,
+        jlong context, jlong uid, jint type, jboolean normalExit) {
+}
+
+JNIEXPORT jintArray JNICALL Java_com_zaltenex_liveclass_SuiteService_nativeGetCouponIds(JNIEnv *env,
+        jobject thiz, jlong context) {
+    return (*env)->NewIntArray(env, 0);
+}
