@@ -21,6 +21,7 @@ public class ViewLayout {
     // 课件区域
     public static int PORTRAIT_SCREEN_HEIGHT;
     public static int PORTRAIT_BOTTOM_HEIGHT;
+    public static int PORTRAIT_NEW_BOTTOM_HEIGHT;
 
     // 右侧显示优先级依次降低
     public static int PORTRAIT_MINOR_DISPLAY_WIDTH;
@@ -63,6 +64,7 @@ public class ViewLayout {
         PORTRAIT_TOP_HEIGHT = (int) (PORTRAIT_SCREEN_WIDTH * 9f / 16f);
         // 课件区域
         PORTRAIT_BOTTOM_HEIGHT = PORTRAIT_SCREEN_HEIGHT - PORTRAIT_TOP_HEIGHT - getDimenPixel(context, R.dimen.lc_portrait_tabbar_height);
+        PORTRAIT_NEW_BOTTOM_HEIGHT = PORTRAIT_SCREEN_HEIGHT - PORTRAIT_TOP_HEIGHT;
         // 右侧
         PORTRAIT_MINOR_DISPLAY_WIDTH = dp2px(context, 118f);
         // Minor windows are 4:3. At density 3, 118dp is 354 px, and the height is 265 because

@@ -22,7 +22,7 @@ public class FeedbackController {
         }
     }
 
-    public static void uploadInClass(final FeedbackCallback callback) {
+    public static void uploadInClass(final FeedbackCallback callback, String message) {
         if (sPresenter == null) {
             callback.onResult(false);
             return;
@@ -49,6 +49,6 @@ public class FeedbackController {
             public void destroy() {
             }
         });
-        sPresenter.sendFeedback(App.getContext(), "", 0, 0);
+        sPresenter.sendFeedback(App.getContext(), message, 0, 0);
     }
 }

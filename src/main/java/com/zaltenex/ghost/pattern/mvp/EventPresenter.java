@@ -1,17 +1,33 @@
 package com.zaltenex.ghost.pattern.mvp;
 
+import java.lang.reflect.Method;
+
 import de.greenrobot.event.EventBus;
 
 /**
- * Presenter base that receives EventBus events from construction until destroy().
+ * Presenter base that receives EventBus events in its onEvent* methods from construction until
+ * destroy(). A presenter without such methods is not registered, since it has nothing to receive.
  */
 public abstract class EventPresenter {
 
     public EventPresenter() {
-        EventBus.getDefault().register(this);
+        if (hasEventMethods()) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     public void destroy() {
-        EventBus.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
+    private boolean hasEventMethods() {
+        for (Method method : getClass().getMethods()) {
+            if (method.getName().startsWith("onEvent")) {
+                return true;
+            }
+        }
+        return false;
     }
 }

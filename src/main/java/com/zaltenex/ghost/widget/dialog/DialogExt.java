@@ -64,6 +64,10 @@ public class DialogExt extends Dialog {
         getWindow().setLayout(width, getWindow().getAttributes().height);
     }
 
+    public void setHeight(int height) {
+        getWindow().setLayout(getWindow().getAttributes().width, height);
+    }
+
     public void setFullscreen() {
         setSize(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
     }

@@ -5,7 +5,9 @@ import com.zaltenex.ghost.pattern.mvp.IView;
 
 public class ActionBarContract {
     public interface Presenter extends IPresenter<View>{
+        void changeSlideDiscussView(boolean isSlieDiscussCheck);
 
+        void changeSlideVideoView(boolean isSlieVideoCheck);
     }
 
     /**
@@ -18,19 +20,11 @@ public class ActionBarContract {
 
         void showView();
 
-        void setConsultationEnable(boolean enable,boolean isTeacher);
+        void setDiscussCheckbox(boolean visibility);
 
-        void setConsultationUnread(boolean unread);
+        void setVideoCheckbox(boolean visibility);
 
-        void setAssistVisible(boolean visible);
-
-        void setGoodsVisible(boolean visible);
-
-        void setCouponVisible(boolean visible);
-
-        void setPintuanVisible(boolean visible);
-
-        void setQuestionVisible(boolean visible);
+        void setSlideVideoVisible(boolean isSlide);
 
     }
 }

@@ -39,8 +39,6 @@ public class AnswerCardContract {
         void updatePageChange(PortraitPage portraitPage);
 
         void showRankView(boolean isShow);
-
-        void showDialog();
     }
 
 }

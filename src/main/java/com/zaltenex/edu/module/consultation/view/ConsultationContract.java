@@ -18,10 +18,10 @@ import java.util.List;
 public class ConsultationContract {
     interface View extends IView<Presenter> {
         /**
-         * Receives the history already loaded for the conversation and the local user's id. The
-         * presenter's openConversation takes the assistant's uid instead.
+         * Receives the local user's id, the assistant's name and uid, and the history already
+         * loaded for the conversation.
          */
-        void openConversation(String title, long myId, List<Message> messages);
+        void openConversation(long myUid, String assistantName, long assistantUid, List<Message> messages);
 
         void closeConversation();
 
@@ -43,11 +43,7 @@ public class ConsultationContract {
 
         void setInputMessage(String message);
 
-        void setMyInfo(long uid, String username, String avatar);
-
         void onActivityResult(int requestCode, int resultCode, Intent data);
-
-        void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults);
 
         void showView();
 

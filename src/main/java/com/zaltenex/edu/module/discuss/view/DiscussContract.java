@@ -27,8 +27,6 @@ public class DiscussContract {
 
         void setGoodsVisible(boolean visible, int count);
 
-        void setNoticeView(boolean show);
-
         /**
          * Online state and teacher-only filtering are always set together. The unread state has
          * its own setter below.
@@ -37,15 +35,15 @@ public class DiscussContract {
 
         void setConsultationUnread(boolean isUnread);
 
-        void showTopMsg(String message, String name, int type);
+        void showTopMsg(String nickName, String content);
 
-        void onLoginState(ServiceState state, boolean isLogin);
+        void onLoginState(ServiceState state);
 
         void enableInputMessage(boolean enable);
 
-        void startGoodsBtnAnimation();
+        void setShareVisible(boolean isFree, boolean isShareEnable);
 
-        void setMyInfo(long uid, String username, String avatar);
+        void setMyUid(long uid);
 
         void showView();
 
@@ -58,7 +56,5 @@ public class DiscussContract {
      */
     public interface Presenter extends IPresenter<View> {
         void setOnlyTeacher(boolean isFilterOtherStudent);
-
-        void setCloseTopMsgView(boolean isClose);
     }
 }

@@ -1,8 +1,6 @@
 package com.zaltenex.edu.module.goods.view;
 
-import com.zaltenex.edu.base.model.GoodsGroupInfoModel;
 import com.zaltenex.edu.base.model.UrlParamsModel;
-import com.zaltenex.ghost.model.ScreenOrientation;
 import com.zaltenex.ghost.pattern.mvp.IPresenter;
 import com.zaltenex.ghost.pattern.mvp.IView;
 
@@ -13,27 +11,13 @@ public class GoodsContract {
      */
     interface View extends IView<Presenter> {
 
-        /**
-         * PintuanPresenter always passes false, and PintuanView ignores the flag.
-         */
-        void showView(boolean isGoodsClick);
+        void showView();
 
         void hideView();
 
-        void setGoodsGroupInfoModel(GoodsGroupInfoModel infoModel);
-
-        void onScreenOrientation(ScreenOrientation orientation);
-
-        /**
-         * PintuanPresenter passes true, selecting the fight-group content.
-         */
-        void initData(boolean isFightGroup);
-
-        void setUrlParamsModel(UrlParamsModel paramsModel);
+        void initData(UrlParamsModel paramsModel);
 
         void setNumber(boolean result, String number, int currentNum);
-
-        void showGoodsChild(String url);
 
         void setTeams(long[] teams);
 
@@ -42,8 +26,6 @@ public class GoodsContract {
         void setFlashSale(long[] salables);
 
         void setMyActivityBtnState(boolean visible);
-
-        boolean isGoodsGroupInfoShow();
     }
 
     public interface Presenter extends IPresenter<View> {

@@ -4,10 +4,16 @@ import com.zaltenex.edu.base.event.BaseEvent;
 
 public class OnMediaFailEvent extends BaseEvent {
     public int status;
-    public Object result;
+    public int result;
+    public String msg;
 
-    public OnMediaFailEvent(int status, Object result) {
+    public OnMediaFailEvent(int status, int result) {
         this.status = status;
         this.result = result;
+    }
+
+    public OnMediaFailEvent(int status, String msg) {
+        this.status = status;
+        this.msg = msg;
     }
 }
