@@ -1,6 +1,6 @@
 /*
  * Stand-in for the native class suite core libhqwxclassing behind com.zaltenex.liveclass.SuiteService:
- * it plays the class server for one session. Login answers onLoginResp with the session's user id;
+ * it plays the class server for one session. Login answers onLoginResp with the lesson logged into;
  * the class has not begun (no teacher on stage, no hand-up, share or coupon), and the room's notice
  * board holds one notice naming the lesson of the login's extension data, posted to the session
  * (onClassNoticeUpdate) right after login. It calls back on the caller's thread. Only the natives the
@@ -73,7 +73,7 @@ JNIEXPORT void JNICALL Java_com_zaltenex_liveclass_SuiteService_nativeLogin(JNIE
     jclass type = (*env)->GetObjectClass(env, thiz);
     jmethodID onLoginResp = (*env)->GetMethodID(env, type, "onLoginResp", "(ZILjava/lang/String;[JJ)V");
     (*env)->CallVoidMethod(env, thiz, onLoginResp, JNI_TRUE, 0, (*env)->NewStringUTF(env, ""),
-                           (*env)->NewLongArray(env, 0), suite->userId);
+                           (*env)->NewLongArray(env, 0), suite->roomId);
     jmethodID onNotice = (*env)->GetMethodID(env, type, "onClassNoticeUpdate", "(Z)V");
     (*env)->CallVoidMethod(env, thiz, onNotice, JNI_FALSE);
     (*env)->DeleteLocalRef(env, type);
@@ -129,7 +129,7 @@ JNIEXPORT jbyteArray JNICALL Java_com_zaltenex_liveclass_SuiteService_nativeGetN
         return bytes(env, "[]");
     }
     char json[1024];
-    snprintf(json, sizeof(json), "[{\"id\":%lld,\"uid\":0,\"text\":\"本节：%s\",\"link\":\"\",\"type\":0,\"openMode\":0}]",
+    snprintf(json, sizeof(json), "[{\"id\":%lld,\"uid\":0,\"enable\":true,\"text\":\"本节：%s\",\"link\":\"\",\"type\":0,\"openMode\":0}]",
              suite->noticeTime, suite->lesson);
     return bytes(env, json);
 }

@@ -85,7 +85,7 @@ public class GoodsComponent extends BaseComponent {
     public void setGoodsVisible(boolean show, int goodsNum) {
         mGoodsVisible = show;
         mGoodsNum = goodsNum;
-        EventBus.getDefault().post(new OnGoodsVisibleChangedEvent(mGoodsVisible, mGoodsNum));
+        EventBus.getDefault().post(new OnGoodsVisibleChangedEvent(mGoodsVisible, false, mGoodsNum));
     }
 
     public boolean isCouponVisible() {

@@ -143,9 +143,12 @@ public class CourseJobsTest {
         first.pause().stop().destroy();
         int stored = number(play("30111", "playtime"));
 
-        CourseVideoActivity again = Robolectric.buildActivity(CourseVideoActivity.class, lesson).setup().get();
-        // the stored position has come back before the first frame shows
+        ActivityController<CourseVideoActivity> second = Robolectric.buildActivity(CourseVideoActivity.class, lesson)
+                .create().start().postCreate(null).resume();
+        CourseVideoActivity again = second.get();
+        // the stored position has come back before the first frame shows (showing the window moves the clock)
         waitFor(() -> lastTime(again) == stored);
+        second.visible();
         startPlaying(again);
         assertTrue(again.mPlayer.getCurrentPosition() + " from " + stored, again.mPlayer.getCurrentPosition() >= stored * 1000);
         idle(120);

@@ -51,8 +51,7 @@ public class DiscussContract {
     }
 
     /**
-     * The presenter is driven by only these two toggles plus the IPresenter attach and detach
-     * calls.
+     * The presenter is driven by only this toggle plus the IPresenter attach and detach calls.
      */
     public interface Presenter extends IPresenter<View> {
         void setOnlyTeacher(boolean isFilterOtherStudent);

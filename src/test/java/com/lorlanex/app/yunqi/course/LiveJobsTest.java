@@ -1,0 +1,256 @@
+package com.lorlanex.app.yunqi.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.lorlanex.app.yunqi.R;
+import com.lorlanex.app.yunqi.YqApplication;
+import com.lorlanex.app.yunqi.course.activity.CourseDetailActivity;
+import com.lorlanex.app.yunqi.course.activity.CourseLiveActivity;
+import com.lorlanex.app.yunqi.course.widget.LivePlugin;
+import com.lorlanex.app.yunqi.framework.api.Api;
+import com.lorlanex.app.yunqi.framework.event.LiveEnent;
+import com.lorlanex.app.yunqi.login.bean.RequestLogin;
+import com.lorlanex.app.yunqi.main.activity.MainActivity;
+import com.zaltenex.edu.EduActivity;
+import com.zaltenex.edu.EduEnterActivity;
+import com.zaltenex.edu.EduLauncher;
+import com.zaltenex.edu.module.discuss.view.DiscussView;
+import com.zaltenex.edu.module.teacherinfo.view.TeacherInfoView;
+import com.zaltenex.ghost.widget.base.BaseAdapter;
+import com.zaltenex.im.content.TextContent;
+import com.zaltenex.im.message.Message;
+import com.zaltenex.liveclass.Notice;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import de.greenrobot.event.EventBus;
+import stubserver.Store;
+import stubserver.StubServer;
+
+/** The live lesson jobs of issue 12, from a logged-in user, against the stand-in server and native cores. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveJobsTest {
+    private ActivityController<EduActivity> mClassroom;
+    private CourseDetailActivity mDetail;
+    private int mResumed;
+
+    @Before
+    public void setUp() {
+        StubServer.start();
+        StubServer.reset();
+        YqApplication app = YqApplication.getContext();
+        app.setUserInfo(Api.getApiService().onLogin(new Gson().toJson(
+                new RequestLogin("13800000001", "", "Yq123456", "", ""))).blockingFirst().getResult());
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric-device");
+        // where an installed app's native libraries lie: here the native stand-ins built by the pom
+        app.getApplicationInfo().nativeLibraryDir = System.getProperty("java.library.path");
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void tearDown() {
+        EventBus.getDefault().unregister(this);
+        if (mClassroom != null && !mClassroom.get().isFinishing()) {
+            mClassroom.get().finish();
+        }
+    }
+
+    public void onEvent(LiveEnent event) {
+        mResumed++;
+    }
+
+    @Test
+    public void liveLessonOpensClassroomWithTitleTeacherAndChat() {
+        EduActivity edu = enterClassroom();
+        // a tap hides the bars, the next shows them with the course name
+        View bars = (View) edu.findViewById(com.zaltenex.edu.R.id.lc_top_layout).getParent();
+        bars.performClick();
+        bars.performClick();
+        assertEquals("班组安全直播课", text(edu, com.zaltenex.edu.R.id.titleTv));
+        assertNotNull(fragment(edu, TeacherInfoView.class).getView());
+        assertNotNull(fragment(edu, DiscussView.class).getView());
+        assertEquals("参与讨论...", text(edu, com.zaltenex.edu.R.id.lc_p_discuss_input_msg));
+    }
+
+    @Test
+    public void chatMessageSentAndStandInNoticeShow() {
+        EduActivity edu = enterClassroom();
+        View input = edu.findViewById(com.zaltenex.edu.R.id.lc_p_discuss_msg_layout);
+        waitFor(() -> "参与讨论...".contentEquals(((TextView) edu.findViewById(com.zaltenex.edu.R.id.lc_p_discuss_input_msg)).getText()));
+        input.performClick();
+        idle(0);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(com.zaltenex.edu.R.id.lc_p_text_input_edit)).setText("老师好，请问隐患怎么上报？");
+        dialog.findViewById(com.zaltenex.edu.R.id.lc_p_text_input_send).performClick();
+        BaseAdapter<?> messages = (BaseAdapter<?>) ((RecyclerView) edu.findViewById(com.zaltenex.edu.R.id.lc_p_discuss_recyclerview)).getAdapter();
+        waitFor(() -> {
+            for (Object item : messages.getData()) {
+                Message message = (Message) item;
+                if (message.getContent() instanceof TextContent
+                        && "老师好，请问隐患怎么上报？".contentEquals(((TextContent) message.getContent()).getText())) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        BaseAdapter<?> notices = (BaseAdapter<?>) ((RecyclerView) edu.findViewById(com.zaltenex.edu.R.id.lc_p_notice_recyclerview)).getAdapter();
+        waitFor(() -> notices.getItemCount() == 1);
+        assertEquals("本节：班组安全直播课", ((Notice) notices.getItem(0)).text);
+    }
+
+    @Test
+    public void leavingReturnsToCourseAndResumeIsPosted() {
+        EduActivity edu = enterClassroom();
+        assertTrue(mResumed >= 1);
+        int resumed = mResumed;
+        mClassroom.pause().resume();
+        assertEquals(resumed + 1, mResumed);
+        edu.onBackPressed();
+        idle(0);
+        ShadowDialog.getLatestDialog().findViewById(com.zaltenex.edu.R.id.lc_dlg_common_right_btn).performClick();
+        idle(0);
+        assertTrue(edu.isFinishing());
+        assertFalse(mDetail.isFinishing());
+    }
+
+    @Test
+    public void launchWithEmptyTokenShowsToastAndOpensNothing() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        boolean launched = new EduLauncher().setContext(host).setPluginClass(LivePlugin.class).setAppId("app")
+                .setAppName("云企培训").setAppIMKey("key").setWechatAppId("wx").setRoomid(880041).setSid(880041)
+                .setSubSid(880041).setAppUid(10001).launch();
+        assertFalse(launched);
+        assertEquals("appToken is empty", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(host).getNextStartedActivity());
+    }
+
+    /** From the course's directory to the classroom, through the app's own screens. */
+    private EduActivity enterClassroom() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tv_coures).performClick();
+        waitFor(() -> courseRow(main, "班组长安全管理") != null);
+        courseRow(main, "班组长安全管理").performClick();
+        CourseDetailActivity detail = mDetail = Robolectric.buildActivity(CourseDetailActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        ExpandableListView directory = detail.findViewById(R.id.el_directory);
+        waitFor(() -> directory.getExpandableListAdapter() != null && directory.getExpandableListAdapter().getGroupCount() == 4);
+        int live = directory.getFlatListPosition(ExpandableListView.getPackedPositionForChild(3, 0));
+        pause();
+        directory.performItemClick(directory, live, 0);
+        Intent intent = shadowOf(detail).getNextStartedActivity();
+        assertEquals(CourseLiveActivity.class.getName(), intent.getComponent().getClassName());
+        CourseLiveActivity course = Robolectric.buildActivity(CourseLiveActivity.class, intent).setup().get();
+        waitFor(() -> shadowOf(course).peekNextStartedActivity() != null);
+        assertNotNull(whiteListed("880041"));
+        assertTrue(course.isFinishing());
+        EduEnterActivity enter = Robolectric.buildActivity(EduEnterActivity.class,
+                shadowOf(course).getNextStartedActivity()).setup().get();
+        mClassroom = Robolectric.buildActivity(EduActivity.class, shadowOf(enter).getNextStartedActivity()).setup();
+        // the classroom asks for portrait; the system answers with that configuration
+        Configuration portrait = new Configuration(mClassroom.get().getResources().getConfiguration());
+        portrait.orientation = Configuration.ORIENTATION_PORTRAIT;
+        mClassroom.configurationChange(portrait);
+        idle(2);
+        return mClassroom.get();
+    }
+
+    private static View courseRow(Activity main, String title) {
+        RecyclerView list = main.findViewById(R.id.rv_course);
+        for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            idle(0);
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            TextView name = row == null ? null : row.itemView.findViewById(R.id.tv_course_title);
+            if (name != null && title.contentEquals(name.getText())) {
+                return row.itemView;
+            }
+        }
+        return null;
+    }
+
+    /** The app ignores a tap that comes less than half a second after the last one. */
+    private static void pause() {
+        idle(1);
+        try {
+            Thread.sleep(550);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static JsonObject whiteListed(String webinarId) {
+        synchronized (Store.class) {
+            for (JsonElement element : Store.list("live", "whitelist")) {
+                JsonObject row = element.getAsJsonObject();
+                if (webinarId.equals(Store.str(row, "webinarId")) && "10001".equals(Store.str(row, "userId"))) {
+                    return row;
+                }
+            }
+            return null;
+        }
+    }
+
+    private static android.app.Fragment fragment(EduActivity edu, Class<?> type) {
+        for (android.app.Fragment fragment : edu.getFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment;
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " missing");
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void idle(int seconds) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            idle(0);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
