@@ -96,8 +96,7 @@ public class CourseJobsTest {
         boolean collected = collected("301");
         assertEquals(collected ? "已收藏" : "收藏", text(detail, R.id.tv_course_collect));
         click(detail.findViewById(R.id.rl_collect));
-        waitFor(() -> collected("301") != collected);
-        assertEquals(collected ? "收藏" : "已收藏", text(detail, R.id.tv_course_collect));
+        waitFor(() -> collected("301") != collected && (collected ? "收藏" : "已收藏").equals(text(detail, R.id.tv_course_collect)));
         click(detail.findViewById(R.id.rl_collect));
         waitFor(() -> collected("301") == collected);
     }
