@@ -144,7 +144,8 @@ public class MainActivityTest {
         RecyclerView menu = home.findViewById(R.id.rv_menu);
         String unread = String.valueOf(unreadSystemMessages());
         waitFor(() -> count(menu) == Store.list("home", "navContent").size() && unread.equals(text(home, R.id.tv_unread))
-                && "学习积分".equals(text(home, R.id.tv_name_navigation2)));
+                && "学习积分".equals(text(home, R.id.tv_name_navigation2))
+                && ((ViewFlipper) home.findViewById(R.id.vf_news_view)).getChildCount() > 0);
         int points = 0;
         for (JsonElement entry : Store.list("points", "log")) {
             points += UID.equals(Store.str(entry.getAsJsonObject(), "uid")) ? entry.getAsJsonObject().get("points").getAsInt() : 0;
@@ -152,7 +153,6 @@ public class MainActivityTest {
         assertEquals("累计" + points + " | 今日获得0", text(home, R.id.tv_content_navigation2));
         assertEquals(unread, ((TextView) mActivity.findViewById(R.id.tv_message).getRootView().findViewById(R.id.rl_msg)
                 .findViewById(R.id.tv_unread)).getText().toString());
-        assertTrue(((ViewFlipper) home.findViewById(R.id.vf_news_view)).getChildCount() > 0);
     }
 
     @Test
