@@ -32,10 +32,14 @@ import com.lorlanex.app.yunqi.framework.api.Api;
 import com.lorlanex.app.yunqi.framework.event.LiveEnent;
 import com.lorlanex.app.yunqi.login.bean.RequestLogin;
 import com.lorlanex.app.yunqi.main.activity.MainActivity;
+import com.zaltenex.edu.Edu;
 import com.zaltenex.edu.EduActivity;
 import com.zaltenex.edu.EduEnterActivity;
 import com.zaltenex.edu.EduLauncher;
+import com.zaltenex.edu.component.viewstate.message.OnCloseMarqueeNoticeEvent;
 import com.zaltenex.edu.module.discuss.view.DiscussView;
+import com.zaltenex.edu.module.discuss.widget.DiscussMarqueeNotice;
+import com.zaltenex.edu.module.notice.message.IgnoreNoticeEvent;
 import com.zaltenex.edu.module.teacherinfo.view.TeacherInfoView;
 import com.zaltenex.ghost.widget.base.BaseAdapter;
 import com.zaltenex.im.content.TextContent;
@@ -53,7 +57,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import de.greenrobot.event.EventBus;
@@ -66,6 +73,8 @@ public class LiveJobsTest {
     private ActivityController<EduActivity> mClassroom;
     private CourseDetailActivity mDetail;
     private int mResumed;
+    private boolean mCloseNotice;
+    private final List<Boolean> mScrolls = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -252,5 +261,70 @@ public class LiveJobsTest {
             idle(0);
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    @Test
+    public void bottomBarFollowsGoodsAndCouponOpensTheirViewsAndScrollsNotice() throws Exception {
+        mCloseNotice = true;
+        EduActivity edu = enterClassroom();
+        // the room's notice started scrolling in the marquee and was closed before it ended
+        assertEquals(List.of(true), mScrolls);
+        assertEquals("本节：班组安全直播课", text(edu, com.zaltenex.edu.R.id.lc_marquee_notice_content));
+        DiscussMarqueeNotice marquee = edu.findViewById(com.zaltenex.edu.R.id.lc_marquee_notice);
+        assertFalse(marquee.isShowing());
+        assertEquals(View.INVISIBLE, marquee.getVisibility());
+        View goods = edu.findViewById(com.zaltenex.edu.R.id.lc_btn_goods);
+        View coupon = edu.findViewById(com.zaltenex.edu.R.id.lc_p_btn_coupon);
+        View courseware = edu.findViewById(com.zaltenex.edu.R.id.lc_icon_view);
+        assertEquals(View.GONE, goods.getVisibility());
+        assertEquals(View.GONE, coupon.getVisibility());
+        assertEquals(View.GONE, courseware.getVisibility());
+        // the teacher pushes two goods, a coupon and a handout, as the native cores call back
+        callBack(Edu.INSTANCE.getInteractiveService(), "onProductPushListChange", new long[]{7, 8}, true, false);
+        callBack(Edu.INSTANCE.getSuiteService(), "onCouponPushBroadcast", true, new int[]{5});
+        callBack(Edu.INSTANCE.getSuiteService(), "onCoursewareInfoUpdate", true,
+                "[{\"name\":\"讲义\",\"fileUrl\":\"https://example.com/a.pdf\",\"size\":1}]".getBytes());
+        idle(0);
+        assertEquals("2", text(edu, com.zaltenex.edu.R.id.lc_btn_goods));
+        assertEquals(View.VISIBLE, goods.getVisibility());
+        assertEquals(View.VISIBLE, coupon.getVisibility());
+        assertEquals(View.VISIBLE, courseware.getVisibility());
+        ShadowDialog.getLatestDialog().dismiss(); // the coupon push opened the coupons itself
+        assertEquals("GoodsDialog", opened(goods));
+        assertEquals("CouponDialog", opened(coupon));
+        assertEquals("ShareDialog", opened(edu.findViewById(com.zaltenex.edu.R.id.lc_btn_wx)));
+        assertEquals("DialogExt", opened(courseware));
+        callBack(Edu.INSTANCE.getSuiteService(), "onNoMoreCouponBroadcast");
+        callBack(Edu.INSTANCE.getInteractiveService(), "onProductPushListChange", new long[0], true, false);
+        assertEquals(View.GONE, goods.getVisibility());
+        assertEquals(View.GONE, coupon.getVisibility());
+    }
+
+    /** The marquee tells of each notice it starts (true) and ends (false); a start is closed when asked. */
+    public void onEvent(IgnoreNoticeEvent event) {
+        mScrolls.add(event.getNotice().isScroll);
+        if (mCloseNotice) {
+            EventBus.getDefault().post(new OnCloseMarqueeNoticeEvent());
+        }
+    }
+
+    /** Taps a button and returns which dialog it brought up, closing it again. */
+    private static String opened(View button) {
+        button.performClick();
+        idle(0);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.dismiss();
+        return dialog.getClass().getSimpleName();
+    }
+
+    /** Calls a service's callback as its native core would. */
+    private static void callBack(Object service, String name, Object... args) throws Exception {
+        for (Method method : service.getClass().getDeclaredMethods()) {
+            if (method.getName().equals(name)) {
+                method.setAccessible(true);
+                method.invoke(service, args);
+            }
+        }
     }
 }
