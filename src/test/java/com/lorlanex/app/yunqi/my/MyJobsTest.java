@@ -46,6 +46,7 @@ import com.lorlanex.app.yunqi.my.activity.SettingActivity;
 import com.lorlanex.app.yunqi.my.activity.StudyCenterActivity;
 import com.lorlanex.app.yunqi.my.activity.UserInfoActivity;
 import com.lorlanex.app.yunqi.my.fragment.CollectCourseFragment;
+import com.lorlanex.app.yunqi.my.fragment.CollectAllFragment;
 import com.lorlanex.app.yunqi.my.fragment.CollectDocumentFragment;
 import com.lorlanex.app.yunqi.my.fragment.CollectNewsFragment;
 import com.lorlanex.app.yunqi.my.fragment.CollectQuestionFragment;
@@ -349,7 +350,8 @@ public class MyJobsTest {
         CertificateActivity certificates = open(mMain, R.id.tv_my_certificate, CertificateActivity.class);
         waitFor(() -> "我的证书（2）".equals(text(certificates, R.id.tv_certificate_num)));
 
-        CollectActivity collect = open(mMain, R.id.tv_my_collect, CollectActivity.class);
+        // 我的收藏 opens MyCollectActivity; the course-only favourites screen is opened as a starter would.
+        CollectActivity collect = start(CollectActivity.class, new Intent(mMain, CollectActivity.class));
         RecyclerView courses = collect.findViewById(R.id.rv_collect);
         waitFor(() -> courses.getAdapter().getItemCount() == 2);
         tap(collect, R.id.tv_right);
@@ -373,8 +375,7 @@ public class MyJobsTest {
     @Test
     public void favouritesListWhatTheServerHoldsAndOneCanBeRemoved() throws Exception {
         login("13800000001", "Yq123456");
-        // No screen in the tree starts the seven-tab favourites screen; it is opened as a starter would.
-        MyCollectActivity collect = start(MyCollectActivity.class, new Intent(mMain, MyCollectActivity.class));
+        MyCollectActivity collect = open(mMain, R.id.tv_my_collect, MyCollectActivity.class);
         waitFor(() -> "2".equals(text(collect, R.id.tv_course_num)) && "2".equals(text(collect, R.id.tv_news_num))
                 && "1".equals(text(collect, R.id.tv_document_num)) && "3".equals(text(collect, R.id.tv_question_bank_practice_num))
                 && "1".equals(text(collect, R.id.tv_daily_one_question_num)));
@@ -417,5 +418,19 @@ public class MyJobsTest {
         assertEquals("未绑定", text(settings, R.id.tv_bind_wx));
         assertFalse(profile().has("thirdName"));
         assertTrue(ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream().anyMatch(log -> log.msg.startsWith("sendReq failed")));
+    }
+
+    @Test
+    public void favouritesShowEveryTabAndSwitchingThemKeepsThePages() throws Exception {
+        login("13800000001", "Yq123456");
+        MyCollectActivity collect = open(mMain, R.id.tv_my_collect, MyCollectActivity.class);
+        RecyclerView tabs = collect.findViewById(R.id.rv_collect_tab);
+        assertEquals(7, tabs.getAdapter().getItemCount());
+        for (int tab : new int[] {3, 1, 2, 6, 0}) {
+            tabs.scrollToPosition(tab);
+            tap(item(tabs, tab));
+        }
+        waitFor(() -> "2".equals(text(page(collect, CollectAllFragment.class, 0), R.id.tv_course_num)));
+        assertEquals(2, rows(page(collect, CollectQuestionFragment.class, 4), R.id.rv_collect_question_classify));
     }
 }

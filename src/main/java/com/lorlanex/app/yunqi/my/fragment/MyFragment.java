@@ -15,7 +15,7 @@ import com.lorlanex.app.yunqi.framework.util.StatusBar;
 import com.lorlanex.app.yunqi.home.activity.StudyIntegralActivity;
 import com.lorlanex.app.yunqi.my.activity.CertificateActivity;
 import com.lorlanex.app.yunqi.my.activity.CertificationActivity;
-import com.lorlanex.app.yunqi.my.activity.CollectActivity;
+import com.lorlanex.app.yunqi.my.activity.MyCollectActivity;
 import com.lorlanex.app.yunqi.my.activity.DownloadActivity;
 import com.lorlanex.app.yunqi.my.activity.SelfCourseActivity;
 import com.lorlanex.app.yunqi.my.activity.SettingActivity;
@@ -104,7 +104,7 @@ public class MyFragment extends BaseFragment<MyContract.IUserInfoView, MyContrac
                         .putExtra("info", mBean));
                 break;
             case R.id.tv_my_collect:
-                startActivity(new Intent(mContext, CollectActivity.class));
+                startActivity(new Intent(mContext, MyCollectActivity.class));
                 break;
             case R.id.tv_my_download:
                 startActivity(new Intent(mContext, DownloadActivity.class));
