@@ -373,7 +373,7 @@ final class MyRoutes {
         return page(records, number(request.param("pageNo")), number(request.param("pageSize")));
     }
 
-    /** Collected news or documents: the content's fields plus favId, the favourite to delete. */
+    /** Collected news or documents: the content's fields plus favId, the favourite to delete (and a document's fileUrl). */
     private static Object favoriteContents(Request request, int type) {
         String uid = uid(request);
         List<JsonObject> records = new ArrayList<>();
@@ -389,6 +389,8 @@ final class MyRoutes {
                     mark.addProperty("uid", uid);
                     mark.addProperty("articleId", Store.str(content, "id"));
                     record.addProperty("valid", Store.list("news", "valids").contains(mark) ? 1 : 0);
+                } else {
+                    record.addProperty("fileUrl", NewsRoutes.fileUrl(request, content));
                 }
                 records.add(record);
             }

@@ -4,6 +4,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -15,6 +19,8 @@ import java.util.TreeSet;
  * Stand-in server routes for news (area "news", seeded from data/news.json): the column tree, a
  * column's articles newest first by page, an article (each opening counts a view), likes, the
  * per-user "valid study" mark, video plays, and the search of news and documents by the words given.
+ * A document's detail counts a view; its file (a PDF, or an HTML file standing for a Word one, in
+ * <stub.data>/files) is served, and an HTML one's text is the "Word as HTML" content.
  * Collecting an article (type 2) or a document (type 5) goes through FavoriteRoutes.
  */
 final class NewsRoutes {
@@ -47,6 +53,17 @@ final class NewsRoutes {
         });
         server.on("GET", "c/cmsApi/getSearchResult", NewsRoutes::searchNews);
         server.on("GET", "c/documentApi/getSearchResult", NewsRoutes::searchDocuments);
+        server.on("GET", "c/documentApi/getDetail", NewsRoutes::documentDetail);
+        server.on("GET", "c/documentApi/getWordHtml", request -> {
+            uid(request);
+            String url = request.param("url");
+            if (!url.toLowerCase(Locale.ROOT).endsWith(".html")) {
+                throw new StubServer.Fail(400, "文档不是Word文档");
+            }
+            return new String(documentFile(url.substring(url.lastIndexOf('/') + 1)), StandardCharsets.UTF_8);
+        });
+        server.on("GET", "c/documentApi/file/{name}", request -> new StubServer.Reply(200,
+                request.param("name").endsWith(".pdf") ? "application/pdf" : "text/html;charset=UTF-8", documentFile(request.param("name"))));
     }
 
     private static String uid(Request request) {
@@ -208,6 +225,36 @@ final class NewsRoutes {
         return page(found, uid, request.param("pageNo"), request.param("pageSize"), "records");
     }
 
+    /** The document's file as a URL on this server, "" when it has none. */
+    static String fileUrl(Request request, JsonObject document) {
+        String file = Store.str(document, "file");
+        return file.isEmpty() ? "" : "http://" + request.exchange.getRequestHeaders().getFirst("Host") + "/c/documentApi/file/" + file;
+    }
+
+    private static byte[] documentFile(String name) throws IOException {
+        File file = new File(new File(System.getProperty("stub.data", "stubs/server/data"), "files"), new File(name).getName());
+        if (name.isEmpty() || !file.isFile()) {
+            throw new StubServer.Fail(404, "文件不存在");
+        }
+        return Files.readAllBytes(file.toPath());
+    }
+
+    private static Object documentDetail(Request request) {
+        String uid = uid(request);
+        JsonObject document = Store.find(Store.list("news", "documents"), "id", request.param("id"));
+        if (document == null) {
+            throw new StubServer.Fail(400, "文档不存在");
+        }
+        document.addProperty("hits", document.get("hits").getAsInt() + 1);
+        JsonObject detail = new JsonObject();
+        for (String key : List.of("id", "title", "source", "hits", "publishedTime")) {
+            detail.add(key, document.get(key));
+        }
+        detail.addProperty("fileUrl", fileUrl(request, document));
+        detail.addProperty("favStatus", FavoriteRoutes.find(uid, DOCUMENT_FAVORITE_TYPE, Store.str(document, "id")) != null ? 1 : 0);
+        return detail;
+    }
+
     private static Object searchDocuments(Request request) {
         uid(request);
         List<JsonObject> found = new ArrayList<>();
@@ -225,6 +272,7 @@ final class NewsRoutes {
             for (String key : List.of("id", "title", "hits", "publishedTime")) {
                 record.add(key, document.get(key));
             }
+            record.addProperty("fileUrl", fileUrl(request, document));
             records.add(record);
         }
         result.add("records", records);

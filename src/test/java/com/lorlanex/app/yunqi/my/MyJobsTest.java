@@ -11,6 +11,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -24,7 +26,11 @@ import com.google.gson.JsonObject;
 import com.lorlanex.app.yunqi.R;
 import com.lorlanex.app.yunqi.YqApplication;
 import com.lorlanex.app.yunqi.framework.api.Api;
+import com.lorlanex.app.yunqi.document.activity.DocumentHtmlWordActivity;
+import com.lorlanex.app.yunqi.document.activity.DocumentPdfActivity;
 import com.lorlanex.app.yunqi.framework.util.SpUtils;
+import com.lorlanex.app.yunqi.home.activity.NewsCourseSearchActivity;
+import com.lorlanex.app.yunqi.home.fragment.FragmentSerachDocument;
 import com.lorlanex.app.yunqi.login.activity.LoginActivity;
 import com.lorlanex.app.yunqi.login.bean.RequestLogin;
 import com.lorlanex.app.yunqi.main.activity.MainActivity;
@@ -432,5 +438,41 @@ public class MyJobsTest {
         }
         waitFor(() -> "2".equals(text(page(collect, CollectAllFragment.class, 0), R.id.tv_course_num)));
         assertEquals(2, rows(page(collect, CollectQuestionFragment.class, 4), R.id.rv_collect_question_classify));
+    }
+
+    @Test
+    public void aSearchedDocumentOpensByItsFileAndOnceCollectedIsInTheFavourites() throws Exception {
+        login("13900000002", "Lina2024");
+        tap(mMain, R.id.tv_home);
+        NewsCourseSearchActivity search = open(mMain, R.id.iv_home_serach, NewsCourseSearchActivity.class);
+        EditText word = search.findViewById(R.id.et_search);
+        word.setText("培训");
+        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> search.getSupportFragmentManager().getFragments().size() == 2);
+        Fragment found = page(search, FragmentSerachDocument.class, 0);
+        waitFor(() -> rows(found, R.id.rv_search_document) == 2);
+        RecyclerView documents = found.requireView().findViewById(R.id.rv_search_document);
+
+        tap(item(documents, 1));
+        DocumentHtmlWordActivity htmlDocument = start(DocumentHtmlWordActivity.class, started(search, DocumentHtmlWordActivity.class.getName()).intent);
+        WebView page = htmlDocument.findViewById(R.id.wv_news_detail);
+        waitFor(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("40学时"));
+
+        tap(item(documents, 0));
+        DocumentPdfActivity pdf = start(DocumentPdfActivity.class, started(search, DocumentPdfActivity.class.getName()).intent);
+        waitFor(() -> "消防安全管理规定".equals(text(pdf, R.id.tv_document_title)) && pdf.findViewById(R.id.pb_bar).getVisibility() == View.GONE);
+        assertTrue(new File(pdf.getCacheDir(), "d2.pdf").length() > 0);
+        assertEquals("收藏", text(pdf, R.id.tv_news_collect));
+        tap(pdf, R.id.rl_collect);
+        waitFor(() -> "已收藏".equals(text(pdf, R.id.tv_news_collect)));
+
+        tap(mMain, R.id.tv_my);
+        MyCollectActivity collect = open(mMain, R.id.tv_my_collect, MyCollectActivity.class);
+        tap(collect, R.id.rl_collect_all_document_title);
+        Fragment collected = page(collect, CollectDocumentFragment.class, 0);
+        waitFor(() -> rows(collected, R.id.rv_collect_news) == 1);
+        tap(item(collected.requireView().findViewById(R.id.rv_collect_news), 0));
+        assertEquals("d2", started(collect, DocumentPdfActivity.class.getName()).intent.getStringExtra("id"));
     }
 }

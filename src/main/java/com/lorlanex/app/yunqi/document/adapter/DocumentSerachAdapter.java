@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorlanex.app.yunqi.databinding.ModuleRecyclerItemSerachDocumentBinding;
+import com.lorlanex.app.yunqi.document.activity.DocumentPdfActivity;
 import com.lorlanex.app.yunqi.document.bean.DocumentBean;
 import com.lorlanex.app.yunqi.framework.util.DateUtil;
 
@@ -42,6 +43,7 @@ public class DocumentSerachAdapter extends RecyclerView.Adapter<DocumentSerachAd
         holder.mBinding.tvDocumentTitle.setText(Html.fromHtml(document.getTitle() == null ? "" : document.getTitle()));
         holder.mBinding.tvDocumentBrowseNum.setText(document.getHits() + "");
         holder.mBinding.tvDocumentDate.setText(DateUtil.timestampToTimeForService(document.getPublishedTime(), "yyyy-MM-dd"));
+        holder.itemView.setOnClickListener(v -> DocumentPdfActivity.startActivity(mContext, document));
     }
 
     @Override

@@ -20,6 +20,11 @@ public class DocumentBean {
         private int hits;
         private long publishedTime;
         private String favId;
+        private String fileUrl;
+
+        public String getId() {
+            return id;
+        }
 
         public String getTitle() {
             return title;
@@ -35,6 +40,13 @@ public class DocumentBean {
 
         public String getFavId() {
             return favId;
+        }
+
+        /**
+         * The document's file: a PDF, or a Word / HTML file the server turns into HTML.
+         */
+        public String getFileUrl() {
+            return fileUrl;
         }
     }
 }

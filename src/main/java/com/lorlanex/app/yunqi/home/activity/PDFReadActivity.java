@@ -64,7 +64,7 @@ public class PDFReadActivity extends BaseActivity<BaseView, BasePresenter<BaseVi
                 });
     }
 
-    private static File download(String url, File file) throws IOException {
+    public static File download(String url, File file) throws IOException {
         Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute();
         if (!response.isSuccessful() || response.body() == null) {
             throw new IOException("HTTP " + response.code());

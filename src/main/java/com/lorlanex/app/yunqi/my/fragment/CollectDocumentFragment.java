@@ -1,5 +1,6 @@
 package com.lorlanex.app.yunqi.my.fragment;
 
+import com.lorlanex.app.yunqi.document.activity.DocumentPdfActivity;
 import com.lorlanex.app.yunqi.document.bean.DocumentBean;
 import com.lorlanex.app.yunqi.my.adapter.CollectDocumentAdapter;
 import com.lorlanex.app.yunqi.my.adapter.CollectSelectAdapter;
@@ -38,7 +39,9 @@ public class CollectDocumentFragment extends CollectEditFragment<DocumentBean.Do
 
     @Override
     protected CollectSelectAdapter<DocumentBean.DocumentList, ?> createAdapter() {
-        return new CollectDocumentAdapter(mContext);
+        CollectDocumentAdapter adapter = new CollectDocumentAdapter(mContext);
+        adapter.setOnItemClickListener(position -> DocumentPdfActivity.startActivity(mContext, mDocumentList.get(position)));
+        return adapter;
     }
 
     @Override
