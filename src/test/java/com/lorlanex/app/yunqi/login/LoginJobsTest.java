@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.Spanned;
@@ -46,6 +47,8 @@ public class LoginJobsTest {
         StubServer.start();
         StubServer.reset();
         SpUtils.putBoolean("is_agree", true);
+        // The login screen asks for the phone state at open; this user gave it before.
+        shadowOf(YqApplication.getContext()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {

@@ -475,4 +475,34 @@ public class MyJobsTest {
         tap(item(collected.requireView().findViewById(R.id.rv_collect_news), 0));
         assertEquals("d2", started(collect, DocumentPdfActivity.class.getName()).intent.getStringExtra("id"));
     }
+
+    @Test
+    public void avatarAsksForMissingPermissionsAndUploadsAPickedContentImage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
+        shadowOf(app).denyPermissions(permissions);
+        login("13800000001", "Yq123456");
+        UserInfoActivity info = open(mMain, R.id.rl_user, UserInfoActivity.class);
+        tap(info, R.id.rl_user_portrait);
+        ShadowActivity.PermissionsRequest asked = shadowOf(info).getLastRequestedPermission();
+        assertEquals(3, asked.requestedPermissions.length);
+        shadowOf(app).grantPermissions(permissions);
+        info.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0, 0, 0});
+
+        ShadowActivity.IntentForResult picker = started(info, Intent.ACTION_GET_CONTENT);
+        File png = new File(info.getCacheDir(), "gallery.png");
+        ImageIO.write(new BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB), "png", png);
+        Uri picked = Uri.parse("content://media/external/images/media/42");
+        shadowOf(app.getContentResolver()).registerInputStream(picked, new java.io.FileInputStream(png));
+        shadowOf(info).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        ShadowActivity.IntentForResult crop = started(info, ClipImageActivity.class.getName());
+        ClipImageActivity clip = start(ClipImageActivity.class, crop.intent);
+        tap(clip, R.id.bt_ok);
+        shadowOf(info).receiveResult(crop.intent, shadowOf(clip).getResultCode(), shadowOf(clip).getResultIntent());
+        waitFor(info::isFinishing);
+        String avatar = profile().get("avator").getAsString();
+        assertTrue(avatar.contains("/uploads/"));
+        backTo(mMain);
+        waitFor(() -> avatar.equals(SpUtils.getString("user_portrait", "")));
+    }
 }
