@@ -10,9 +10,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in server routes for the home tab: the menu, the task cards (points, training tasks and a
- * featured course computed from the stored data), the latest news, the daily learning, the app
- * settings, and the daily sign-in with its log and points. Data: data/home.json, data/points.json.
+ * Stand-in server routes for the home tab: the menu, the task cards (points, the training plans done
+ * and pending by the task list's progress, and a featured course computed from the stored data), the
+ * latest news, the daily learning, the app settings, and the daily sign-in with its log and points.
+ * Data: data/home.json, data/points.json, the plans of data/tasks.json.
  */
 final class HomeRoutes {
     private static final long DAY_MILLIS = 24L * 60 * 60 * 1000;
@@ -68,10 +69,10 @@ final class HomeRoutes {
             } else if (type == 4) {
                 int done = 0;
                 int pending = 0;
-                for (JsonElement plan : Store.list("home", "trainPlans")) {
+                for (JsonElement plan : Store.list("tasks", "plans")) {
                     JsonObject item = plan.getAsJsonObject();
-                    if (uid.equals(Store.str(item, "uid"))) {
-                        if ("1".equals(Store.str(item, "status"))) {
+                    if (TaskRoutes.member(item, uid)) {
+                        if (TaskRoutes.planProgress(uid, item) >= 1) {
                             done++;
                         } else {
                             pending++;

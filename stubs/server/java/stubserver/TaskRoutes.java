@@ -61,7 +61,7 @@ final class TaskRoutes {
         return user == null ? new JsonObject() : user;
     }
 
-    private static boolean member(JsonObject item, String uid) {
+    static boolean member(JsonObject item, String uid) {
         for (JsonElement element : item.getAsJsonArray("users")) {
             if (uid.equals(element.getAsString())) {
                 return true;
@@ -162,7 +162,7 @@ final class TaskRoutes {
 
     // ---------------------------------------------------------------- plans
 
-    private static double planProgress(String uid, JsonObject plan) {
+    static double planProgress(String uid, JsonObject plan) {
         int finished = 0;
         int total = 0;
         for (JsonElement courseId : plan.getAsJsonArray("courseIds")) {

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -231,5 +232,23 @@ public class TaskJobsTest {
         waitFor(() -> rows(list, 2) && comments.findViewById(R.id.sl_bottom_comment).getVisibility() == View.GONE);
         assertEquals("张伟", text(row(list, 0), R.id.tv_author_name));
         assertEquals("讲解清楚，收获很大", text(row(list, 0), R.id.tv_comment_content));
+    }
+
+    @Test
+    public void homeTrainingCardCountsThePlansTheTaskListShowsDone() throws Exception {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
+        GridView cards = main.findViewById(R.id.gv_task);
+        waitFor(() -> cards.getCount() == 4 && "已完成0个 | 待完成3个".equals(text(cards.getAdapter().getView(0, null, cards), R.id.tv_task_content)));
+        Api.getApiService().onOpenCourse("302").blockingFirst();
+        Api.getApiService().onFinishLeamClass("302", "30211", "10001").blockingFirst();
+        waitFor(() -> rows(main.findViewById(R.id.rv_menu), 8));
+        row(main.findViewById(R.id.rv_menu), 3).performClick();
+        TaskActivity tasks = started(main, TaskActivity.class);
+        RecyclerView list = tasks.findViewById(R.id.rv_task);
+        waitFor(() -> rows(list, 3) && row(list, 2) != null);
+        assertEquals("已完成100%", text(row(list, 2), R.id.tv_progress));
+        screen.pause().resume();
+        waitFor(() -> "已完成1个 | 待完成2个".equals(text(cards.getAdapter().getView(0, null, cards), R.id.tv_task_content)));
     }
 }
