@@ -18,7 +18,7 @@ import java.util.Set;
  * time limit, scoring against the right answers, the analysis and the records; offline exams; the
  * papers of mock, simulation and monthly exams (questions, submit, rank); the monthly exam items of
  * the pre-shift meeting list (eleType 3). Attempts are kept in "results", paper submissions in
- * "paperResults".
+ * "paperResults"; a paper's wrong answers go among the practice wrong questions (PracticeRoutes).
  */
 final class ExamRoutes {
     private static final int MONTHLY_EXAM = 3;
@@ -461,6 +461,22 @@ final class ExamRoutes {
         return paper;
     }
 
+    /** A question of a mock scope or a simulation paper (their questions belong to banks in data/my.json). */
+    static JsonObject paperQuestion(String questionId) {
+        List<JsonElement> papers = new ArrayList<>();
+        for (JsonElement major : Store.list("exams", "mockMajors")) {
+            major.getAsJsonObject().getAsJsonArray("scopes").forEach(papers::add);
+        }
+        Store.list("exams", "simulationPapers").forEach(papers::add);
+        for (JsonElement paper : papers) {
+            JsonObject question = Store.find(paper.getAsJsonObject().getAsJsonArray("questions"), "id", questionId);
+            if (question != null) {
+                return question;
+            }
+        }
+        return null;
+    }
+
     private static JsonArray paperResults() {
         return Store.list("exams", "paperResults");
     }
@@ -553,6 +569,8 @@ final class ExamRoutes {
             if ("right".equals(judge(question, given.get(Store.str(question, "id"))))) {
                 score += question.get("score").getAsDouble();
             }
+            PracticeRoutes.keepWrong(Store.str(user, "id"), Store.str(question, "id"),
+                    PracticeRoutes.status(question, given.get(Store.str(question, "id"))), PracticeRoutes.WRONG_PRACTICE);
         }
         result.addProperty("status", "finished");
         result.addProperty("score", text(score));

@@ -14,7 +14,8 @@ import java.time.LocalDate;
 
 /**
  * Stand-in server routes for practice (area "practice", seeded from data/practice.json): the
- * question banks and their questions (bank membership and titles are MyRoutes' data, area "my"),
+ * question banks and their questions (bank membership and titles are MyRoutes' data, area "my";
+ * the questions of mock and simulation papers are ExamRoutes' data),
  * practice in order, at random and from the start of a bank, answers judged against the right
  * answers, the user's wrong questions (area "my", list "wrongQuestions", which leave after as many
  * right answers as the user's remove setting) and collected questions (FavoriteRoutes, type 4 for
@@ -27,8 +28,8 @@ final class PracticeRoutes {
     private static final int DAILY_QUESTION = 1;
     private static final int FAVORITE_BANK_QUESTION = 4;
     private static final int FAVORITE_DAILY_QUESTION = 3;
-    /** Wrong-question kinds: 1 from practice, 2 from the daily question. */
-    private static final int WRONG_PRACTICE = 1;
+    /** Wrong-question kinds: 1 from practice (and simulation exams), 2 from the daily question. */
+    static final int WRONG_PRACTICE = 1;
     private static final int WRONG_DAILY = 2;
     /** Rankings of the simulation exam: everyone, or the requester's department. */
     private static final int RANK_DEPARTMENT = 2;
@@ -158,6 +159,9 @@ final class PracticeRoutes {
     private static JsonObject content(String questionId) {
         JsonObject question = Store.find(Store.list(AREA, "questions"), "id", questionId);
         if (question == null) {
+            question = ExamRoutes.paperQuestion(questionId);
+        }
+        if (question == null) {
             throw new StubServer.Fail(400, "试题不存在");
         }
         return question;
@@ -226,10 +230,7 @@ final class PracticeRoutes {
         return record;
     }
 
-    /**
-     * Judges and keeps an answer; a wrong or partly right one goes among the wrong questions of
-     * its kind, a right one to a wrong question counts toward its removal.
-     */
+    /** Judges and keeps an answer, and files it among the wrong questions of its kind (keepWrong). */
     private static JsonObject answer(JsonObject user, String mode, String questionId, JsonElement given, int wrongKind) {
         String uid = Store.str(user, "id");
         JsonObject question = content(questionId);
@@ -244,6 +245,15 @@ final class PracticeRoutes {
         answer.addProperty("status", status);
         answer.addProperty("createTime", System.currentTimeMillis());
         Store.list(AREA, "answers").add(answer);
+        keepWrong(uid, questionId, status, wrongKind);
+        return answer;
+    }
+
+    /**
+     * A wrong or partly right answer puts the question among the user's wrong questions of the
+     * kind; a right one to a wrong question counts toward its removal.
+     */
+    static void keepWrong(String uid, String questionId, int status, int wrongKind) {
         JsonObject wrong = wrongQuestion(uid, questionId, -1);
         if (status == 0 || status == 2) {
             if (wrong == null) {
@@ -261,7 +271,6 @@ final class PracticeRoutes {
                 Store.list("my", "wrongQuestions").remove(wrong);
             }
         }
-        return answer;
     }
 
     /** After how many right answers a wrong question leaves (MyRoutes' setting, 3 by default). */

@@ -29,6 +29,8 @@ import com.lorlanex.app.yunqi.home.activity.ExamResultActivity;
 import com.lorlanex.app.yunqi.home.activity.MockExamActivity;
 import com.lorlanex.app.yunqi.home.activity.MonthlyExamActivity;
 import com.lorlanex.app.yunqi.home.activity.OfflineExamDetailsActivity;
+import com.lorlanex.app.yunqi.home.activity.questionBankPractice.QuestionBankWrongQuestionActivity;
+import com.lorlanex.app.yunqi.home.activity.questionBankPractice.QuestionBankWrongQuestionPracticeAnswerActivity;
 import com.lorlanex.app.yunqi.home.activity.questionBankPractice.SimulationExamActivity;
 import com.lorlanex.app.yunqi.home.activity.questionBankPractice.SimulationExamAnswerActivity;
 import com.lorlanex.app.yunqi.home.activity.questionBankPractice.SimulationExamResultActivity;
@@ -290,5 +292,40 @@ public class ExamJobsTest {
         waitFor(() -> "1".equals(text(result, R.id.tv_result_rank)));
         new Instrumentation().callActivityOnResume(intro);
         waitFor(() -> "70".equals(text(intro, R.id.tv_exam_source)));
+    }
+
+    @Test
+    public void simulationExamWrongAnswerShowsUnderWrongQuestions() throws Exception {
+        MockExamActivity majors = Robolectric.buildActivity(MockExamActivity.class).setup().get();
+        RecyclerView majorList = majors.findViewById(R.id.rv_mock_list);
+        waitFor(() -> count(majorList) == 2);
+        tapRow(majorList, 0);
+        MockExamActivity scopes = open(MockExamActivity.class, majors);
+        RecyclerView scopeList = scopes.findViewById(R.id.rv_mock_list);
+        waitFor(() -> count(scopeList) == 1);
+        tapRow(scopeList, 0);
+        SimulationExamActivity intro = open(SimulationExamActivity.class, scopes);
+        waitFor(() -> "30分钟".equals(text(intro, R.id.tv_exam_length)));
+        tap(intro, R.id.tv_start_exam);
+        SimulationExamAnswerActivity answer = open(SimulationExamAnswerActivity.class, intro);
+        waitFor(() -> "/3".equals(text(answer, R.id.tv_total_num)));
+        for (String given : new String[]{"A", "B", "A,B"}) {
+            answer.tocustomerzh(given);
+            ShadowLooper.idleMainLooper();
+        }
+        confirm(R.id.tv_submit);
+        waitFor(() -> shadowOf(answer).peekNextStartedActivity() != null);
+
+        SimulationExamResultActivity result = open(SimulationExamResultActivity.class, answer);
+        tap(result, R.id.rl_look_exam_wrong);
+        QuestionBankWrongQuestionActivity wrong = open(QuestionBankWrongQuestionActivity.class, result);
+        RecyclerView banks = wrong.findViewById(R.id.rv_wrong_question_classify);
+        waitFor(() -> "4".equals(text(wrong, R.id.tv_wrong_question_count)) && count(banks) == 3);
+        banks.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        banks.layout(0, 0, 480, 800);
+        tapRow(banks, 2);
+        assertEquals("电工作业题库", text(banks.getLayoutManager().findViewByPosition(2), R.id.tv_question_title));
+        QuestionBankWrongQuestionPracticeAnswerActivity practice = open(QuestionBankWrongQuestionPracticeAnswerActivity.class, wrong);
+        waitFor(() -> "/1".equals(text(practice, R.id.tv_total_num)));
     }
 }

@@ -168,7 +168,7 @@ public class PracticeJobsTest {
         click(module.findViewById(R.id.tv_question_bank));
         QuestionBankPracticeActivity banks = open(QuestionBankPracticeActivity.class, module);
         RecyclerView bankList = banks.findViewById(R.id.rv_practice);
-        waitFor(() -> count(bankList) == 2);
+        waitFor(() -> count(bankList) == 3);
         click(row(bankList, 0));
 
         PracticeActivity practice = open(PracticeActivity.class, banks);
