@@ -1,9 +1,11 @@
 /*
  * Stand-in for the native IM core libhqim behind com.zaltenex.im.MessageService. It plays the IM
  * server for the clients of this process: a client logs in with its uid into the room given as the
- * login nonce, a text it sends is acknowledged to it (onMessageStatusChange, SEND_SUCCESS) and
- * delivered to the other clients online in that room (onNewMessages), or to the addressed uid. It
- * calls back on the caller's thread. Only the natives the app calls are here.
+ * login nonce, a text or image it sends is acknowledged to it (onMessageStatusChange, SEND_SUCCESS;
+ * an image first as uploaded whole) and delivered to the other clients online in that room
+ * (onNewMessages), or to the addressed uid. Senders and user info carry the name the user entered the
+ * classroom with (hqwxbase.h). It calls back on the caller's thread. Only the natives the app calls
+ * are here.
  */
 #include <jni.h>
 #include <pthread.h>
@@ -11,11 +13,13 @@
 #include <stdint.h>
 #include <stdlib.h>
 #include <string.h>
+#include <sys/stat.h>
 #include <time.h>
+#include "hqwxbase.h"
 
 enum { STATE_SUCCESS = 1, STATE_FAIL = 2 };
 enum { SENDING = 0, SEND_SUCCESS = 2 };
-enum { TYPE_ROOM = 12, CONTENT_TEXT = 1 };
+enum { TYPE_ROOM = 12, CONTENT_TEXT = 1, CONTENT_IMAGE = 2, LOAD_SUCCESS = 2, ONLINE = 1, OFFLINE = 4 };
 
 typedef struct Client {
     jobject service;
@@ -49,15 +53,12 @@ static jbyteArray bytes(JNIEnv *env, const char *text) {
     return array;
 }
 
-/* The message as MessageFactory reads it, its text escaped for JSON. */
-static char *messageJson(JNIEnv *env, Client *sender, jlong id, jlong reqSeq, jint type, jlong target,
-                         int status, jbyteArray text) {
-    jsize length = (*env)->GetArrayLength(env, text);
-    jbyte *raw = (*env)->GetByteArrayElements(env, text, NULL);
-    char *content = malloc((size_t) length * 6 + 1);
+/* text (length bytes) escaped for a JSON string; the caller frees it. */
+static char *escaped(const char *text, size_t length) {
+    char *content = malloc(length * 6 + 1);
     char *out = content;
-    for (jsize i = 0; i < length; i++) {
-        unsigned char c = (unsigned char) raw[i];
+    for (size_t i = 0; i < length; i++) {
+        unsigned char c = (unsigned char) text[i];
         if (c == '"' || c == '\\') {
             *out++ = '\\';
             *out++ = (char) c;
@@ -68,14 +69,30 @@ static char *messageJson(JNIEnv *env, Client *sender, jlong id, jlong reqSeq, ji
         }
     }
     *out = 0;
+    return content;
+}
+
+static char *escapedBytes(JNIEnv *env, jbyteArray text) {
+    jsize length = (*env)->GetArrayLength(env, text);
+    jbyte *raw = (*env)->GetByteArrayElements(env, text, NULL);
+    char *content = escaped((const char *) raw, (size_t) length);
     (*env)->ReleaseByteArrayElements(env, text, raw, JNI_ABORT);
-    char *json = malloc(strlen(content) + 512);
+    return content;
+}
+
+/* The message as MessageFactory reads it; body holds its content keys. */
+static char *messageJson(Client *sender, jlong id, jlong reqSeq, jint type, jlong target, int status,
+                         const char *body) {
+    char name[256];
+    hqwxbaseName((long long) sender->uid, name, sizeof(name));
+    char *nickname = escaped(name, strlen(name));
+    char *json = malloc(strlen(body) + strlen(nickname) + 512);
     sprintf(json, "{\"id\":%lld,\"reqSeq\":%lld,\"sendTime\":%lld,\"status\":%d,\"beenReCall\":false,"
-                  "\"type\":%d,\"toUid\":%lld,\"sender\":{\"uid\":%lld,\"nickname\":\"\",\"roleType\":%d,"
-                  "\"platform\":0},\"msgAddType\":%d,\"content\":\"%s\"}",
+                  "\"type\":%d,\"toUid\":%lld,\"sender\":{\"uid\":%lld,\"nickname\":\"%s\",\"roleType\":%d,"
+                  "\"platform\":0},%s}",
             (long long) id, (long long) reqSeq, (long long) time(NULL), status, (int) type, (long long) target,
-            (long long) sender->uid, (int) sender->role, CONTENT_TEXT, content);
-    free(content);
+            (long long) sender->uid, nickname, (int) sender->role, body);
+    free(nickname);
     return json;
 }
 
@@ -100,6 +117,11 @@ JNIEXPORT jint JNICALL Java_com_zaltenex_im_MessageService_nativeLogin(JNIEnv *e
         call(env, client, "onStateChange", "(I)V", STATE_FAIL);
         return -1;
     }
+    jsize length = (*env)->GetArrayLength(env, token);
+    char *key = calloc((size_t) length + 1, 1);
+    (*env)->GetByteArrayRegion(env, token, 0, length, (jbyte *) key);
+    hqwxbaseSetUid(key, (long long) uid);
+    free(key);
     client->uid = uid;
     client->room = nonce;
     client->online = 1;
@@ -133,13 +155,8 @@ JNIEXPORT void JNICALL Java_com_zaltenex_im_MessageService_nativeSetNetworkStatu
     ((Client *) (intptr_t) context)->netType = state;
 }
 
-/* Returns the sent message (status SENDING), or null when the client is offline. */
-JNIEXPORT jbyteArray JNICALL Java_com_zaltenex_im_MessageService_nativeSendMessage(JNIEnv *env, jobject thiz,
-        jlong context, jint type, jlong uid, jbyteArray message) {
-    Client *sender = (Client *) (intptr_t) context;
-    if (!sender->online || sender->netType == 0) {
-        return NULL;
-    }
+/* Delivers a message with content keys body; returns it as sent (status SENDING). */
+static jbyteArray deliver(JNIEnv *env, Client *sender, jint type, jlong uid, const char *body, long long size) {
     jlong target = type == TYPE_ROOM ? sender->room : uid;
     jlong reqSeq = ++sender->reqSeq;
     pthread_mutex_lock(&lock);
@@ -157,11 +174,16 @@ JNIEXPORT jbyteArray JNICALL Java_com_zaltenex_im_MessageService_nativeSendMessa
     }
     pthread_mutex_unlock(&lock);
 
-    char *sent = messageJson(env, sender, id, reqSeq, type, target, SENDING, message);
-    char *delivered = messageJson(env, sender, id, reqSeq, type, target, SEND_SUCCESS, message);
+    char *sent = messageJson(sender, id, reqSeq, type, target, SENDING, body);
+    char *delivered = messageJson(sender, id, reqSeq, type, target, SEND_SUCCESS, body);
     size_t length = strlen(delivered);
     char *list = malloc(length + 3);
     sprintf(list, "[%s]", delivered);
+    if (size >= 0) {
+        call(env, sender, "onMessageContentProgressChange", "(IJJJJ)V", type, target, reqSeq, (jlong) size,
+             (jlong) size);
+        call(env, sender, "onMessageContentStatusChange", "(IJJI)V", type, target, reqSeq, LOAD_SUCCESS);
+    }
     for (int i = 0; i < n; i++) {
         call(env, receivers[i], "onNewMessages", "(IJ[B)V", type, type == TYPE_ROOM ? target : sender->uid,
              bytes(env, list));
@@ -173,4 +195,67 @@ JNIEXPORT jbyteArray JNICALL Java_com_zaltenex_im_MessageService_nativeSendMessa
     free(delivered);
     free(list);
     return result;
+}
+
+/* Returns the sent message (status SENDING), or null when the client is offline. */
+JNIEXPORT jbyteArray JNICALL Java_com_zaltenex_im_MessageService_nativeSendMessage(JNIEnv *env, jobject thiz,
+        jlong context, jint type, jlong uid, jbyteArray message) {
+    Client *sender = (Client *) (intptr_t) context;
+    if (!sender->online || sender->netType == 0) {
+        return NULL;
+    }
+    char *content = escapedBytes(env, message);
+    char *body = malloc(strlen(content) + 64);
+    sprintf(body, "\"msgAddType\":%d,\"content\":\"%s\"", CONTENT_TEXT, content);
+    jbyteArray result = deliver(env, sender, type, uid, body, -1);
+    free(content);
+    free(body);
+    return result;
+}
+
+/* An image is the file at url: it is uploaded whole and then sent like a text, or null when offline. */
+JNIEXPORT jbyteArray JNICALL Java_com_zaltenex_im_MessageService_nativeSendImage(JNIEnv *env, jobject thiz,
+        jlong context, jint type, jlong uid, jbyteArray url, jint width, jint height, jbyteArray thumb) {
+    Client *sender = (Client *) (intptr_t) context;
+    if (!sender->online || sender->netType == 0) {
+        return NULL;
+    }
+    char *path = escapedBytes(env, url);
+    char *text = escapedBytes(env, thumb);
+    jsize length = (*env)->GetArrayLength(env, url);
+    char *file = calloc((size_t) length + 1, 1);
+    (*env)->GetByteArrayRegion(env, url, 0, length, (jbyte *) file);
+    struct stat info;
+    long long size = stat(file, &info) == 0 ? (long long) info.st_size : 0;
+    char *body = malloc(strlen(path) * 2 + strlen(text) + 256);
+    sprintf(body, "\"msgAddType\":%d,\"content\":\"%s\",\"msgAddInfo\":{\"imageURL\":\"%s\","
+                  "\"thumbnailURL\":\"%s\",\"imageWidth\":%d,\"imageHeight\":%d}",
+            CONTENT_IMAGE, text, path, path, (int) width, (int) height);
+    jbyteArray result = deliver(env, sender, type, uid, body, size);
+    free(path);
+    free(text);
+    free(file);
+    free(body);
+    return result;
+}
+
+/* A user as UserFactory reads it: the name the user entered with, online while logged in here. */
+JNIEXPORT jbyteArray JNICALL Java_com_zaltenex_im_MessageService_nativeGetUserInfo(JNIEnv *env, jobject thiz,
+        jlong context, jlong uid) {
+    char name[256];
+    if (!hqwxbaseName((long long) uid, name, sizeof(name))) {
+        return NULL;
+    }
+    int online = 0;
+    pthread_mutex_lock(&lock);
+    for (Client *c = clients; c; c = c->next) {
+        online |= c->uid == uid && c->online;
+    }
+    pthread_mutex_unlock(&lock);
+    char *nickname = escaped(name, strlen(name));
+    char json[1024];
+    snprintf(json, sizeof(json), "{\"uid\":%lld,\"nickName\":\"%s\",\"status\":%d}", (long long) uid,
+             nickname, online ? ONLINE : OFFLINE);
+    free(nickname);
+    return bytes(env, json);
 }

@@ -1,5 +1,78 @@
 /*
- * Stand-in for the native base library libhqwxbase that the classroom loads before its cores; the
- * cores here need nothing from it, so it holds no code.
+ * Stand-in for the native base library libhqwxbase that the classroom loads before its cores. The
+ * other stand-ins link it: it keeps the users who entered a room in this process (hqwxbase.h).
  */
 #include <jni.h>
+#include <pthread.h>
+#include <stdio.h>
+#include <stdlib.h>
+#include <string.h>
+#include "hqwxbase.h"
+
+typedef struct User {
+    char token[128];
+    long long room;
+    long long uid;
+    char name[256];
+    struct User *next;
+} User;
+
+static User *users;
+static pthread_mutex_t lock = PTHREAD_MUTEX_INITIALIZER;
+
+static User *byToken(const char *token) {
+    for (User *u = users; u; u = u->next) {
+        if (strcmp(u->token, token) == 0) {
+            return u;
+        }
+    }
+    return NULL;
+}
+
+static User *byUid(long long uid) {
+    for (User *u = users; u; u = u->next) {
+        if (u->uid == uid && uid != 0) {
+            return u;
+        }
+    }
+    return NULL;
+}
+
+void hqwxbaseEnter(const char *token, long long room, const char *name) {
+    pthread_mutex_lock(&lock);
+    User *user = byToken(token);
+    if (user == NULL) {
+        user = calloc(1, sizeof(User));
+        snprintf(user->token, sizeof(user->token), "%s", token);
+        user->next = users;
+        users = user;
+    }
+    user->room = room;
+    snprintf(user->name, sizeof(user->name), "%s", name);
+    pthread_mutex_unlock(&lock);
+}
+
+void hqwxbaseSetUid(const char *token, long long uid) {
+    pthread_mutex_lock(&lock);
+    User *user = byToken(token);
+    if (user != NULL) {
+        user->uid = uid;
+    }
+    pthread_mutex_unlock(&lock);
+}
+
+int hqwxbaseName(long long uid, char *out, size_t size) {
+    pthread_mutex_lock(&lock);
+    User *user = byUid(uid);
+    snprintf(out, size, "%s", user == NULL ? "" : user->name);
+    pthread_mutex_unlock(&lock);
+    return user != NULL;
+}
+
+long long hqwxbaseRoom(long long uid) {
+    pthread_mutex_lock(&lock);
+    User *user = byUid(uid);
+    long long room = user == NULL ? 0 : user->room;
+    pthread_mutex_unlock(&lock);
+    return room;
+}

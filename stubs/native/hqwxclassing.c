@@ -3,7 +3,9 @@
  * it plays the class server for one session. Login answers onLoginResp with the lesson logged into;
  * the class has not begun (no teacher on stage, no hand-up, share or coupon), and the room's notice
  * board holds one notice naming the lesson of the login's extension data, posted to the session
- * (onClassNoticeUpdate) right after login. It calls back on the caller's thread. Only the natives the
+ * (onClassNoticeUpdate) right after login. Coupons are pushed by the teacher's side, which is not
+ * here; a coupon the user claims is kept for the session, one of each to a user, so the claim is
+ * answered with onNoMoreCouponBroadcast. It calls back on the caller's thread. Only the natives the
  * app calls are here.
  */
 #include <jni.h>
@@ -19,6 +21,8 @@ typedef struct {
     int loggedIn;
     long long noticeTime;
     char lesson[512];
+    int coupons[64];
+    int couponCount;
 } Suite;
 
 static jbyteArray bytes(JNIEnv *env, const char *text) {
@@ -141,4 +145,27 @@ JNIEXPORT void JNICALL Java_com_zaltenex_liveclass_SuiteService_nativeAddTlight(
 JNIEXPORT jintArray JNICALL Java_com_zaltenex_liveclass_SuiteService_nativeGetCouponIds(JNIEnv *env,
         jobject thiz, jlong context) {
     return (*env)->NewIntArray(env, 0);
+}
+
+JNIEXPORT void JNICALL Java_com_zaltenex_liveclass_SuiteService_nativeReportCouponReceived(JNIEnv *env,
+        jobject thiz, jlong context, jintArray couponIds, jlong res, jlong errorCode) {
+    Suite *suite = (Suite *) (intptr_t) context;
+    jsize length = (*env)->GetArrayLength(env, couponIds);
+    jint *ids = (*env)->GetIntArrayElements(env, couponIds, NULL);
+    for (jsize i = 0; i < length; i++) {
+        int held = 0;
+        for (int j = 0; j < suite->couponCount; j++) {
+            held |= suite->coupons[j] == ids[i];
+        }
+        if (!held && suite->couponCount < 64) {
+            suite->coupons[suite->couponCount++] = ids[i];
+        }
+    }
+    (*env)->ReleaseIntArrayElements(env, couponIds, ids, JNI_ABORT);
+    if (length > 0) {
+        jclass type = (*env)->GetObjectClass(env, thiz);
+        jmethodID onNoMore = (*env)->GetMethodID(env, type, "onNoMoreCouponBroadcast", "()V");
+        (*env)->CallVoidMethod(env, thiz, onNoMore);
+        (*env)->DeleteLocalRef(env, type);
+    }
 }

@@ -3,7 +3,9 @@
  * it keeps the session the app opens (room and lesson ids, app id) until the app closes it, and plays
  * the classroom server for the sessions of this process: a login with a non-empty token enters the
  * room (onLogin, onEnterClassroom with the media channel token) and tells every session in that room
- * its new user count; logout leaves it. The media platform is Agora with the session's app id.
+ * its new user count; logout leaves it. The name the app logs in with is kept for the user
+ * (hqwxbase.h) and answers nativeGetNickName through onNickName. The media platform is Agora with the
+ * session's app id.
  * It calls back on the caller's thread. Only the natives the app calls are here.
  */
 #include <jni.h>
@@ -13,6 +15,7 @@
 #include <stdio.h>
 #include <stdlib.h>
 #include <string.h>
+#include "hqwxbase.h"
 
 typedef struct Session {
     jobject service;
@@ -103,6 +106,13 @@ JNIEXPORT void JNICALL Java_com_zaltenex_classroom_ClassRoomService_nativeLogin(
         call(env, session->service, "onLogin", "(ZI[B)V", JNI_FALSE, 1018, bytes(env, ""));
         return;
     }
+    const char *key = (*env)->GetStringUTFChars(env, token, NULL);
+    const char *nick = name == NULL ? NULL : (*env)->GetStringUTFChars(env, name, NULL);
+    hqwxbaseEnter(key, (long long) session->accountId, nick == NULL ? "" : nick);
+    (*env)->ReleaseStringUTFChars(env, token, key);
+    if (nick != NULL) {
+        (*env)->ReleaseStringUTFChars(env, name, nick);
+    }
     call(env, session->service, "onLogin", "(ZI[B)V", JNI_TRUE, 0, bytes(env, "agoralive"));
     int first = !session->inRoom;
     session->inRoom = 1;
@@ -129,7 +139,10 @@ JNIEXPORT jbyteArray JNICALL Java_com_zaltenex_classroom_ClassRoomService_native
 
 JNIEXPORT jbyteArray JNICALL Java_com_zaltenex_classroom_ClassRoomService_nativeGetNickName(JNIEnv *env,
         jobject thiz, jlong context, jlong userId) {
-    return bytes(env, "");
+    char name[256];
+    hqwxbaseName((long long) userId, name, sizeof(name));
+    call(env, thiz, "onNickName", "([B)V", bytes(env, name));
+    return bytes(env, name);
 }
 
 JNIEXPORT void JNICALL Java_com_zaltenex_classroom_ClassRoomService_nativeRefreshLiveToke(JNIEnv *env,

@@ -1,40 +1,276 @@
 /*
- * Stand-in for the native interaction core libhqwxinteractive behind com.zaltenex.interactive.InteractiveService:
- * login answers onLoginResp for the room; no question, sign-in or push is running, so nothing more is
- * sent. It calls back on the caller's thread. Only the natives the app calls are here.
+ * Stand-in for the native interaction core libhqwxinteractive behind com.zaltenex.interactive.InteractiveService.
+ * It plays the interaction server for the sessions of this process. The app opens a session with its
+ * classroom session and logs in with the user's uid; the user's room and name are the ones the user
+ * entered the classroom with (hqwxbase.h). Login answers onLoginResp. Questions, sign-ins and pushes
+ * are started by the teacher's side, which is not here; what a student does is kept per room:
+ * - a committed answer is kept per question and user (a new one replaces the old); after each, every
+ *   session in the room gets the question's choice counts (onSelectQuestionAnswerStatNotice);
+ * - a sign-in is kept per sign-in id with its time and answered for that id (onSignInResp); the
+ *   sign-in rank query answers the order of the last sign-in the user (else the room) signed
+ *   (onSignSortActivity);
+ * - going shopping counts the user once, and every session in the room gets the count of users who
+ *   went (onProductBaseCountChanged).
+ * It calls back on the caller's thread. Only the natives the app calls are here.
  */
 #include <jni.h>
+#include <pthread.h>
+#include <stdarg.h>
 #include <stdint.h>
+#include <stdio.h>
 #include <stdlib.h>
+#include <string.h>
+#include <sys/time.h>
+#include "hqwxbase.h"
 
-typedef struct {
-    jlong userId;
-    jlong roomId;
+enum { SUBJECTIVE = 0, MAX_OPTIONS = 6 };
+
+typedef struct Interactive {
+    jobject service;
+    jlong classroom;
+    jlong uid;
     jlong teacherUid;
+    int loggedIn;
+    struct Interactive *next;
 } Interactive;
+
+/* What a user did in a room: an answer to a question, a sign-in, going shopping. */
+typedef struct Record {
+    long long room;
+    long long uid;
+    long long id;
+    int type;
+    long long time;
+    char *answer;
+    struct Record *next;
+} Record;
+
+static Interactive *sessions;
+static Record *answers, *signIns, *shoppers;
+static pthread_mutex_t lock = PTHREAD_MUTEX_INITIALIZER;
+
+static Interactive *session(jlong context) {
+    return (Interactive *) (intptr_t) context;
+}
+
+static long long now(void) {
+    struct timeval tv;
+    gettimeofday(&tv, NULL);
+    return (long long) tv.tv_sec * 1000 + tv.tv_usec / 1000;
+}
+
+static jbyteArray bytes(JNIEnv *env, const char *text) {
+    jsize length = (jsize) strlen(text);
+    jbyteArray array = (*env)->NewByteArray(env, length);
+    (*env)->SetByteArrayRegion(env, array, 0, length, (const jbyte *) text);
+    return array;
+}
+
+static void call(JNIEnv *env, jobject service, const char *name, const char *sig, ...) {
+    jclass type = (*env)->GetObjectClass(env, service);
+    jmethodID method = (*env)->GetMethodID(env, type, name, sig);
+    va_list args;
+    va_start(args, sig);
+    (*env)->CallVoidMethodV(env, service, method, args);
+    va_end(args);
+    (*env)->DeleteLocalRef(env, type);
+}
+
+/* The record of uid for id in room in list, or NULL. */
+static Record *find(Record *list, long long room, long long id, long long uid) {
+    for (Record *r = list; r; r = r->next) {
+        if (r->room == room && r->id == id && r->uid == uid) {
+            return r;
+        }
+    }
+    return NULL;
+}
+
+static Record *add(Record **list, long long room, long long id, long long uid) {
+    Record *r = calloc(1, sizeof(Record));
+    r->room = room;
+    r->id = id;
+    r->uid = uid;
+    r->time = now();
+    r->next = *list;
+    *list = r;
+    return r;
+}
+
+/* Calls method with one byte[] (or int) argument on every logged-in session of room. */
+static void broadcast(JNIEnv *env, long long room, const char *name, const char *sig, const char *json, jint value) {
+    jobject targets[64];
+    int n = 0;
+    pthread_mutex_lock(&lock);
+    for (Interactive *s = sessions; s && n < 64; s = s->next) {
+        if (s->loggedIn && hqwxbaseRoom((long long) s->uid) == room) {
+            targets[n++] = s->service;
+        }
+    }
+    pthread_mutex_unlock(&lock);
+    for (int i = 0; i < n; i++) {
+        if (json != NULL) {
+            call(env, targets[i], name, sig, bytes(env, json));
+        } else {
+            call(env, targets[i], name, sig, JNI_TRUE, value);
+        }
+    }
+}
 
 JNIEXPORT jlong JNICALL Java_com_zaltenex_interactive_InteractiveService_nativeInit(JNIEnv *env, jobject thiz,
         jlong userId, jstring server) {
     Interactive *interactive = calloc(1, sizeof(Interactive));
-    interactive->userId = userId;
+    interactive->service = (*env)->NewGlobalRef(env, thiz);
+    interactive->classroom = userId;
+    pthread_mutex_lock(&lock);
+    interactive->next = sessions;
+    sessions = interactive;
+    pthread_mutex_unlock(&lock);
     return (jlong) (intptr_t) interactive;
 }
 
 JNIEXPORT void JNICALL Java_com_zaltenex_interactive_InteractiveService_nativeUninit(JNIEnv *env, jobject thiz,
         jlong context) {
-    free((Interactive *) (intptr_t) context);
+    Interactive *interactive = session(context);
+    pthread_mutex_lock(&lock);
+    for (Interactive **at = &sessions; *at; at = &(*at)->next) {
+        if (*at == interactive) {
+            *at = interactive->next;
+            break;
+        }
+    }
+    pthread_mutex_unlock(&lock);
+    (*env)->DeleteGlobalRef(env, interactive->service);
+    free(interactive);
 }
 
+/* The app logs in with the user's uid. */
 JNIEXPORT void JNICALL Java_com_zaltenex_interactive_InteractiveService_nativeLogin(JNIEnv *env, jobject thiz,
         jlong context, jlong roomId) {
-    ((Interactive *) (intptr_t) context)->roomId = roomId;
-    jclass type = (*env)->GetObjectClass(env, thiz);
-    jmethodID onLoginResp = (*env)->GetMethodID(env, type, "onLoginResp", "(ZILjava/lang/String;)V");
-    (*env)->CallVoidMethod(env, thiz, onLoginResp, JNI_TRUE, 0, (*env)->NewStringUTF(env, ""));
-    (*env)->DeleteLocalRef(env, type);
+    session(context)->uid = roomId;
+    session(context)->loggedIn = 1;
+    call(env, thiz, "onLoginResp", "(ZILjava/lang/String;)V", JNI_TRUE, 0, (*env)->NewStringUTF(env, ""));
 }
 
 JNIEXPORT void JNICALL Java_com_zaltenex_interactive_InteractiveService_nativeSetTeacherUid(JNIEnv *env,
         jobject thiz, jlong context, jlong teacherUid) {
-    ((Interactive *) (intptr_t) context)->teacherUid = teacherUid;
+    session(context)->teacherUid = teacherUid;
+}
+
+/* answerContent is the chosen options' numbers joined by "|" (e.g. "2|3"), or a subjective text. */
+JNIEXPORT void JNICALL Java_com_zaltenex_interactive_InteractiveService_nativeCommitAnswer(JNIEnv *env,
+        jobject thiz, jlong context, jlong questionId, jint answerType, jstring answerContent) {
+    Interactive *s = session(context);
+    long long room = hqwxbaseRoom((long long) s->uid);
+    const char *text = (*env)->GetStringUTFChars(env, answerContent, NULL);
+    int counts[MAX_OPTIONS + 1] = {0};
+    pthread_mutex_lock(&lock);
+    Record *answer = find(answers, room, questionId, s->uid);
+    if (answer == NULL) {
+        answer = add(&answers, room, questionId, s->uid);
+    }
+    free(answer->answer);
+    answer->answer = strdup(text);
+    answer->type = answerType;
+    answer->time = now();
+    for (Record *r = answers; r; r = r->next) {
+        if (r->room == room && r->id == questionId) {
+            for (const char *at = r->answer; *at; at++) {
+                int option = atoi(at);
+                if (option >= 1 && option <= MAX_OPTIONS && (at == r->answer || at[-1] == '|')) {
+                    counts[option]++;
+                }
+            }
+        }
+    }
+    pthread_mutex_unlock(&lock);
+    (*env)->ReleaseStringUTFChars(env, answerContent, text);
+    if (answerType == SUBJECTIVE || answerType > MAX_OPTIONS) {
+        return;
+    }
+    char json[256];
+    char *out = json;
+    out += sprintf(out, "{");
+    for (int option = 1; option <= answerType; option++) {
+        out += sprintf(out, "%s\"%d\":\"%d\"", option == 1 ? "" : ",", option, counts[option]);
+    }
+    sprintf(out, "}");
+    broadcast(env, room, "onSelectQuestionAnswerStatNotice", "([B)V", json, 0);
+}
+
+JNIEXPORT void JNICALL Java_com_zaltenex_interactive_InteractiveService_nativeSignIn(JNIEnv *env, jobject thiz,
+        jlong context, jlong activityId) {
+    Interactive *s = session(context);
+    long long room = hqwxbaseRoom((long long) s->uid);
+    pthread_mutex_lock(&lock);
+    if (find(signIns, room, activityId, s->uid) == NULL) {
+        add(&signIns, room, activityId, s->uid);
+    }
+    pthread_mutex_unlock(&lock);
+    call(env, thiz, "onSignInResp", "(JZ)V", activityId, JNI_TRUE);
+}
+
+/* The order of a sign-in as AnswerRanks reads it: who signed, first first, and the user's own place. */
+JNIEXPORT void JNICALL Java_com_zaltenex_interactive_InteractiveService_nativeQuerySignSortActivity(JNIEnv *env,
+        jobject thiz, jlong context) {
+    Interactive *s = session(context);
+    long long room = hqwxbaseRoom((long long) s->uid);
+    pthread_mutex_lock(&lock);
+    Record *last = NULL;
+    for (Record *r = signIns; r; r = r->next) {
+        if (r->room == room && (last == NULL || (r->uid == s->uid && last->uid != s->uid))) {
+            last = r;
+        }
+    }
+    int count = 0;
+    for (Record *r = signIns; last && r; r = r->next) {
+        count += r->room == room && r->id == last->id;
+    }
+    Record **order = calloc((size_t) count + 1, sizeof(Record *));
+    int n = 0;
+    for (Record *r = signIns; last && r; r = r->next) {
+        if (r->room == room && r->id == last->id) {
+            int at = n++;
+            while (at > 0 && order[at - 1]->time > r->time) {
+                order[at] = order[at - 1];
+                at--;
+            }
+            order[at] = r;
+        }
+    }
+    pthread_mutex_unlock(&lock);
+    char *json = malloc((size_t) count * 512 + 512);
+    char *out = json;
+    char mine[512] = "null";
+    out += sprintf(out, "{\"questionCardRankLists\":[");
+    for (int i = 0; i < n; i++) {
+        char name[256], item[512];
+        hqwxbaseName(order[i]->uid, name, sizeof(name));
+        snprintf(item, sizeof(item), "{\"index\":%d,\"nickName\":\"%s\",\"rightCount\":0,\"wrongCount\":0,"
+                                     "\"createTime\":%lld}", i + 1, name, order[i]->time);
+        out += sprintf(out, "%s%s", i == 0 ? "" : ",", item);
+        if (order[i]->uid == s->uid) {
+            strcpy(mine, item);
+        }
+    }
+    sprintf(out, "],\"userRank\":%s}", mine);
+    call(env, thiz, "onSignSortActivity", "([B)V", bytes(env, json));
+    free(order);
+    free(json);
+}
+
+JNIEXPORT void JNICALL Java_com_zaltenex_interactive_InteractiveService_nativeReportGoShopping(JNIEnv *env,
+        jobject thiz, jlong context) {
+    Interactive *s = session(context);
+    long long room = hqwxbaseRoom((long long) s->uid);
+    int count = 0;
+    pthread_mutex_lock(&lock);
+    if (find(shoppers, room, 0, s->uid) == NULL) {
+        add(&shoppers, room, 0, s->uid);
+    }
+    for (Record *r = shoppers; r; r = r->next) {
+        count += r->room == room;
+    }
+    pthread_mutex_unlock(&lock);
+    broadcast(env, room, "onProductBaseCountChanged", "(ZI)V", NULL, count);
 }
