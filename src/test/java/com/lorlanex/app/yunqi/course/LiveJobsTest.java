@@ -14,6 +14,8 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -32,6 +34,7 @@ import com.lorlanex.app.yunqi.framework.api.Api;
 import com.lorlanex.app.yunqi.framework.event.LiveEnent;
 import com.lorlanex.app.yunqi.login.bean.RequestLogin;
 import com.lorlanex.app.yunqi.main.activity.MainActivity;
+import com.zaltenex.classroom.ClassRoomListenerImpl;
 import com.zaltenex.edu.Edu;
 import com.zaltenex.edu.EduActivity;
 import com.zaltenex.edu.EduEnterActivity;
@@ -44,6 +47,8 @@ import com.zaltenex.edu.module.teacherinfo.view.TeacherInfoView;
 import com.zaltenex.ghost.widget.base.BaseAdapter;
 import com.zaltenex.im.content.TextContent;
 import com.zaltenex.im.message.Message;
+import com.zaltenex.interactive.InteractiveListenerImpl;
+import com.zaltenex.interactive.InteractiveService;
 import com.zaltenex.liveclass.Notice;
 
 import org.junit.After;
@@ -136,6 +141,17 @@ public class LiveJobsTest {
             }
             return false;
         });
+        // the row and the camera's name label carry the name the user entered with
+        waitFor(() -> texts(edu.findViewById(com.zaltenex.edu.R.id.lc_p_discuss_recyclerview)).contains("张伟: 老师好，请问隐患怎么上报？"));
+        String[] nickName = {null};
+        Edu.INSTANCE.getClassRoomService().addListener(new ClassRoomListenerImpl() {
+            @Override
+            public void onNickName(String name) {
+                nickName[0] = name;
+            }
+        });
+        Edu.INSTANCE.getClassRoomService().getNickName(10001);
+        assertEquals("张伟", nickName[0]);
         BaseAdapter<?> notices = (BaseAdapter<?>) ((RecyclerView) edu.findViewById(com.zaltenex.edu.R.id.lc_p_notice_recyclerview)).getAdapter();
         waitFor(() -> notices.getItemCount() == 1);
         assertEquals("本节：班组安全直播课", ((Notice) notices.getItem(0)).text);
@@ -326,5 +342,88 @@ public class LiveJobsTest {
                 method.invoke(service, args);
             }
         }
+    }
+
+    @Test
+    public void questionCardCountsAndRightAnswerShowTheCommittedAnswer() throws Exception {
+        EduActivity edu = enterClassroom();
+        InteractiveService interactive = Edu.INSTANCE.getInteractiveService();
+        // the teacher's side starts a four-option question; the student picks B and submits
+        callBack(interactive, "onQuestionCreate", 7L, 4, 60000);
+        idle(1);
+        ((ViewGroup) edu.findViewById(com.zaltenex.edu.R.id.lc_dialog_saq_b_layout)).getChildAt(0).performClick();
+        edu.findViewById(com.zaltenex.edu.R.id.lc_dialog_saq_submit).performClick();
+        idle(0);
+        assertEquals("已提交", text(edu, com.zaltenex.edu.R.id.lc_dialog_saq_submit));
+        callBack(interactive, "onRightAnswer", 7L, 4, "2");
+        idle(0);
+        assertEquals("你的答案：B\t\t\t正确答案：B", text(edu, com.zaltenex.edu.R.id.lc_dlg_saq_msg));
+        assertEquals("0", ((TextView) ((ViewGroup) edu.findViewById(com.zaltenex.edu.R.id.lc_dialog_saq_a_layout)).getChildAt(1)).getText().toString());
+        assertEquals("1", ((TextView) ((ViewGroup) edu.findViewById(com.zaltenex.edu.R.id.lc_dialog_saq_b_layout)).getChildAt(1)).getText().toString());
+    }
+
+    @Test
+    public void signingInAnswersForThatSignInAndRanksTheUser() throws Exception {
+        enterClassroom();
+        InteractiveService interactive = Edu.INSTANCE.getInteractiveService();
+        long[] answered = {0};
+        interactive.addListener(new InteractiveListenerImpl() {
+            @Override
+            public void onSignInResp(long activityId, boolean success) {
+                answered[0] = success ? activityId : -1;
+            }
+        });
+        long now = System.currentTimeMillis();
+        callBack(interactive, "onSignInActivity", 31L, now - 1000, now + 2000);
+        idle(0);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView signIn = dialog.findViewById(com.zaltenex.edu.R.id.lc_sign_in_sign);
+        signIn.performClick();
+        assertEquals(31L, answered[0]);
+        assertEquals("已签到", signIn.getText().toString());
+        // once the sign-in closes, the dialog asks for the order of who signed
+        Thread.sleep(Math.max(0, now + 2100 - System.currentTimeMillis()));
+        idle(1);
+        idle(1);
+        assertEquals("张伟（我）", ((TextView) dialog.findViewById(com.zaltenex.edu.R.id.nameTv)).getText().toString());
+    }
+
+    @Test
+    public void claimedCouponAndGoingShoppingReachTheirAnswers() throws Exception {
+        EduActivity edu = enterClassroom();
+        int[] shoppers = {0};
+        Edu.INSTANCE.getInteractiveService().addListener(new InteractiveListenerImpl() {
+            @Override
+            public void onProductBaseCountChanged(boolean show, int count) {
+                shoppers[0] = count;
+            }
+        });
+        // the teacher's side pushes goods and coupon 5, which opens the coupon page; it claims the coupon
+        callBack(Edu.INSTANCE.getInteractiveService(), "onProductPushListChange", new long[]{7}, true, false);
+        callBack(Edu.INSTANCE.getSuiteService(), "onCouponPushBroadcast", true, new int[]{5});
+        idle(0);
+        View coupon = edu.findViewById(com.zaltenex.edu.R.id.lc_p_btn_coupon);
+        assertEquals(View.VISIBLE, coupon.getVisibility());
+        page(ShadowDialog.getLatestDialog(), com.zaltenex.edu.R.id.lc_dialog_coupon_webview, "hqclasssdk://getCoupon?activity_id=5");
+        assertEquals(View.GONE, coupon.getVisibility());
+        // the goods button opens the goods page, which opens a product
+        edu.findViewById(com.zaltenex.edu.R.id.lc_btn_goods).performClick();
+        idle(0);
+        page(ShadowDialog.getLatestDialog(), com.zaltenex.edu.R.id.lc_dialog_goods_webview, "app://goods?id=1");
+        assertEquals(1, shoppers[0]);
+    }
+
+    /** A web page of the classroom navigates to url. */
+    private static void page(Dialog dialog, int id, String url) {
+        WebView web = dialog.findViewById(id);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url);
+    }
+
+    private static String texts(View view) {
+        StringBuilder all = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + "\n" : "");
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            all.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString();
     }
 }
