@@ -409,4 +409,47 @@ public class CourseJobsTest {
         }
         assertTrue(condition.getAsBoolean());
     }
+
+    @Test
+    public void downloadedLessonPlaysWithNoNetwork() {
+        CourseDetailActivity detail = openCourse("安全生产基础知识");
+        ExpandableListView directory = detail.findViewById(R.id.el_directory);
+        directory.expandGroup(0);
+        clickLesson(directory, 1);
+        CourseVideoActivity online = Robolectric.buildActivity(CourseVideoActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        click(online.findViewById(R.id.tv_download));
+        CourseDownloadActivity choose = Robolectric.buildActivity(CourseDownloadActivity.class,
+                shadowOf(online).getNextStartedActivity()).setup().get();
+        shadowOf(choose.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        RecyclerView files = choose.findViewById(R.id.rv_download);
+        // the second lesson (the test above downloads the first)
+        waitFor(() -> files.getAdapter().getItemCount() == 2 && files.findViewHolderForAdapterPosition(1) != null);
+        click(files.findViewHolderForAdapterPosition(1).itemView);
+        click(choose.findViewById(R.id.tv_download));
+        waitFor(() -> DbUtils.getInstance().queryCourseId("301").size() == 1
+                && new File(DbUtils.getInstance().queryCourseId("301").get(0).getDown()).length() > 0);
+
+        shadowOf(YqApplication.getContext().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        DownloadActivity downloads = Robolectric.buildActivity(DownloadActivity.class).setup().get();
+        waitFor(() -> ((android.widget.ListView) downloads.findViewById(R.id.lv_download_over)).getAdapter().getCount() == 1);
+        DownloadCompleteActivity complete = Robolectric.buildActivity(DownloadCompleteActivity.class,
+                new Intent(YqApplication.getContext(), DownloadCompleteActivity.class).putExtra("courseId", "301")).setup().get();
+        RecyclerView done = complete.findViewById(R.id.rv_download);
+        RecyclerView.ViewHolder lesson = done.getAdapter().createViewHolder(done, 0);
+        done.getAdapter().bindViewHolder(lesson, 0);
+        click(lesson.itemView);
+        CourseVideoActivity offline = startPlaying(Robolectric.buildActivity(CourseVideoActivity.class,
+                shadowOf(complete).getNextStartedActivity()).setup().get());
+        idle(5);
+        assertTrue(offline.mPlayer.getCurrentPosition() >= 4_000);
+        // the directory the screen asks for on resume lands in its page
+        waitFor(() -> ((ExpandableListView) offline.findViewById(R.id.el_directory)).getExpandableListAdapter() != null);
+        // the user deletes the download again (the download list outlives a test)
+        click(complete.findViewById(R.id.tv_right));
+        click(complete.findViewById(R.id.tv_all_select));
+        click(complete.findViewById(R.id.tv_del));
+        assertEquals(0, DbUtils.getInstance().queryCourseId("301").size());
+    }
 }

@@ -568,11 +568,14 @@ public class CourseVideoActivity extends BaseActivity<CourseContract.IClassDetai
     @Override
     protected void onResume() {
         super.onResume();
-        // Directory and answers are refreshed only once a player exists.
+        // Directory and answers are refreshed only once a player exists. The offline branch makes the
+        // player in init(), before the pager has built the fragments: the refresh waits for its layout.
         if (mPlayer != null) {
             SpUtils.putString("vodeo_id", mClassId);
-            getPresenter().onGetCourseDirectory(mCourseId, true);
-            ((CourseVideoAnswerFragment) mFragmentList.get(1)).refresh(1);
+            mBinding.vpVideo.post(() -> {
+                getPresenter().onGetCourseDirectory(mCourseId, true);
+                ((CourseVideoAnswerFragment) mFragmentList.get(1)).refresh(1);
+            });
         }
         // Restarts progress reporting after returning, but only once playback has passed the first
         // second.
