@@ -36,6 +36,8 @@ import com.lorlanex.app.yunqi.home.fragment.NewHomeFragment;
 import com.lorlanex.app.yunqi.home.fragment.NewsFragment;
 import com.lorlanex.app.yunqi.login.bean.RequestLogin;
 import com.lorlanex.app.yunqi.main.activity.MainActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -220,5 +222,25 @@ public class NewsJobsTest {
         WebViewActivity page = next(main, WebViewActivity.class);
         assertEquals("安全手册", text(page, R.id.tv_title));
         assertEquals("https://training.example.com/handbook", shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void homeNewsFlipperKeepsItsPagesAfterARefresh() throws Exception {
+        startMain();
+        ViewFlipper flipper = mHome.findViewById(R.id.vf_news_view);
+        waitFor(() -> flipper.getChildCount() > 0);
+        int pages = flipper.getChildCount();
+        View first = flipper.getChildAt(0);
+        // the first load has ended; the user pulls the home page down
+        SmartRefreshLayout page = mHome.findViewById(R.id.smart_refresh);
+        waitFor(() -> page.getState() == RefreshState.None);
+        long time = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, page.getWidth() / 2f, 5, 0));
+        for (int i = 1; i <= 10; i++) {
+            page.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 10, MotionEvent.ACTION_MOVE, page.getWidth() / 2f, 5 + i * 60, 0));
+        }
+        page.dispatchTouchEvent(MotionEvent.obtain(time, time + 120, MotionEvent.ACTION_UP, page.getWidth() / 2f, 605, 0));
+        waitFor(() -> flipper.getChildCount() > 0 && flipper.getChildAt(0) != first);
+        assertEquals(pages, flipper.getChildCount());
     }
 }

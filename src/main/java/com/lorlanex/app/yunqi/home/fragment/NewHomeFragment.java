@@ -675,6 +675,8 @@ public class NewHomeFragment extends BaseFragment<HomeContract.INewHomeView, Hom
         } else {
             ViewUtils.setVisibility(mBinding.slView1, View.VISIBLE);
 
+            // A reload replaces the pages of the last one.
+            mBinding.vfNewsView.removeAllViews();
             ModuleHomeNewsViewBinding viewBinding = null;
             int j;
             // Packs the news into flipper pages of two items: even indexes inflate a new page and
