@@ -405,4 +405,28 @@ public class FaceJobsTest {
         assertTrue(url, url.startsWith(StubServer.url() + "uploads/"));
         assertEquals(200, ((java.net.HttpURLConnection) new java.net.URL(url).openConnection()).getResponseCode());
     }
+
+    @Test
+    public void chatBoxStartsWithTheSignIconAndSendsTypedText() throws Exception {
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric-device");
+        FaceTeachActivity face = faceCourse();
+        face.findViewById(R.id.tv_enter).performClick();
+        FaceClassRoomChatActivity chat = started(face, FaceClassRoomChatActivity.class);
+        View bar = chat.findViewById(R.id.sl_bottom_tool);
+        assertEquals(((View) bar.getParent()).getHeight(), bar.getBottom());
+        assertEquals(View.GONE, chat.findViewById(R.id.tv_submit).getVisibility());
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.iv_to_sign).getVisibility());
+
+        EditText box = chat.findViewById(R.id.et_chat);
+        box.setText("几点签到");
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.tv_submit).getVisibility());
+        assertEquals(View.GONE, chat.findViewById(R.id.iv_to_sign).getVisibility());
+        assertEquals("4/30", text(chat, R.id.tv_input_num));
+        chat.findViewById(R.id.tv_submit).performClick();
+        RecyclerView list = chat.findViewById(R.id.rv_chat);
+        waitFor(() -> rows(list, 1) && chat.findViewById(R.id.tv_submit).getVisibility() == View.GONE);
+        assertEquals("几点签到", text(row(list, 0), R.id.tv_chat_content));
+        assertEquals("", box.getText().toString());
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.iv_to_sign).getVisibility());
+    }
 }
