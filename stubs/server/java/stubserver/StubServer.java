@@ -97,6 +97,7 @@ public final class StubServer {
         MyRoutes.register(this);
         MessageRoutes.register(this);
         DnsRoutes.register(this);
+        WxAuthRoutes.register(this);
     }
 
     public static synchronized StubServer start() {

@@ -28,7 +28,8 @@ import okhttp3.Response;
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     private static final String WX_APP_ID = "YOUR_WX_APP_ID";
     private static final String WX_APP_SECRET = "YOUR_WX_APP_SECRET";
-    private static final String WX_OAUTH_URL = "https://api.weixin.qq.com/sns/";
+    /** The setting yunqi.wx.url points WeChat's OAuth service elsewhere (this machine in runs). */
+    private static final String WX_OAUTH_URL = System.getProperty("yunqi.wx.url", "https://api.weixin.qq.com/sns/");
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

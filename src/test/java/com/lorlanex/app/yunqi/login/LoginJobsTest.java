@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.webkit.WebView;
@@ -24,6 +25,9 @@ import com.lorlanex.app.yunqi.login.activity.ResetPswActivity;
 import com.lorlanex.app.yunqi.login.activity.TextActivity;
 import com.lorlanex.app.yunqi.login.activity.VerifyPhoneActivity;
 import com.lorlanex.app.yunqi.main.activity.MainActivity;
+import com.lorlanex.app.yunqi.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -188,5 +192,36 @@ public class LoginJobsTest {
             waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null
                     && shadowOf(web).getLastLoadDataWithBaseURL().data.contains(expected));
         }
+    }
+
+    @Test
+    public void weChatLoginEndsForACodeWeChatGaveAndFailsForAnother() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        // WeChat itself is not on this device: the SDK's request fails, and WeChat's answer is sent as WeChat sends it
+        login.findViewById(R.id.tv_others_login).performClick();
+        weChatAnswers("wx-code-unknown");
+        toast("微信授权失败");
+        assertFalse(login.isFinishing());
+
+        weChatAnswers("wx-code-lina-01");
+        waitFor(login::isFinishing);
+        assertEquals(MainActivity.class.getName(), started(login));
+        assertEquals("10002", YqApplication.getContext().getUid());
+    }
+
+    /** WeChat's answer to the sign-in request (SendAuth.Resp with the code) reaching WXEntryActivity. */
+    private static void weChatAnswers(String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = code;
+        resp.state = "wechat_sdk_demo_test";
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = YqApplication.getContext().getPackageName();
+        args.content = "weixin://sendresp";
+        args.bundle = bundle;
+        MMessageActV2.send(YqApplication.getContext(), args);
+        Robolectric.buildActivity(WXEntryActivity.class, shadowOf(YqApplication.getContext()).getNextStartedActivity()).setup();
     }
 }
