@@ -63,6 +63,13 @@ public class NewsJobsTest {
     private final List<ActivityController<?>> mControllers = new ArrayList<>();
     private View mHome;
 
+    /** Each test is a fresh start of the app, as in TaskJobsTest. */
+    @Before
+    @After
+    public void forgetMenuScreen() throws Exception {
+        new TaskJobsTest().forgetMenuScreen();
+    }
+
     @Before
     public void setUp() {
         StubServer.start();
