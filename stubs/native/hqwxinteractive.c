@@ -6,6 +6,10 @@
  * are started by the teacher's side, which is not here; what a student does is kept per room:
  * - a committed answer is kept per question and user (a new one replaces the old); after each, every
  *   session in the room gets the question's choice counts (onSelectQuestionAnswerStatNotice);
+ * - an answer committed by the room's teacher (a session logged in with the teacher uid that the
+ *   room's sessions were given) is the question's right answer: the room gets it (onRightAnswer) and
+ *   each session the rank of the users by right answers over the room's answered questions, fewer
+ *   wrong and earlier first, with its own place (onRankListUpdate);
  * - a sign-in is kept per sign-in id with its time and answered for that id (onSignInResp); the
  *   sign-in rank query answers the order of the last sign-in the user (else the room) signed
  *   (onSignSortActivity);
@@ -46,7 +50,7 @@ typedef struct Record {
 } Record;
 
 static Interactive *sessions;
-static Record *answers, *signIns, *shoppers;
+static Record *answers, *rightAnswers, *signIns, *shoppers;
 static pthread_mutex_t lock = PTHREAD_MUTEX_INITIALIZER;
 
 static Interactive *session(jlong context) {
@@ -157,12 +161,113 @@ JNIEXPORT void JNICALL Java_com_zaltenex_interactive_InteractiveService_nativeSe
     session(context)->teacherUid = teacherUid;
 }
 
+typedef struct {
+    long long uid;
+    int right, wrong;
+    long long time;
+} Rank;
+
+/* Each user's right and wrong answers to the room's questions that have a right answer, best first. */
+static int ranks(long long room, Rank *out, int max) {
+    int n = 0;
+    for (Record *a = answers; a; a = a->next) {
+        Record *right = a->room == room ? find(rightAnswers, room, a->id, 0) : NULL;
+        if (right == NULL) {
+            continue;
+        }
+        int at = 0;
+        while (at < n && out[at].uid != a->uid) {
+            at++;
+        }
+        if (at == n && n == max) {
+            continue;
+        }
+        if (at == n) {
+            out[n++] = (Rank) {a->uid, 0, 0, 0};
+        }
+        int correct = strcmp(a->answer, right->answer) == 0;
+        out[at].right += correct;
+        out[at].wrong += !correct;
+        out[at].time = a->time > out[at].time ? a->time : out[at].time;
+    }
+    for (int i = 1; i < n; i++) {
+        Rank r = out[i];
+        int at = i;
+        while (at > 0 && (out[at - 1].right < r.right || (out[at - 1].right == r.right
+                && (out[at - 1].wrong > r.wrong || (out[at - 1].wrong == r.wrong && out[at - 1].time > r.time))))) {
+            out[at] = out[at - 1];
+            at--;
+        }
+        out[at] = r;
+    }
+    return n;
+}
+
+static void publishRightAnswer(JNIEnv *env, long long room, jlong questionId, jint answerType, const char *text) {
+    Rank order[64];
+    jobject targets[64];
+    jlong uids[64];
+    int t = 0;
+    pthread_mutex_lock(&lock);
+    Record *right = find(rightAnswers, room, questionId, 0);
+    if (right == NULL) {
+        right = add(&rightAnswers, room, questionId, 0);
+    }
+    free(right->answer);
+    right->answer = strdup(text);
+    int n = ranks(room, order, 64);
+    for (Interactive *s = sessions; s && t < 64; s = s->next) {
+        if (s->loggedIn && hqwxbaseRoom((long long) s->uid) == room) {
+            uids[t] = s->uid;
+            targets[t++] = s->service;
+        }
+    }
+    pthread_mutex_unlock(&lock);
+    char (*items)[512] = malloc((size_t) n * 512 + 1);
+    char *json = malloc((size_t) n * 1024 + 1024);
+    for (int i = 0; i < n; i++) {
+        char name[256];
+        hqwxbaseName(order[i].uid, name, sizeof(name));
+        snprintf(items[i], sizeof(items[i]), "{\"index\":%d,\"nickName\":\"%s\",\"rightCount\":%d,"
+                 "\"wrongCount\":%d,\"createTime\":%lld}", i + 1, name, order[i].right, order[i].wrong, order[i].time);
+    }
+    for (int i = 0; i < t; i++) {
+        call(env, targets[i], "onRightAnswer", "(JILjava/lang/String;)V", questionId, answerType,
+             (*env)->NewStringUTF(env, text));
+        char *out = json + sprintf(json, "{\"questionCardRankLists\":[");
+        const char *mine = "null";
+        for (int k = 0; k < n; k++) {
+            out += sprintf(out, "%s%s", k == 0 ? "" : ",", items[k]);
+            if (order[k].uid == uids[i]) {
+                mine = items[k];
+            }
+        }
+        sprintf(out, "],\"userRank\":%s}", mine);
+        call(env, targets[i], "onRankListUpdate", "([B)V", bytes(env, json));
+    }
+    free(items);
+    free(json);
+}
+
 /* answerContent is the chosen options' numbers joined by "|" (e.g. "2|3"), or a subjective text. */
 JNIEXPORT void JNICALL Java_com_zaltenex_interactive_InteractiveService_nativeCommitAnswer(JNIEnv *env,
         jobject thiz, jlong context, jlong questionId, jint answerType, jstring answerContent) {
     Interactive *s = session(context);
     long long room = hqwxbaseRoom((long long) s->uid);
     const char *text = (*env)->GetStringUTFChars(env, answerContent, NULL);
+    if (s->uid != 0 && s->uid == s->teacherUid) {
+        /* the teacher's room is the one whose sessions were given this teacher */
+        pthread_mutex_lock(&lock);
+        for (Interactive *other = sessions; other && room == 0; other = other->next) {
+            if (other != s && other->teacherUid == s->uid) {
+                room = hqwxbaseRoom((long long) other->uid);
+            }
+        }
+        pthread_mutex_unlock(&lock);
+        publishRightAnswer(env, room, questionId, answerType, text);
+        (*env)->ReleaseStringUTFChars(env, answerContent, text);
+        return;
+    }
     int counts[MAX_OPTIONS + 1] = {0};
     pthread_mutex_lock(&lock);
     Record *answer = find(answers, room, questionId, s->uid);

@@ -355,11 +355,24 @@ public class LiveJobsTest {
         edu.findViewById(com.zaltenex.edu.R.id.lc_dialog_saq_submit).performClick();
         idle(0);
         assertEquals("已提交", text(edu, com.zaltenex.edu.R.id.lc_dialog_saq_submit));
-        callBack(interactive, "onRightAnswer", 7L, 4, "2");
+        // the teacher on stage commits B: the interaction server publishes it as the right answer and ranks the room
+        interactive.setTeacherUid(9001);
+        InteractiveService teacher = new InteractiveService();
+        teacher.init(0, "");
+        teacher.login(9001);
+        teacher.setTeacherUid(9001);
+        teacher.commitAnswer(7, 4, "2");
+        teacher.uninit();
         idle(0);
         assertEquals("你的答案：B\t\t\t正确答案：B", text(edu, com.zaltenex.edu.R.id.lc_dlg_saq_msg));
         assertEquals("0", ((TextView) ((ViewGroup) edu.findViewById(com.zaltenex.edu.R.id.lc_dialog_saq_a_layout)).getChildAt(1)).getText().toString());
         assertEquals("1", ((TextView) ((ViewGroup) edu.findViewById(com.zaltenex.edu.R.id.lc_dialog_saq_b_layout)).getChildAt(1)).getText().toString());
+        callBack(interactive, "onRankListSwitch", true);
+        edu.findViewById(com.zaltenex.edu.R.id.lc_dialog_saq_submit).performClick();
+        idle(0);
+        assertEquals("1", text(edu, com.zaltenex.edu.R.id.rankTv));
+        assertEquals("张伟（我）", text(edu, com.zaltenex.edu.R.id.nameTv));
+        assertEquals("1", text(edu, com.zaltenex.edu.R.id.rightCountTv));
     }
 
     @Test
