@@ -7,17 +7,11 @@
 #include <jni.h>
 #include <stdio.h>
 #include <string.h>
-
-static jbyteArray imBytes(JNIEnv *env, const char *text) {
-    jsize length = (jsize) strlen(text);
-    jbyteArray array = (*env)->NewByteArray(env, length);
-    (*env)->SetByteArrayRegion(env, array, 0, length, (const jbyte *) text);
-    return array;
-}
+#include "hqwxbase.h"
 
 JNIEXPORT jbyteArray JNICALL Java_com_zaltenex_im_MessageService_nativeGetRoomChatSetting(JNIEnv *env,
         jobject thiz, jlong context) {
-    return imBytes(env, "{\"disabledDiscuss\":false,\"sendMsgInterval\":0,\"maxMsgLength\":200,"
+    return hqwxbaseBytes(env, "{\"disabledDiscuss\":false,\"sendMsgInterval\":0,\"maxMsgLength\":200,"
                         "\"banned\":false,\"banExpTime\":0}");
 }
 
@@ -38,7 +32,7 @@ JNIEXPORT jint JNICALL Java_com_zaltenex_im_MessageService_nativeGetAssistantMes
 
 JNIEXPORT jbyteArray JNICALL Java_com_zaltenex_im_MessageService_nativeGetAssistantList(JNIEnv *env,
         jobject thiz, jlong context) {
-    return imBytes(env, "[]");
+    return hqwxbaseBytes(env, "[]");
 }
 
 JNIEXPORT jlong JNICALL Java_com_zaltenex_im_MessageService_nativeGetAssistantUid(JNIEnv *env, jobject thiz,
@@ -48,7 +42,7 @@ JNIEXPORT jlong JNICALL Java_com_zaltenex_im_MessageService_nativeGetAssistantUi
 
 JNIEXPORT jbyteArray JNICALL Java_com_zaltenex_im_MessageService_nativeOpenConversation(JNIEnv *env,
         jobject thiz, jlong context, jint type, jlong uid) {
-    return imBytes(env, "[]");
+    return hqwxbaseBytes(env, "[]");
 }
 
 JNIEXPORT void JNICALL Java_com_zaltenex_im_MessageService_nativeCloseConversation(JNIEnv *env, jobject thiz,
@@ -62,7 +56,7 @@ JNIEXPORT jint JNICALL Java_com_zaltenex_im_MessageService_nativeGetTotalUnreadM
 
 JNIEXPORT jbyteArray JNICALL Java_com_zaltenex_im_MessageService_nativeGetDetailUnreadMessageCount(JNIEnv *env,
         jobject thiz, jlong context) {
-    return imBytes(env, "[]");
+    return hqwxbaseBytes(env, "[]");
 }
 
 JNIEXPORT jint JNICALL Java_com_zaltenex_im_MessageService_nativeQueryMessages(JNIEnv *env, jobject thiz,
@@ -71,7 +65,7 @@ JNIEXPORT jint JNICALL Java_com_zaltenex_im_MessageService_nativeQueryMessages(J
     snprintf(json, sizeof(json), "{\"isNoMoreData\":true,\"partnerId\":%lld,\"msgList\":[]}", (long long) uid);
     jclass cls = (*env)->GetObjectClass(env, thiz);
     jmethodID onSuccess = (*env)->GetMethodID(env, cls, "onQueryMessagesSuccess", "([B)V");
-    (*env)->CallVoidMethod(env, thiz, onSuccess, imBytes(env, json));
+    (*env)->CallVoidMethod(env, thiz, onSuccess, hqwxbaseBytes(env, json));
     (*env)->DeleteLocalRef(env, cls);
     return 0;
 }

@@ -46,13 +46,6 @@ static void call(JNIEnv *env, Client *client, const char *name, const char *sig,
     (*env)->DeleteLocalRef(env, type);
 }
 
-static jbyteArray bytes(JNIEnv *env, const char *text) {
-    jsize length = (jsize) strlen(text);
-    jbyteArray array = (*env)->NewByteArray(env, length);
-    (*env)->SetByteArrayRegion(env, array, 0, length, (const jbyte *) text);
-    return array;
-}
-
 /* text (length bytes) escaped for a JSON string; the caller frees it. */
 static char *escaped(const char *text, size_t length) {
     char *content = malloc(length * 6 + 1);
@@ -113,7 +106,7 @@ JNIEXPORT jint JNICALL Java_com_zaltenex_im_MessageService_nativeLogin(JNIEnv *e
         jlong uid, jbyteArray token, jlong timestamp, jlong nonce) {
     Client *client = (Client *) (intptr_t) context;
     if ((*env)->GetArrayLength(env, token) == 0) {
-        call(env, client, "onLoginFail", "(IJ[B)V", 1, uid, bytes(env, "token invalid"));
+        call(env, client, "onLoginFail", "(IJ[B)V", 1, uid, hqwxbaseBytes(env, "token invalid"));
         call(env, client, "onStateChange", "(I)V", STATE_FAIL);
         return -1;
     }
@@ -125,7 +118,7 @@ JNIEXPORT jint JNICALL Java_com_zaltenex_im_MessageService_nativeLogin(JNIEnv *e
     client->uid = uid;
     client->room = nonce;
     client->online = 1;
-    call(env, client, "onLoginSuccess", "([BI)V", bytes(env, "127.0.0.1"), 0);
+    call(env, client, "onLoginSuccess", "([BI)V", hqwxbaseBytes(env, "127.0.0.1"), 0);
     call(env, client, "onStateChange", "(I)V", STATE_SUCCESS);
     return 0;
 }
@@ -186,10 +179,10 @@ static jbyteArray deliver(JNIEnv *env, Client *sender, jint type, jlong uid, con
     }
     for (int i = 0; i < n; i++) {
         call(env, receivers[i], "onNewMessages", "(IJ[B)V", type, type == TYPE_ROOM ? target : sender->uid,
-             bytes(env, list));
+             hqwxbaseBytes(env, list));
     }
     call(env, sender, "onMessageStatusChange", "(IJJI)V", type, target, reqSeq, SEND_SUCCESS);
-    jbyteArray result = bytes(env, sent);
+    jbyteArray result = hqwxbaseBytes(env, sent);
     free(receivers);
     free(sent);
     free(delivered);
@@ -257,5 +250,5 @@ JNIEXPORT jbyteArray JNICALL Java_com_zaltenex_im_MessageService_nativeGetUserIn
     snprintf(json, sizeof(json), "{\"uid\":%lld,\"nickName\":\"%s\",\"status\":%d}", (long long) uid,
              nickname, online ? ONLINE : OFFLINE);
     free(nickname);
-    return bytes(env, json);
+    return hqwxbaseBytes(env, json);
 }

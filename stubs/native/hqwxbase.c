@@ -1,9 +1,11 @@
 /*
  * Stand-in for the native base library libhqwxbase that the classroom loads before its cores. The
- * other stand-ins link it: it keeps the users who entered a room in this process (hqwxbase.h).
+ * other stand-ins link it: it keeps the users who entered a room in this process, and holds the JNI
+ * helpers they share (hqwxbase.h).
  */
 #include <jni.h>
 #include <pthread.h>
+#include <stdarg.h>
 #include <stdio.h>
 #include <stdlib.h>
 #include <string.h>
@@ -75,4 +77,21 @@ long long hqwxbaseRoom(long long uid) {
     long long room = user == NULL ? 0 : user->room;
     pthread_mutex_unlock(&lock);
     return room;
+}
+
+jbyteArray hqwxbaseBytes(JNIEnv *env, const char *text) {
+    jsize length = (jsize) strlen(text);
+    jbyteArray array = (*env)->NewByteArray(env, length);
+    (*env)->SetByteArrayRegion(env, array, 0, length, (const jbyte *) text);
+    return array;
+}
+
+void hqwxbaseCall(JNIEnv *env, jobject object, const char *name, const char *sig, ...) {
+    jclass type = (*env)->GetObjectClass(env, object);
+    jmethodID method = (*env)->GetMethodID(env, type, name, sig);
+    va_list args;
+    va_start(args, sig);
+    (*env)->CallVoidMethodV(env, object, method, args);
+    va_end(args);
+    (*env)->DeleteLocalRef(env, type);
 }

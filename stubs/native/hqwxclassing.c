@@ -14,6 +14,7 @@
 #include <stdlib.h>
 #include <string.h>
 #include <time.h>
+#include "hqwxbase.h"
 
 typedef struct {
     jlong userId;
@@ -24,13 +25,6 @@ typedef struct {
     int coupons[64];
     int couponCount;
 } Suite;
-
-static jbyteArray bytes(JNIEnv *env, const char *text) {
-    jsize length = (jsize) strlen(text);
-    jbyteArray array = (*env)->NewByteArray(env, length);
-    (*env)->SetByteArrayRegion(env, array, 0, length, (const jbyte *) text);
-    return array;
-}
 
 /* The JSON string value of key in json (escapes kept as they are), "" when absent. */
 static void jsonString(const char *json, const char *key, char *out, size_t size) {
@@ -108,7 +102,7 @@ JNIEXPORT jboolean JNICALL Java_com_zaltenex_liveclass_SuiteService_nativeIsShar
 
 JNIEXPORT jbyteArray JNICALL Java_com_zaltenex_liveclass_SuiteService_nativeGetShareWebUrl(JNIEnv *env,
         jobject thiz, jlong context) {
-    return bytes(env, "");
+    return hqwxbaseBytes(env, "");
 }
 
 JNIEXPORT jboolean JNICALL Java_com_zaltenex_liveclass_SuiteService_nativeIsTeacherCameraOn(JNIEnv *env,
@@ -130,12 +124,12 @@ JNIEXPORT jbyteArray JNICALL Java_com_zaltenex_liveclass_SuiteService_nativeGetN
         jobject thiz, jlong context, jint type) {
     Suite *suite = (Suite *) (intptr_t) context;
     if (type != 0 || !suite->loggedIn || suite->lesson[0] == 0) {
-        return bytes(env, "[]");
+        return hqwxbaseBytes(env, "[]");
     }
     char json[1024];
     snprintf(json, sizeof(json), "[{\"id\":%lld,\"uid\":0,\"enable\":true,\"text\":\"本节：%s\",\"link\":\"\",\"type\":0,\"openMode\":0}]",
              suite->noticeTime, suite->lesson);
-    return bytes(env, json);
+    return hqwxbaseBytes(env, json);
 }
 
 JNIEXPORT void JNICALL Java_com_zaltenex_liveclass_SuiteService_nativeAddTlight(JNIEnv *env, jobject thiz,

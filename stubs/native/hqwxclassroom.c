@@ -29,23 +29,6 @@ typedef struct Session {
 static Session *sessions;
 static pthread_mutex_t lock = PTHREAD_MUTEX_INITIALIZER;
 
-static jbyteArray bytes(JNIEnv *env, const char *text) {
-    jsize length = (jsize) strlen(text);
-    jbyteArray array = (*env)->NewByteArray(env, length);
-    (*env)->SetByteArrayRegion(env, array, 0, length, (const jbyte *) text);
-    return array;
-}
-
-static void call(JNIEnv *env, jobject service, const char *name, const char *sig, ...) {
-    jclass type = (*env)->GetObjectClass(env, service);
-    jmethodID method = (*env)->GetMethodID(env, type, name, sig);
-    va_list args;
-    va_start(args, sig);
-    (*env)->CallVoidMethodV(env, service, method, args);
-    va_end(args);
-    (*env)->DeleteLocalRef(env, type);
-}
-
 /* Tells every session in the room of this one how many are in it now. */
 static void announceCount(JNIEnv *env, Session *of) {
     jobject targets[64];
@@ -61,7 +44,7 @@ static void announceCount(JNIEnv *env, Session *of) {
     }
     pthread_mutex_unlock(&lock);
     for (int i = 0; i < n; i++) {
-        call(env, targets[i], "onUserCountChanged", "(I)V", count);
+        hqwxbaseCall(env, targets[i], "onUserCountChanged", "(I)V", count);
     }
 }
 
@@ -103,7 +86,7 @@ JNIEXPORT void JNICALL Java_com_zaltenex_classroom_ClassRoomService_nativeLogin(
         jlong context, jstring token, jstring name, jstring face) {
     Session *session = (Session *) (intptr_t) context;
     if (token == NULL || (*env)->GetStringUTFLength(env, token) == 0) {
-        call(env, session->service, "onLogin", "(ZI[B)V", JNI_FALSE, 1018, bytes(env, ""));
+        hqwxbaseCall(env, session->service, "onLogin", "(ZI[B)V", JNI_FALSE, 1018, hqwxbaseBytes(env, ""));
         return;
     }
     const char *key = (*env)->GetStringUTFChars(env, token, NULL);
@@ -113,13 +96,13 @@ JNIEXPORT void JNICALL Java_com_zaltenex_classroom_ClassRoomService_nativeLogin(
     if (nick != NULL) {
         (*env)->ReleaseStringUTFChars(env, name, nick);
     }
-    call(env, session->service, "onLogin", "(ZI[B)V", JNI_TRUE, 0, bytes(env, "agoralive"));
+    hqwxbaseCall(env, session->service, "onLogin", "(ZI[B)V", JNI_TRUE, 0, hqwxbaseBytes(env, "agoralive"));
     int first = !session->inRoom;
     session->inRoom = 1;
     char channel[64];
     snprintf(channel, sizeof(channel), "%lld", (long long) session->accountId);
-    call(env, session->service, "onEnterClassroom", "(ZZ[B)V", JNI_TRUE, first ? JNI_TRUE : JNI_FALSE,
-         bytes(env, channel));
+    hqwxbaseCall(env, session->service, "onEnterClassroom", "(ZZ[B)V", JNI_TRUE, first ? JNI_TRUE : JNI_FALSE,
+         hqwxbaseBytes(env, channel));
     announceCount(env, session);
 }
 
@@ -141,8 +124,8 @@ JNIEXPORT jbyteArray JNICALL Java_com_zaltenex_classroom_ClassRoomService_native
         jobject thiz, jlong context, jlong userId) {
     char name[256];
     hqwxbaseName((long long) userId, name, sizeof(name));
-    call(env, thiz, "onNickName", "([B)V", bytes(env, name));
-    return bytes(env, name);
+    hqwxbaseCall(env, thiz, "onNickName", "([B)V", hqwxbaseBytes(env, name));
+    return hqwxbaseBytes(env, name);
 }
 
 JNIEXPORT void JNICALL Java_com_zaltenex_classroom_ClassRoomService_nativeRefreshLiveToke(JNIEnv *env,
@@ -150,7 +133,7 @@ JNIEXPORT void JNICALL Java_com_zaltenex_classroom_ClassRoomService_nativeRefres
     Session *session = (Session *) (intptr_t) context;
     char channel[64];
     snprintf(channel, sizeof(channel), "%lld", (long long) session->accountId);
-    call(env, session->service, "onUpdateLiveToken", "([B)V", bytes(env, channel));
+    hqwxbaseCall(env, session->service, "onUpdateLiveToken", "([B)V", hqwxbaseBytes(env, channel));
 }
 
 JNIEXPORT jlong JNICALL Java_com_zaltenex_classroom_ClassRoomService_nativeGetClassroomService(JNIEnv *env,
@@ -163,5 +146,5 @@ JNIEXPORT jbyteArray JNICALL Java_com_zaltenex_classroom_ClassRoomService_native
     Session *session = (Session *) (intptr_t) context;
     char json[256];
     snprintf(json, sizeof(json), "{\"platform\":\"agoralive\",\"appid\":\"%s\",\"area\":0}", session->appId);
-    return bytes(env, json);
+    return hqwxbaseBytes(env, json);
 }

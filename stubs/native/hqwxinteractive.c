@@ -63,23 +63,6 @@ static long long now(void) {
     return (long long) tv.tv_sec * 1000 + tv.tv_usec / 1000;
 }
 
-static jbyteArray bytes(JNIEnv *env, const char *text) {
-    jsize length = (jsize) strlen(text);
-    jbyteArray array = (*env)->NewByteArray(env, length);
-    (*env)->SetByteArrayRegion(env, array, 0, length, (const jbyte *) text);
-    return array;
-}
-
-static void call(JNIEnv *env, jobject service, const char *name, const char *sig, ...) {
-    jclass type = (*env)->GetObjectClass(env, service);
-    jmethodID method = (*env)->GetMethodID(env, type, name, sig);
-    va_list args;
-    va_start(args, sig);
-    (*env)->CallVoidMethodV(env, service, method, args);
-    va_end(args);
-    (*env)->DeleteLocalRef(env, type);
-}
-
 /* The record of uid for id in room in list, or NULL. */
 static Record *find(Record *list, long long room, long long id, long long uid) {
     for (Record *r = list; r; r = r->next) {
@@ -114,9 +97,9 @@ static void broadcast(JNIEnv *env, long long room, const char *name, const char 
     pthread_mutex_unlock(&lock);
     for (int i = 0; i < n; i++) {
         if (json != NULL) {
-            call(env, targets[i], name, sig, bytes(env, json));
+            hqwxbaseCall(env, targets[i], name, sig, hqwxbaseBytes(env, json));
         } else {
-            call(env, targets[i], name, sig, JNI_TRUE, value);
+            hqwxbaseCall(env, targets[i], name, sig, JNI_TRUE, value);
         }
     }
 }
@@ -153,7 +136,7 @@ JNIEXPORT void JNICALL Java_com_zaltenex_interactive_InteractiveService_nativeLo
         jlong context, jlong roomId) {
     session(context)->uid = roomId;
     session(context)->loggedIn = 1;
-    call(env, thiz, "onLoginResp", "(ZILjava/lang/String;)V", JNI_TRUE, 0, (*env)->NewStringUTF(env, ""));
+    hqwxbaseCall(env, thiz, "onLoginResp", "(ZILjava/lang/String;)V", JNI_TRUE, 0, (*env)->NewStringUTF(env, ""));
 }
 
 JNIEXPORT void JNICALL Java_com_zaltenex_interactive_InteractiveService_nativeSetTeacherUid(JNIEnv *env,
@@ -232,7 +215,7 @@ static void publishRightAnswer(JNIEnv *env, long long room, jlong questionId, ji
                  "\"wrongCount\":%d,\"createTime\":%lld}", i + 1, name, order[i].right, order[i].wrong, order[i].time);
     }
     for (int i = 0; i < t; i++) {
-        call(env, targets[i], "onRightAnswer", "(JILjava/lang/String;)V", questionId, answerType,
+        hqwxbaseCall(env, targets[i], "onRightAnswer", "(JILjava/lang/String;)V", questionId, answerType,
              (*env)->NewStringUTF(env, text));
         char *out = json + sprintf(json, "{\"questionCardRankLists\":[");
         const char *mine = "null";
@@ -243,7 +226,7 @@ static void publishRightAnswer(JNIEnv *env, long long room, jlong questionId, ji
             }
         }
         sprintf(out, "],\"userRank\":%s}", mine);
-        call(env, targets[i], "onRankListUpdate", "([B)V", bytes(env, json));
+        hqwxbaseCall(env, targets[i], "onRankListUpdate", "([B)V", hqwxbaseBytes(env, json));
     }
     free(items);
     free(json);
@@ -312,7 +295,7 @@ JNIEXPORT void JNICALL Java_com_zaltenex_interactive_InteractiveService_nativeSi
         add(&signIns, room, activityId, s->uid);
     }
     pthread_mutex_unlock(&lock);
-    call(env, thiz, "onSignInResp", "(JZ)V", activityId, JNI_TRUE);
+    hqwxbaseCall(env, thiz, "onSignInResp", "(JZ)V", activityId, JNI_TRUE);
 }
 
 /* The order of a sign-in as AnswerRanks reads it: who signed, first first, and the user's own place. */
@@ -359,7 +342,7 @@ JNIEXPORT void JNICALL Java_com_zaltenex_interactive_InteractiveService_nativeQu
         }
     }
     sprintf(out, "],\"userRank\":%s}", mine);
-    call(env, thiz, "onSignSortActivity", "([B)V", bytes(env, json));
+    hqwxbaseCall(env, thiz, "onSignSortActivity", "([B)V", hqwxbaseBytes(env, json));
     free(order);
     free(json);
 }

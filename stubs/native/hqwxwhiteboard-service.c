@@ -15,6 +15,7 @@
 #include <stdlib.h>
 #include <string.h>
 #include <time.h>
+#include "hqwxbase.h"
 
 enum { MAX_FRAMES = 256, TYPE_BLANK = 1, TYPE_IMAGE = 2, STATE_READY = 2 };
 
@@ -38,13 +39,6 @@ typedef struct {
 
 static Board *board(jlong context) {
     return (Board *) (intptr_t) context;
-}
-
-static jbyteArray boardBytes(JNIEnv *env, const char *text) {
-    jsize length = (jsize) strlen(text);
-    jbyteArray array = (*env)->NewByteArray(env, length);
-    (*env)->SetByteArrayRegion(env, array, 0, length, (const jbyte *) text);
-    return array;
 }
 
 JNIEXPORT jlong JNICALL Java_com_zaltenex_whiteboard_WhiteboardService_nativeInit(JNIEnv *env, jobject thiz,
@@ -73,7 +67,7 @@ JNIEXPORT void JNICALL Java_com_zaltenex_whiteboard_WhiteboardService_nativeLogi
     snprintf(cid, sizeof(cid), "%lld", (long long) board(context)->roomId);
     jclass type = (*env)->GetObjectClass(env, thiz);
     jmethodID onLoginResp = (*env)->GetMethodID(env, type, "onLoginResp", "(I[B)V");
-    (*env)->CallVoidMethod(env, thiz, onLoginResp, 0, boardBytes(env, cid));
+    (*env)->CallVoidMethod(env, thiz, onLoginResp, 0, hqwxbaseBytes(env, cid));
     (*env)->DeleteLocalRef(env, type);
 }
 
@@ -101,16 +95,6 @@ JNIEXPORT jint JNICALL Java_com_zaltenex_whiteboard_WhiteboardService_nativeGetP
     return board(context)->paintColor;
 }
 
-static void boardCall(JNIEnv *env, jobject thiz, const char *name, const char *sig, ...) {
-    jclass type = (*env)->GetObjectClass(env, thiz);
-    jmethodID method = (*env)->GetMethodID(env, type, name, sig);
-    va_list args;
-    va_start(args, sig);
-    (*env)->CallVoidMethodV(env, thiz, method, args);
-    va_end(args);
-    (*env)->DeleteLocalRef(env, type);
-}
-
 static int frameIndex(JNIEnv *env, Board *b, jstring frameId) {
     const char *id = (*env)->GetStringUTFChars(env, frameId, NULL);
     int found = -1;
@@ -125,7 +109,7 @@ static int frameIndex(JNIEnv *env, Board *b, jstring frameId) {
 
 static void goTo(JNIEnv *env, jobject thiz, Board *b, int index) {
     b->current = index;
-    boardCall(env, thiz, "onGoFrame", "([BI)V", boardBytes(env, index < 0 ? "" : b->frames[index].id), b->count);
+    hqwxbaseCall(env, thiz, "onGoFrame", "([BI)V", hqwxbaseBytes(env, index < 0 ? "" : b->frames[index].id), b->count);
 }
 
 static void addFrame(JNIEnv *env, jobject thiz, Board *b, int type, const char *thumb) {
@@ -136,8 +120,8 @@ static void addFrame(JNIEnv *env, jobject thiz, Board *b, int type, const char *
     snprintf(frame->id, sizeof(frame->id), "frame%d", ++b->lastId);
     frame->type = type;
     snprintf(frame->thumb, sizeof(frame->thumb), "%s", thumb);
-    boardCall(env, thiz, "onAddFrame", "([B)V", boardBytes(env, frame->id));
-    boardCall(env, thiz, "onFrameCountDidChange", "(I)V", b->count);
+    hqwxbaseCall(env, thiz, "onAddFrame", "([B)V", hqwxbaseBytes(env, frame->id));
+    hqwxbaseCall(env, thiz, "onFrameCountDidChange", "(I)V", b->count);
     goTo(env, thiz, b, b->count - 1);
 }
 
@@ -171,7 +155,7 @@ JNIEXPORT void JNICALL Java_com_zaltenex_whiteboard_WhiteboardService_nativeDelF
     }
     memmove(&b->frames[index], &b->frames[index + 1], sizeof(Frame) * (size_t) (b->count - index - 1));
     b->count--;
-    boardCall(env, thiz, "onFrameCountDidChange", "(I)V", b->count);
+    hqwxbaseCall(env, thiz, "onFrameCountDidChange", "(I)V", b->count);
     if (b->current == index) {
         goTo(env, thiz, b, b->count == 0 ? -1 : (index > 0 ? index - 1 : 0));
     } else if (b->current > index) {
@@ -185,15 +169,15 @@ JNIEXPORT void JNICALL Java_com_zaltenex_whiteboard_WhiteboardService_nativeRetr
     Board *b = board(context);
     int index = frameIndex(env, b, frameId);
     if (index >= 0) {
-        boardCall(env, thiz, "onFrameStateUpdate", "([B[BI)V", boardBytes(env, b->frames[index].id),
-                  boardBytes(env, b->frames[index].thumb), STATE_READY);
+        hqwxbaseCall(env, thiz, "onFrameStateUpdate", "([B[BI)V", hqwxbaseBytes(env, b->frames[index].id),
+                  hqwxbaseBytes(env, b->frames[index].thumb), STATE_READY);
     }
 }
 
 JNIEXPORT jbyteArray JNICALL Java_com_zaltenex_whiteboard_WhiteboardService_nativeGetCurrentFrameId(JNIEnv *env,
         jobject thiz, jlong context) {
     Board *b = board(context);
-    return boardBytes(env, b->current < 0 ? "" : b->frames[b->current].id);
+    return hqwxbaseBytes(env, b->current < 0 ? "" : b->frames[b->current].id);
 }
 
 JNIEXPORT jobjectArray JNICALL Java_com_zaltenex_whiteboard_WhiteboardService_nativeGetFrameIds(JNIEnv *env,
@@ -219,7 +203,7 @@ JNIEXPORT jbyteArray JNICALL Java_com_zaltenex_whiteboard_WhiteboardService_nati
                        f->type == TYPE_BLANK ? "true" : "false", i + 1, f->type, STATE_READY, f->thumb);
     }
     strcpy(out, "]");
-    jbyteArray result = boardBytes(env, json);
+    jbyteArray result = hqwxbaseBytes(env, json);
     free(json);
     return result;
 }
