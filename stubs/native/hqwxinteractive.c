@@ -212,7 +212,7 @@ static void publishRightAnswer(JNIEnv *env, long long room, jlong questionId, ji
         char name[256];
         hqwxbaseName(order[i].uid, name, sizeof(name));
         snprintf(items[i], sizeof(items[i]), "{\"index\":%d,\"nickName\":\"%s\",\"rightCount\":%d,"
-                 "\"wrongCount\":%d,\"createTime\":%lld}", i + 1, name, order[i].right, order[i].wrong, order[i].time);
+                 "\"wrongCount\":%d}", i + 1, name, order[i].right, order[i].wrong);
     }
     for (int i = 0; i < t; i++) {
         hqwxbaseCall(env, targets[i], "onRightAnswer", "(JILjava/lang/String;)V", questionId, answerType,

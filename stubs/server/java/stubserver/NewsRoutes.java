@@ -62,8 +62,14 @@ final class NewsRoutes {
             }
             return new String(documentFile(url.substring(url.lastIndexOf('/') + 1)), StandardCharsets.UTF_8);
         });
-        server.on("GET", "c/documentApi/file/{name}", request -> new StubServer.Reply(200,
-                request.param("name").endsWith(".pdf") ? "application/pdf" : "text/html;charset=UTF-8", documentFile(request.param("name"))));
+        server.on("GET", "c/documentApi/file/{name}", request -> {
+            try {
+                return new StubServer.Reply(200, request.param("name").endsWith(".pdf") ? "application/pdf" : "text/html;charset=UTF-8",
+                        documentFile(request.param("name")));
+            } catch (StubServer.Fail missing) {
+                return new StubServer.Reply(404, "text/plain;charset=UTF-8", missing.getMessage().getBytes(StandardCharsets.UTF_8));
+            }
+        });
     }
 
     private static String uid(Request request) {

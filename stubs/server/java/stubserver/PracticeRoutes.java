@@ -402,7 +402,7 @@ final class PracticeRoutes {
         List<JsonObject> mine = new ArrayList<>();
         for (JsonObject wrong : objects(Store.list("my", "wrongQuestions"))) {
             if (uid.equals(Store.str(wrong, "userId")) && (kind == -1 || String.valueOf(kind).equals(Store.str(wrong, "targetType")))
-                    && (bankId == null || bankId.equals(bankIdOf(Store.str(wrong, "questionId"))))) {
+                    && (bankId == null || bankId.isEmpty() || bankId.equals(bankIdOf(Store.str(wrong, "questionId"))))) {
                 mine.add(wrong);
             }
         }

@@ -373,6 +373,9 @@ public class LiveJobsTest {
         assertEquals("1", text(edu, com.zaltenex.edu.R.id.rankTv));
         assertEquals("张伟（我）", text(edu, com.zaltenex.edu.R.id.nameTv));
         assertEquals("1", text(edu, com.zaltenex.edu.R.id.rightCountTv));
+        View row = ((RecyclerView) edu.findViewById(com.zaltenex.edu.R.id.lc_p_rank_recyclerview)).getChildAt(0);
+        assertEquals("1", ((TextView) row.findViewById(com.zaltenex.edu.R.id.rightCountTv)).getText().toString());
+        assertEquals(View.VISIBLE, row.findViewById(com.zaltenex.edu.R.id.totalCountTv).getVisibility());
     }
 
     @Test

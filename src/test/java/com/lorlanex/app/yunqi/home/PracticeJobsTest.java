@@ -213,6 +213,17 @@ public class PracticeJobsTest {
     }
 
     @Test
+    public void allWrongQuestionsHoldEveryBankAndArePractised() throws Exception {
+        QuestionBankWrongQuestionActivity wrong = Robolectric.buildActivity(QuestionBankWrongQuestionActivity.class).setup().get();
+        click(wrong.findViewById(R.id.tv_all_wrong_question));
+        QuestionBankWrongQuestionPracticeAnswerActivity all = open(QuestionBankWrongQuestionPracticeAnswerActivity.class, wrong);
+        waitFor(() -> "/3".equals(text(all, R.id.tv_total_num)));
+        all.tocustomerzh("A");
+        waitFor(() -> "1".equals(text(all, R.id.tv_true_num)) && storedAnswer("wrong", "q1") != null);
+        assertEquals(1, storedAnswer("wrong", "q1").get("status").getAsInt());
+    }
+
+    @Test
     public void dailyQuestionFromHomeIsAnsweredAndRanksAndScoresShowServerResults() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         GridView tasks = home(main).findViewById(R.id.gv_task);

@@ -81,6 +81,7 @@ import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
+import stubserver.Store;
 import stubserver.StubServer;
 
 /** The My tab's jobs, clicked through from the tab host against the stand-in server. */
@@ -473,7 +474,15 @@ public class MyJobsTest {
         Fragment collected = page(collect, CollectDocumentFragment.class, 0);
         waitFor(() -> rows(collected, R.id.rv_collect_news) == 1);
         tap(item(collected.requireView().findViewById(R.id.rv_collect_news), 0));
-        assertEquals("d2", started(collect, DocumentPdfActivity.class.getName()).intent.getStringExtra("id"));
+        Intent opened = started(collect, DocumentPdfActivity.class.getName()).intent;
+        assertEquals("d2", opened.getStringExtra("id"));
+
+        // a document whose file the server lacks ends in the screen's failure message, nothing saved
+        Store.find(Store.list("news", "documents"), "id", "d2").addProperty("file", "d2-gone.pdf");
+        DocumentPdfActivity missing = start(DocumentPdfActivity.class, opened);
+        waitFor(() -> missing.findViewById(R.id.pb_bar).getVisibility() == View.GONE);
+        assertEquals("文件加载失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(new File(missing.getCacheDir(), "d2-gone.pdf").exists());
     }
 
     @Test
