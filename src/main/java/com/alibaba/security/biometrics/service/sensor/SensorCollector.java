@@ -73,6 +73,7 @@ public class SensorCollector implements SensorEventListener {
         }
 
         mSensorManager = null;
+        init = false;
     }
 
     public boolean isInit() {
@@ -94,11 +95,11 @@ public class SensorCollector implements SensorEventListener {
     }
 
     public float getProximityMaximumRange() {
-        return mProximitySensor.getMaximumRange();
+        return mProximitySensor == null ? 0f : mProximitySensor.getMaximumRange();
     }
 
     public float getProximityResolution() {
-        return mProximitySensor.getResolution();
+        return mProximitySensor == null ? 0f : mProximitySensor.getResolution();
     }
 
 
