@@ -171,7 +171,7 @@ public class PushClient implements IPushClient {
         		+ clientId + "," 
         		+ uid + "," 
         		+ appId + "," 
-        		+ topics.length +  ")");
+        		+ (topics == null ? 0 : topics.length) +  ")");
         
         if (!(appId.isEmpty() 
         		|| (clientId.isEmpty() && uid <= 0))) {
