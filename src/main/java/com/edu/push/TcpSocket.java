@@ -285,6 +285,12 @@ public class TcpSocket {
                 return 10017;
             }
             
+            if (result < 0) {
+                Trace.print(4,"read packet payload end of stream");
+                disconnect();
+                return 10020;
+            }
+
             // 获取剩余长度，并保存
             length -= result;
             offset += result;
