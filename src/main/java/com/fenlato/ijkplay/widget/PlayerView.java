@@ -476,6 +476,8 @@ public class PlayerView implements IMediaPlayer.OnPreparedListener, IMediaPlayer
             mMediaPlayer.prepareAsync();
         } catch (IOException e) {
             onError(mMediaPlayer, 1, 0);
+            mMediaPlayer.release();
+            mMediaPlayer = null;
         }
     }
 
