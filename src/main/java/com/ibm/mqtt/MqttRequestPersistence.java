@@ -191,6 +191,7 @@ public class MqttRequestPersistence {
 						}
 					}
 				}
+				os.flush();
 				outstandingRequest.clear();
 			}
 		} catch (IOException e) {
@@ -205,6 +206,11 @@ public class MqttRequestPersistence {
 					"write file error, path:" + filePath + ", err:"
 							+ e.toString());
 			return -1;
+		} finally {
+			try {
+				fOut.close();
+			} catch (IOException e) {
+			}
 		}
 		Trace.print(1, "backup logout request, usize:" + usize);
 		return 0;
@@ -299,6 +305,11 @@ public class MqttRequestPersistence {
 						"read file error, path:" + filePath + ", err:"
 								+ e.toString());
 				return -1;
+			} finally {
+				try {
+					fIn.close();
+				} catch (IOException e) {
+				}
 			}
 			usize = outstandingRequest.size();
 		}
