@@ -35,7 +35,7 @@ public class MqttSubscribeEx extends MqttPacket {
 		if (clientId == null) {
 			length = 0;
 		} else {
-			length = clientId.length();
+			length = ((flags[start] & 0xff) << 8) | (flags[start + 1] & 0xff);
 		}
 		length = length + 2;
 		// The uid sits right after the client id string. For the client id "abc", length is 5, the
@@ -48,7 +48,7 @@ public class MqttSubscribeEx extends MqttPacket {
 		if (appId == null) {
 			length = 0;
 		} else {
-			length = appId.length();
+			length = ((flags[start] & 0xff) << 8) | (flags[start + 1] & 0xff);
 		}
 		start += length;
 		// These 2 bytes are the app id length prefix, so a null or empty app id still advances
