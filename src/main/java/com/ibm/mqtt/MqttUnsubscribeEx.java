@@ -33,7 +33,7 @@ public class MqttUnsubscribeEx extends MqttPacket {
 		if (clientId == null) {
 			length = 0;
 		} else {
-			length = clientId.length();
+			length = MqttUtils.StringToUTF(clientId).length - 2;
 		}
 		length = length + 2;
 		// For the client id "abc", length is 5, so the uid is read at start+5 and start then moves
@@ -46,7 +46,7 @@ public class MqttUnsubscribeEx extends MqttPacket {
 		if (appId == null) {
 			length = 0;
 		} else {
-			length = appId.length();
+			length = MqttUtils.StringToUTF(appId).length - 2;
 		}
 		start += length;
 		// These 2 bytes are the app id length prefix.
