@@ -327,6 +327,7 @@ public class PushNioClient implements Runnable {
 		}
 
 		if (this.selector != null) {
+			this.keepAlive = keepAlive;
 			createChangeRequest(3, -1, context);
 			this.selector.wakeup();
 
@@ -867,6 +868,9 @@ public class PushNioClient implements Runnable {
 				}
 				if (key.isConnectable()) {
 					this.finishConnection(key);
+					if (!key.isValid()) {
+						continue;
+					}
 				}
 				if (key.isReadable()) {
 					this.read(key);
@@ -897,7 +901,9 @@ public class PushNioClient implements Runnable {
 		try {
 			numRead = socketChannel.read(readBuffer);
 		} catch (SocketException sex) {
-			Trace.print(4, "socketchannel read timeout, continue.");
+			Trace.print(4, "socketchannel read error, " + sex.getMessage());
+			key.cancel();
+			this.selfDisconnect();
 			return;
 		} catch (IOException ex) {
 			key.cancel();
@@ -1098,7 +1104,7 @@ public class PushNioClient implements Runnable {
 	private int getPingTimeOut() {
 		long nowSecond = System.currentTimeMillis();
 		int timeRemain = keepAlive - (int) (nowSecond - pingLastTime) / 1000;
-		return timeRemain;
+		return timeRemain > 0 ? timeRemain : 1;
 	}
 
 	/**
