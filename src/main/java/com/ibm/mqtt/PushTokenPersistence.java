@@ -44,6 +44,9 @@ public class PushTokenPersistence implements MqttPersistence {
 				}
 				file.createNewFile();
 			}
+			if (this.fin != null) {
+				this.fin.close();
+			}
 			this.fin = new FileInputStream(file);
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -116,9 +119,12 @@ public class PushTokenPersistence implements MqttPersistence {
 		// Truncates the file before writing. fout stays open after the write, and close() releases
 		// it. A null token throws inside the try and is only logged.
 		try{
+			if (this.fout != null) {
+				this.fout.close();
+			}
 			this.fout = new FileOutputStream(filePath + "/" + tokenfile, false);
 			if(fout != null){
-				this.fout.write(token.getBytes());
+				this.fout.write(token.getBytes("UTF-8"));
 			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
