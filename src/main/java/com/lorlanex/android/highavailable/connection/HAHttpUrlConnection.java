@@ -302,6 +302,11 @@ public class HAHttpUrlConnection extends HttpURLConnection {
     }
 
     @Override
+    public void setFixedLengthStreamingMode(long contentLength) {
+        mConnection.setFixedLengthStreamingMode(contentLength);
+    }
+
+    @Override
     public void setChunkedStreamingMode(int chunkLength) {
         mConnection.setChunkedStreamingMode(chunkLength);
     }
