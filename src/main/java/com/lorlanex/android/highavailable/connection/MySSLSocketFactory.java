@@ -73,34 +73,45 @@ public class MySSLSocketFactory extends SSLSocketFactory {
         // to have run, otherwise getAppContext throws IllegalStateException.
         SSLCertificateSocketFactory sslcFactory = (SSLCertificateSocketFactory) SSLCertificateSocketFactory.getDefault(0, new SSLSessionCache(HighAvailable.getAppContext()));
         SSLSocket sslSocket = (SSLSocket) sslcFactory.createSocket(socket, mOriginHost, port, autoClose);
-        // API 17 and later set SNI through the public call. Older versions go through reflection,
-        // and any failure there becomes SNIConfigException, which stops later connections from
-        // using resolved addresses.
-        if (Build.VERSION.SDK_INT >= 17) {
-            sslcFactory.setHostname(sslSocket, mOriginHost);
-        } else {
-            try {
-                Method setHostnameMethod = sslSocket.getClass().getMethod("setHostname", String.class);
-                setHostnameMethod.invoke(sslSocket, mOriginHost);
-            } catch (Exception e) {
-                HALog.w(TAG, "Cannot set hostname: " + mOriginHost);
-                throw new SNIConfigException("Cannot set hostname: " + mOriginHost, e);
+        boolean ready = false;
+        try {
+            // API 17 and later set SNI through the public call. Older versions go through reflection,
+            // and any failure there becomes SNIConfigException, which stops later connections from
+            // using resolved addresses.
+            if (Build.VERSION.SDK_INT >= 17) {
+                sslcFactory.setHostname(sslSocket, mOriginHost);
+            } else {
+                try {
+                    Method setHostnameMethod = sslSocket.getClass().getMethod("setHostname", String.class);
+                    setHostnameMethod.invoke(sslSocket, mOriginHost);
+                } catch (Exception e) {
+                    HALog.w(TAG, "Cannot set hostname: " + mOriginHost);
+                    throw new SNIConfigException("Cannot set hostname: " + mOriginHost, e);
+                }
+            }
+
+            sslSocket.setEnabledProtocols(sslSocket.getSupportedProtocols());
+
+            // getSession starts the handshake if needed. The certificate is then checked against the
+            // original host, and a mismatch throws SSLPeerUnverifiedException, which the connection
+            // reports as dirty.
+            SSLSession sslSession = sslSocket.getSession();
+
+            if (!HttpsURLConnection.getDefaultHostnameVerifier().verify(mOriginHost, sslSession)) {
+                HALog.w(TAG, "Cannot verify hostname: " + mOriginHost);
+                throw new SSLPeerUnverifiedException("Cannot verify hostname: " + mOriginHost);
+            }
+
+            ready = true;
+            return sslSocket;
+        } finally {
+            if (!ready) {
+                try {
+                    sslSocket.close();
+                } catch (IOException ignored) {
+                }
             }
         }
-
-        sslSocket.setEnabledProtocols(sslSocket.getSupportedProtocols());
-
-        // getSession starts the handshake if needed. The certificate is then checked against the
-        // original host, and a mismatch throws SSLPeerUnverifiedException, which the connection
-        // reports as dirty.
-        SSLSession sslSession = sslSocket.getSession();
-
-        if (!HttpsURLConnection.getDefaultHostnameVerifier().verify(mOriginHost, sslSession)) {
-            HALog.w(TAG, "Cannot verify hostname: " + mOriginHost);
-            throw new SSLPeerUnverifiedException("Cannot verify hostname: " + mOriginHost);
-        }
-
-        return sslSocket;
     }
 
     @Override
