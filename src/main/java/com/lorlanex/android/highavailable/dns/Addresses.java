@@ -30,11 +30,11 @@ public class Addresses {
         mList.remove(address);
     }
 
-    public List<String> getAll() {
-        return mList;
+    public synchronized List<String> getAll() {
+        return new ArrayList<>(mList);
     }
 
-    public boolean contains(String address) {
+    public synchronized boolean contains(String address) {
         return mList.contains(address);
     }
 }
