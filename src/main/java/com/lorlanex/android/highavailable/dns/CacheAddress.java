@@ -35,7 +35,10 @@ public class CacheAddress {
     public static void removeAddress(String hostname, String address) {
         if (!TextUtils.isEmpty(hostname) && !TextUtils.isEmpty(address)) {
             HALog.i(TAG, "remove cache " + hostname + ", " + address);
-            Addresses list = mCacheAddress.get(hostname);
+            Addresses list;
+            synchronized (mMapLock) {
+                list = mCacheAddress.get(hostname);
+            }
             if (list != null) {
                 list.remove(address);
             }
@@ -43,7 +46,10 @@ public class CacheAddress {
     }
 
     public static List<String> getAllByName(String hostname) {
-        Addresses list = mCacheAddress.get(hostname);
+        Addresses list;
+        synchronized (mMapLock) {
+            list = mCacheAddress.get(hostname);
+        }
         return list != null ? list.getAll() : new ArrayList<String>();
     }
 
@@ -62,6 +68,8 @@ public class CacheAddress {
     }
 
     public static void clearAll() {
-        mCacheAddress.clear();
+        synchronized (mMapLock) {
+            mCacheAddress.clear();
+        }
     }
 }
