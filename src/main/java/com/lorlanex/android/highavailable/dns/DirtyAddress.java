@@ -34,14 +34,20 @@ public class DirtyAddress {
 
     public static void removeDirtyAddress(String hostname, String address) {
         HALog.w(TAG, "remove dirty address " + hostname + ", " + address);
-        Addresses list = mDirtyAddress.get(hostname);
+        Addresses list;
+        synchronized (mMapLock) {
+            list = mDirtyAddress.get(hostname);
+        }
         if (list != null) {
             list.remove(address);
         }
     }
 
     public static boolean isDirtyAddress(String hostname, String address) {
-        Addresses list = mDirtyAddress.get(hostname);
+        Addresses list;
+        synchronized (mMapLock) {
+            list = mDirtyAddress.get(hostname);
+        }
         if (list == null) {
             return false;
         }
@@ -49,6 +55,8 @@ public class DirtyAddress {
     }
 
     public static void clearAll() {
-        mDirtyAddress.clear();
+        synchronized (mMapLock) {
+            mDirtyAddress.clear();
+        }
     }
 }
