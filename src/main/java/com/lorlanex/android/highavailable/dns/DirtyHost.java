@@ -40,10 +40,14 @@ public class DirtyHost {
             return false;
         }
 
-        return mDirtyHost.containsKey(hostname);
+        synchronized (mMapLock) {
+            return mDirtyHost.containsKey(hostname);
+        }
     }
 
     public static void clearAll() {
-        mDirtyHost.clear();
+        synchronized (mMapLock) {
+            mDirtyHost.clear();
+        }
     }
 }
