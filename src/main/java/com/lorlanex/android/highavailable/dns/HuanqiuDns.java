@@ -185,6 +185,7 @@ public class HuanqiuDns implements Dns {
 
         final long[] faster = { -1l };
         final String[] address = { null };
+        final int[] remaining = { addresses.size() };
 
         final Object updateLock = new Object();
         final Object waitLock = new Object();
@@ -211,14 +212,18 @@ public class HuanqiuDns implements Dns {
                                         CacheAddress.addAddress(host, Collections.singletonList(tempAddress));
                                     }
                                 }
+                            }
 
-                                synchronized (waitLock) {
+                            synchronized (waitLock) {
+                                remaining[0]--;
+                                if (ret > 0 || remaining[0] == 0) {
                                     waitLock.notify();
                                 }
                             }
                         }
                     });
                 }
+                executor.shutdown();
 
                 waitLock.wait();
             } catch (InterruptedException e) {
