@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ScrollView;
@@ -191,6 +192,9 @@ public class CourseJobsTest {
         assertEquals(CourseGraphicActivity.class.getName(), text.getComponent().getClassName());
         CourseGraphicActivity graphic = Robolectric.buildActivity(CourseGraphicActivity.class, text).setup().get();
         waitFor(() -> "交接班制度".equals(text(graphic, R.id.tv_graphic_title)));
+        // Robolectric loads no page: the lesson's page finishes loading here
+        WebView web = graphic.findViewById(R.id.wv_graphic);
+        shadowOf(web).getWebViewClient().onPageFinished(web, null);
         ScrollView page = graphic.findViewById(R.id.sl_view);
         page.scrollTo(0, page.getChildAt(0).getHeight());
         waitFor(() -> "2".equals(play("30421", "state")));

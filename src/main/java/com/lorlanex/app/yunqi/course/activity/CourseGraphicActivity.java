@@ -2,6 +2,8 @@ package com.lorlanex.app.yunqi.course.activity;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ExpandableListView;
 
 import com.lorlanex.app.yunqi.R;
@@ -81,15 +83,21 @@ public class CourseGraphicActivity extends BaseActivity<CourseContract.ICourseGr
         }
         mIsFinishSent = false;
         mBinding.tvGraphicTitle.setText(bean.getTitle());
-        mBinding.wvGraphic.loadDataWithBaseURL(null, bean.getContent() == null ? "" : bean.getContent(), "text/html", "utf-8", null);
-        mBinding.slView.post(new Runnable() {
+        mBinding.wvGraphic.setWebViewClient(new WebViewClient() {
             @Override
-            public void run() {
-                if (!mBinding.slView.canScrollVertically(1)) {
-                    onReadToEnd();
-                }
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                mBinding.slView.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (!mBinding.slView.canScrollVertically(1)) {
+                            onReadToEnd();
+                        }
+                    }
+                });
             }
         });
+        mBinding.wvGraphic.loadDataWithBaseURL(null, bean.getContent() == null ? "" : bean.getContent(), "text/html", "utf-8", null);
     }
 
     private void onReadToEnd() {
