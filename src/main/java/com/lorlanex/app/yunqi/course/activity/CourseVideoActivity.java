@@ -194,6 +194,10 @@ public class CourseVideoActivity extends BaseActivity<CourseContract.IClassDetai
             case R.id.tv_left:
                 mIsBack = true;
                 // Same exit path as onBackPressed: report the position first, finish on success.
+                if (mPlayer == null) {
+                    finish();
+                    break;
+                }
                 getPresenter().onSendPlayNote(mClassId, mPlayer.getCurrentPosition() / 1000 + "", "video", true);
                 break;
             case R.id.tv_download:
@@ -445,7 +449,8 @@ public class CourseVideoActivity extends BaseActivity<CourseContract.IClassDetai
                 // Cleared so the next lesson loaded below does not seek to this lesson's resume
                 // point.
                 mLastTime = 0;
-                mHandler.removeCallbacksAndMessages(MESSAGE_SEND_VIDEO_PROGRESS);
+                mProgress = 0;
+                mHandler.removeMessages(MESSAGE_SEND_VIDEO_PROGRESS);
                 DbUtils.getInstance().deleteVideoProgressDataFromId(mClassId);
                 getPresenter().onFinishLeamClass(mCourseId, mClassId, YqApplication.getContext().getUid(), true);
                 // Auto-advance only happens for a next lesson of type "video". mIsNextVideo makes
@@ -469,9 +474,9 @@ public class CourseVideoActivity extends BaseActivity<CourseContract.IClassDetai
             mPlayer.startPlay();
             mPlayer.sendFaceCheckMessage();
         } else if (requestCode == ACTIVITY_REQUEST_FACE_CODE && resultCode == 2002) {
-            // Rewinds 10 s from the current position, e.g. 25000 ms goes to 15000 ms. At or below
-            // 1000 ms it seeks to 1000 ms instead.
-            mPlayer.seekTo(mPlayer.getCurrentPosition() > 1000 ? mPlayer.getCurrentPosition() - 1000 * 10 : 1000);
+            // Rewinds 10 s from the current position, e.g. 25000 ms goes to 15000 ms. It never
+            // seeks below 1000 ms.
+            mPlayer.seekTo(Math.max(mPlayer.getCurrentPosition() - 1000 * 10, 1000));
             mPlayer.startPlay();
             mPlayer.sendFaceCheckMessage();
         } else if (requestCode == ACTIVITY_REQUEST_QUESTION_CODE && resultCode == RESULT_OK) {
@@ -549,6 +554,10 @@ public class CourseVideoActivity extends BaseActivity<CourseContract.IClassDetai
         mIsBack = true;
         // super is not called. finish happens in onSendPlayNoteSuccess after the position, in
         // seconds, is sent.
+        if (mPlayer == null) {
+            finish();
+            return;
+        }
         getPresenter().onSendPlayNote(mClassId, mPlayer.getCurrentPosition() / 1000 + "", "video", true);
     }
 
@@ -590,7 +599,7 @@ public class CourseVideoActivity extends BaseActivity<CourseContract.IClassDetai
             mPlayer.pausePlay();
             // Progress ticks stop while stopped. onResume restarts them once the position is past
             // 1 s.
-            mHandler.removeCallbacksAndMessages(MESSAGE_SEND_VIDEO_PROGRESS);
+            mHandler.removeMessages(MESSAGE_SEND_VIDEO_PROGRESS);
             long progress = mPlayer.getCurrentPosition();
             // Only a partly watched position is saved, strictly between 0 and the duration. Any
             // older record for the class is deleted first, so at most one row exists per class id.
@@ -647,7 +656,7 @@ public class CourseVideoActivity extends BaseActivity<CourseContract.IClassDetai
                 // next cycle.
                 mVideoProgressTime++;
                 if (mVideoProgressTime == 11) {
-                    mHandler.removeCallbacksAndMessages(MESSAGE_SEND_VIDEO_PROGRESS);
+                    mHandler.removeMessages(MESSAGE_SEND_VIDEO_PROGRESS);
                     getPresenter().onSendPlayNote(mClassId, mPlayer.getCurrentPosition() / 1000 + "", "video", false);
                 } else {
                     mHandler.sendEmptyMessageDelayed(MESSAGE_SEND_VIDEO_PROGRESS, 1000);
