@@ -202,7 +202,7 @@ public class CourseVideoPracticeAnswerActivity extends BaseWebViewActivity<Cours
                     bean.setId(practice.getId());
                     bean.setScore(practice.getScore());
                     bean.setStem(practice.getStem());
-                    mRecordMap.put(i, bean);
+                    mRecordMap.put(mQuestionList.size() - 1, bean);
                 }
             }
         }
@@ -406,6 +406,9 @@ public class CourseVideoPracticeAnswerActivity extends BaseWebViewActivity<Cours
         // This expects a record for the current index, meaning the question was answered here or
         // arrived with a server answer.
         PracticeBean.PracticeRecord bean = mRecordMap.get(mQuestionIndex);
+        if (bean == null) {
+            return "";
+        }
         if (bean.getUserAnswer() == null) {
             // An empty list makes the JSON carry an empty user answer, because Gson leaves out
             // null fields by default.
@@ -431,7 +434,7 @@ public class CourseVideoPracticeAnswerActivity extends BaseWebViewActivity<Cours
         params.addRule(RelativeLayout.BELOW, R.id.rl_type);
         // In answering mode the complete button appears only when every question has a record and
         // the last question is selected.
-        if (mRecordMap.size() == mQuestionList.size() && mQuestionIndex == mQuestionList.size() - 1) {
+        if ((mPracticeState != 0 || mRecordMap.size() == mQuestionList.size()) && mQuestionIndex == mQuestionList.size() - 1) {
             mBinding.tvComplete.setVisibility(View.VISIBLE);
             params.setMargins(0, 0, 0, DisplayUtil.dpToPx(144));
         } else {
