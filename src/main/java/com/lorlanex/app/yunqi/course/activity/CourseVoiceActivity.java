@@ -85,7 +85,7 @@ public class CourseVoiceActivity extends BaseActivity<CourseContract.IClassDetai
                 mIsBack = true;
                 // Sends the position in seconds with the finish flag. The activity closes only in
                 // onSendPlayNoteSuccess, once this request succeeds.
-                getPresenter().onSendPlayNote(mClassId, mMediaPlayer.getCurrentPosition() / 1000 + "", "audio", true);
+                getPresenter().onSendPlayNote(mClassId, (mMediaPlayer != null ? mMediaPlayer.getCurrentPosition() / 1000 : 0) + "", "audio", true);
                 break;
             case R.id.iv_play_and_puase://播放暂停
                 if (isMusicLoadSuccess) {
@@ -115,7 +115,9 @@ public class CourseVoiceActivity extends BaseActivity<CourseContract.IClassDetai
                 }
                 break;
             case R.id.iv_voice_last://上一条音频
-                mMediaPlayer.pause();
+                if (mMediaPlayer != null) {
+                    mMediaPlayer.pause();
+                }
                 mHandler.removeMessages(123);
                 mHandler.removeMessages(MESSAGE_SECOND);
                 mBinding.ivPlayAndPuase.setImageResource(R.drawable.icon_voice_play);
@@ -125,7 +127,9 @@ public class CourseVoiceActivity extends BaseActivity<CourseContract.IClassDetai
                 getPresenter().onGetClassDetail(mCourseId, mClassId, true);
                 break;
             case R.id.iv_voice_next://下一条音频
-                mMediaPlayer.pause();
+                if (mMediaPlayer != null) {
+                    mMediaPlayer.pause();
+                }
                 mHandler.removeMessages(123);
                 mHandler.removeMessages(MESSAGE_SECOND);
                 mBinding.ivPlayAndPuase.setImageResource(R.drawable.icon_voice_play);
@@ -189,6 +193,7 @@ public class CourseVoiceActivity extends BaseActivity<CourseContract.IClassDetai
             initMediaPlayer();
         } catch (IOException e) {
             e.printStackTrace();
+            showToast("文件不存在");
         }
     }
 
@@ -253,6 +258,7 @@ public class CourseVoiceActivity extends BaseActivity<CourseContract.IClassDetai
         getPresenter().onStartLeamClass(mCourseId, mClassId, true);
         getPresenter().onGetVideoLastPlayTime(mClassId, false);
         mMediaPlayer.start();
+        mIsPause = false;
         isMusicLoadSuccess = true;
         mDuration = mMediaPlayer.getDuration();
         mBinding.tvTotalProgress.setText(formatDuring(mDuration));
@@ -347,7 +353,9 @@ public class CourseVoiceActivity extends BaseActivity<CourseContract.IClassDetai
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         // Progress is in milliseconds, so it is passed to seekTo unchanged.
-        mMediaPlayer.seekTo(seekBar.getProgress());
+        if (mMediaPlayer != null) {
+            mMediaPlayer.seekTo(seekBar.getProgress());
+        }
     }
 
     /**
@@ -369,7 +377,7 @@ public class CourseVoiceActivity extends BaseActivity<CourseContract.IClassDetai
         mIsBack = true;
         // Same as the title-bar back button: finishing waits for the play record to be
         // acknowledged.
-        getPresenter().onSendPlayNote(mClassId, mMediaPlayer.getCurrentPosition() / 1000 + "", "audio", true);
+        getPresenter().onSendPlayNote(mClassId, (mMediaPlayer != null ? mMediaPlayer.getCurrentPosition() / 1000 : 0) + "", "audio", true);
     }
 
     @Override
@@ -408,6 +416,7 @@ public class CourseVoiceActivity extends BaseActivity<CourseContract.IClassDetai
         if (mMediaPlayer != null) {
             mMediaPlayer.reset();
             mMediaPlayer.stop();
+            mMediaPlayer.release();
             mMediaPlayer = null;
         }
         // Pending messages are cleared before the handler is dropped, so no queued tick touches
@@ -473,8 +482,12 @@ public class CourseVoiceActivity extends BaseActivity<CourseContract.IClassDetai
                 // Starting from 0 rather than 1, the first report after this switch comes one tick
                 // later, at about 11 s.
                 mSecond = 0;
-                mMediaPlayer.stop();
-                mMediaPlayer.reset();
+                if (mMediaPlayer != null) {
+                    mMediaPlayer.stop();
+                    mMediaPlayer.reset();
+                    mMediaPlayer.release();
+                }
+                isMusicLoadSuccess = false;
                 // The player is dropped here, and initMediaPlayer builds a new one when the lesson
                 // detail arrives.
                 mMediaPlayer = null;
