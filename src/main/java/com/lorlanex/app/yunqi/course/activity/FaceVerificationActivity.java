@@ -56,6 +56,7 @@ public class FaceVerificationActivity extends BaseActivity<CourseContract.IFaceV
     public void onClick(View v) {
         if (v.getId() == R.id.tv_left) {
             setResult(ACTIVITY_RESULT_FACE_CODE_FAIL);
+            finish();
         }
     }
 
