@@ -42,9 +42,8 @@ public class CourseDirectoryAdapter extends BaseExpandableListAdapter {
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        // Only a null lessons list gives the single row built from the group itself. An empty,
-        // non-null list gives zero children.
-        if (mList.get(groupPosition).getLessons() != null){
+        // A null or empty lessons list gives the single row built from the group itself.
+        if (mList.get(groupPosition).getLessons() != null && mList.get(groupPosition).getLessons().size() > 0){
             return mList.get(groupPosition).getLessons().size();
         }
         return 1;
