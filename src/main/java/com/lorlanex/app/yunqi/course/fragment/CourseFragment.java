@@ -197,7 +197,10 @@ public class CourseFragment extends BaseFragment<CourseContract.ICourseClassifyV
         mPosition = position;
         mCourseTabAdapter.setTab(position);
         mFragmentList.get(mPosition).setChildId(mTabList.get(mPosition).getId(), 1);
-        // Switching pages resets the sort label to the default.
+        // Switching pages resets the filter and sort labels to the default.
+        mIsSelectClassify = false;
+        mBinding.tvCourseClassify.setText("全部分类");
+        mBinding.tvCourseClassify.setTextColor(getResources().getColor(R.color.comm_gray_color));
         mBinding.tvCourseSort.setText("默认排序");
         mBinding.tvCourseSort.setTextColor(getResources().getColor(R.color.comm_gray_color));
     }
@@ -217,6 +220,9 @@ public class CourseFragment extends BaseFragment<CourseContract.ICourseClassifyV
         mPosition = position;
         mBinding.vpCourse.setCurrentItem(mPosition);
         mFragmentList.get(mPosition).setChildId(mTabList.get(mPosition).getId(), 1);
+        mIsSelectClassify = false;
+        mBinding.tvCourseClassify.setText("全部分类");
+        mBinding.tvCourseClassify.setTextColor(getResources().getColor(R.color.comm_gray_color));
         mBinding.tvCourseSort.setText("默认排序");
         mBinding.tvCourseSort.setTextColor(getResources().getColor(R.color.comm_gray_color));
     }
