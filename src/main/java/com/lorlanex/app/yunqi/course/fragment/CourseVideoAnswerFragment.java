@@ -68,8 +68,10 @@ public class CourseVideoAnswerFragment extends BaseFragment<CourseContract.ICour
 
         // A null bean hides the list and stops load-more but leaves mAnswerList unchanged.
         if (bean == null) {
-            mBinding.smartRefresh.setVisibility(View.GONE);
-            mBinding.tvEmpty.setVisibility(View.VISIBLE);
+            if (mPage == 1 || mAnswerList.size() == 0) {
+                mBinding.smartRefresh.setVisibility(View.GONE);
+                mBinding.tvEmpty.setVisibility(View.VISIBLE);
+            }
             mBinding.smartRefresh.finishLoadMoreWithNoMoreData();
             return;
         }
@@ -94,7 +96,7 @@ public class CourseVideoAnswerFragment extends BaseFragment<CourseContract.ICour
             mBinding.smartRefresh.finishLoadMoreWithNoMoreData();
         }
 
-        mCourseVideoAnswerAdapter.setData(bean.getRecords());
+        mCourseVideoAnswerAdapter.setData(mAnswerList);
 
         ((CourseVideoActivity) getActivity()).mPlayer.setVideoBulletQuestionList(mAnswerList);
 
