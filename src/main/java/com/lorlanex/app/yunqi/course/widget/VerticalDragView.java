@@ -60,8 +60,8 @@ public class VerticalDragView extends LinearLayout {
         if (getParent() instanceof ViewGroup) {
             // The top limit never goes above the status bar. If the parent is not a ViewGroup,
             // both limits stay 0.
-            parentTop = Math.max(((ViewGroup) getParent()).getTop(), StatusBar.statusBarHeight);
-            parentBottom = ((ViewGroup) getParent()).getBottom();
+            parentTop = Math.max(0, StatusBar.statusBarHeight - ((ViewGroup) getParent()).getTop());
+            parentBottom = ((ViewGroup) getParent()).getHeight();
         }
         height = getHeight();
         width = getWidth();
@@ -82,9 +82,10 @@ public class VerticalDragView extends LinearLayout {
 
     public void startCountDownTimer(long millisInFuture) {
         setVisibility(VISIBLE);
-        // The timer is built only once. Later calls restart it with the first millisInFuture and
-        // ignore the new value.
-        if (mCountDownTimer == null) {
+        // Any running timer is cancelled and a new one is built with the given millisInFuture.
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
             mCountDownTimer = new CountDownTimer(millisInFuture, 1000L) {
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -122,7 +123,6 @@ public class VerticalDragView extends LinearLayout {
 
                 }
             };
-        }
         mCountDownTimer.start();
         startDelayScale();
     }
