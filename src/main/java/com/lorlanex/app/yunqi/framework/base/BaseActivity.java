@@ -153,15 +153,16 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter<V
             dialogNetWork.setOnResetNetListener(new DialogNetWork.OnResetNetListener() {
                 @Override
                 public void onReset() {
-                    // Finishes listed activities other than MainActivity in order until it reaches
-                    // one with this activity's class name, then returns. The event post and finish
+                    // Finishes listed activities other than MainActivity and this one in order until
+                    // it reaches another with this activity's class name, then returns. The event post and finish
                     // below run only when no entry matches. finish() does not shrink the list at
                     // once, because removal happens in onDestroy.
                     if (ActivitysManager.getInstance().activities.size() > 0) {
                         for (int i = 0; i < ActivitysManager.getInstance().activities.size(); i++) {
                             // getLocalClassName is relative to the package, so this string matches
                             // MainActivity.
-                            if (!ActivitysManager.getInstance().activities.get(i).getLocalClassName().equals("main.activity.MainActivity")) {
+                            if (ActivitysManager.getInstance().activities.get(i) != BaseActivity.this
+                                    && !ActivitysManager.getInstance().activities.get(i).getLocalClassName().equals("main.activity.MainActivity")) {
                                 if (getLocalClassName().equals(ActivitysManager.getInstance().activities.get(i).getLocalClassName())) {
                                     return;
                                 } else {
