@@ -69,7 +69,13 @@ public class DialogRecordScore extends BaseDialog {
                     return;
                 }
 
-                int score = Integer.parseInt(etScore.getText().toString());
+                int score;
+                try {
+                    score = Integer.parseInt(etScore.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    ToastUtil.showShortToast("请录入学员得分");
+                    return;
+                }
                 // The upper bound is inclusive: 100 is accepted, while 101 shows the toast and
                 // leaves the dialog open for correction.
                 if(score > 100){
