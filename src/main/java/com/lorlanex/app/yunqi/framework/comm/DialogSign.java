@@ -165,13 +165,14 @@ public class DialogSign extends BaseDialog implements View.OnClickListener {
         if(ActivityCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                 && ActivityCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             RxPermissions rxPermissions = new RxPermissions(mContext);
-            // RxPermissions emits true only if every requested permission is granted, so refusing
-            // either one takes the denied path.
+            // RxPermissions emits true only if every requested permission is granted, so a coarse
+            // grant alone is checked again before taking the denied path.
             rxPermissions.request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
                     .subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean aBoolean) {
-                            updateAddressPermission(aBoolean);
+                            updateAddressPermission(aBoolean || ActivityCompat.checkSelfPermission(mContext,
+                                    Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED);
                         }
                     });
         } else {
