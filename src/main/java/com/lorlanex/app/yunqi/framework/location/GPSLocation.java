@@ -139,8 +139,12 @@ public class GPSLocation {
             Toast.makeText(mContext, "请授予定位权限并开启定位功能", Toast.LENGTH_SHORT).show();
             return;
         }
+        if (isGpsAble() && mBestProvider == null) {
+            getBestProviders();
+            generateTargetLocation();
+        }
         //直接获取坐标
-        if (isGpsAble() && mLocationManager.isProviderEnabled(mBestProvider)) {
+        if (isGpsAble() && mBestProvider != null && mLocationManager.isProviderEnabled(mBestProvider)) {
             Log.d(TAG, "startLocation: ");
             // The last known fix goes through the listener so an inside or outside result is
             // posted at once. Otherwise it would wait for the first update.
@@ -251,10 +255,14 @@ public class GPSLocation {
     }
 
     /**
-     * If GPS was off at construction there is no listener, and nothing is removed.
+     * If no listener was ever created, no updates are removed.
      */
     public void stopLocation() {
         Log.d(TAG, "stopLocation: ");
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(mContext, 0, new Intent(mContext, ProximityReceiver.class), PendingIntent.FLAG_NO_CREATE);
+        if (pendingIntent != null) {
+            mLocationManager.removeProximityAlert(pendingIntent);
+        }
         if (myLocationListener != null) {
             mLocationManager.removeUpdates(myLocationListener);
         }
