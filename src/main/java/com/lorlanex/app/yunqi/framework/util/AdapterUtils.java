@@ -22,6 +22,7 @@ public class AdapterUtils {
 
     public <T extends RecyclerView.Adapter> void updateItem(final T adapter) {
         if (adapter == null) return;
+        if (minPosition > maxPosition) return;
         if (minPosition == maxPosition) {
             adapter.notifyItemChanged(minPosition);
         } else {
@@ -29,6 +30,8 @@ public class AdapterUtils {
             // items.
             adapter.notifyItemRangeChanged(minPosition, maxPosition - minPosition + 1);
         }
+        minPosition = Integer.MAX_VALUE;
+        maxPosition = Integer.MIN_VALUE;
     }
 
 }
