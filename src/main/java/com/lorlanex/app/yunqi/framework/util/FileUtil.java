@@ -62,14 +62,18 @@ public class FileUtil {
     }
 
     /**
-     * Writes the bitmap as a PNG file in the cache dir and returns the file.
+     * Writes the bitmap as a PNG file in the cache dir and returns the file, or null when it could not be written.
      */
     public static File saveFile(Bitmap bitmap) {
         File file = new File(YqApplication.getContext().getCacheDir(), "sign_" + System.currentTimeMillis() + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+                throw new IOException("PNG could not be written");
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
+            return null;
         }
         return file;
     }

@@ -87,7 +87,9 @@ public class SignActivity extends NewBaseActivity<ModuleActivitySignBinding, Sig
                 // The pad's bitmap is written to a file, and that file is uploaded.
                 Bitmap signatureBitmap = mBinding.signPad.getSignatureBitmap();
                 File file = FileUtil.saveFile(signatureBitmap);
-                upLoad(file);
+                if (file != null) {
+                    upLoad(file);
+                }
             }
         });
         // The uploaded URL goes back to the caller as "sign_path" with RESULT_OK. Leaving any
