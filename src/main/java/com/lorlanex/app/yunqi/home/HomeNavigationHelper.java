@@ -69,14 +69,16 @@ public class HomeNavigationHelper {
         if (key.startsWith(NAVIGATION_COURSE_CATEGORY)) {
             // The id is everything after the first '?'. For example, "AppHomeCourseCategory?7"
             // gives "?7" and then "7".
-            String courseW = key.substring(key.indexOf("?"));
             MainEvent event = new MainEvent();
             event.setState(2);
-            event.setCourseClassifyId(courseW.substring(1, courseW.length()));
+            if (key.contains("?")) {
+                String courseW = key.substring(key.indexOf("?"));
+                event.setCourseClassifyId(courseW.substring(1, courseW.length()));
+            }
             // Posted on the default bus rather than starting an activity, so a registered
             // subscriber handles the switch to the course category.
             EventBus.getDefault().post(event);
-        } else if (key.startsWith(NAVIGATION_COURSE_DETAIL)) {
+        } else if (key.startsWith(NAVIGATION_COURSE_DETAIL) && key.contains("?")) {
             // For example, "AppHomeCourseDetail?42": indexOf gives 19, the substring is "?42", and
             // the id sent as "id" is "42".
             String courseA = key.substring(key.indexOf("?"));
@@ -124,7 +126,7 @@ public class HomeNavigationHelper {
             MainEvent event = new MainEvent();
             event.setState(2);
             EventBus.getDefault().post(event);
-        } else if (key.startsWith(NAVIGATION_COURSE_DETAIL)) {
+        } else if (key.startsWith(NAVIGATION_COURSE_DETAIL) && key.contains("?")) {
             String courseA = key.substring(key.indexOf("?"));
             context.startActivity(new Intent(context, CourseDetailActivity.class)
                     .putExtra("id", courseA.substring(1, courseA.length())));
