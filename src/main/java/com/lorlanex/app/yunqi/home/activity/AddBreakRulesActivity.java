@@ -148,6 +148,7 @@ public class AddBreakRulesActivity extends NewBaseActivity<ModuleActivityAddBrea
                 // new record instead closes the page at once.
                 if (isEdit()) {
                     mDetailsBean = beanBaseData;
+                    mDetailEditTime = mBinding.tvTime.getText().toString();
                     mHasSave = true;
                     ToastUtil.showShortToast("保存成功");
                     setRightVisible(false);
