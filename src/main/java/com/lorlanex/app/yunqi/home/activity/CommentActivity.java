@@ -82,6 +82,7 @@ public class CommentActivity extends NewBaseActivity<ModuleActivityCommentBindin
             public void onChanged(Boolean aBoolean) {
                 if (aBoolean) {
                     mBinding.slBottomComment.setVisibility(View.GONE);
+                    mPageNo = 1;
                     loadData();
                 }
             }
