@@ -229,6 +229,9 @@ public class EveryDayOneTestAnswerActivity extends BaseActivity<HomeContract.IEv
         } else {
             type = mQuestion.getType();
         }
+        if (type == null) {
+            return;
+        }
         if (type.equals("single_choice")) {
             //单选
             mBinding.tvType.setText("[单选题]");
