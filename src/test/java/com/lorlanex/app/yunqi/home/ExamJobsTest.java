@@ -161,7 +161,7 @@ public class ExamJobsTest {
     /** Answers the question on screen the way the question page does. */
     private static void answer(ExamActivity exam, String answer) throws InterruptedException {
         String before = text(exam, R.id.tv_current_num);
-        exam.new AndroidJs().tocustomerzh(answer);
+        exam.new AndroidJs(0).tocustomerzh(answer);
         waitFor(() -> !before.equals(text(exam, R.id.tv_current_num)));
     }
 
@@ -178,7 +178,7 @@ public class ExamJobsTest {
         answer(exam, "B");
         answer(exam, "A,C");
         answer(exam, "A");
-        exam.new AndroidJs().tocustomerzh("预防");
+        exam.new AndroidJs(0).tocustomerzh("预防");
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("已作答完毕"));
         tap(exam, R.id.tv_exam_submit);
         waitFor(() -> shadowOf(exam).peekNextStartedActivity() != null);

@@ -62,13 +62,18 @@ public class ExamActivity extends BaseActivity<HomeContract.IExamlView, HomeCont
     public class AnswerPagerAdapter extends PagerAdapter {
         @Override
         public void destroyItem(View container, int position, Object object) {
-            ((ViewPager) container).removeView(mWebViewMap.get(position));
+            WebView webView = (WebView) object;
+            ((ViewPager) container).removeView(webView);
+            if (mWebViewMap.get(position) == webView) {
+                mWebViewMap.remove(position);
+            }
+            webView.destroy();
         }
 
         @Override
         public Object instantiateItem(final ViewGroup container, final int position) {
             // A new WebView is built each time the page is created and replaces the map entry for
-            // that position. destroyItem only detaches it.
+            // that position. destroyItem detaches and destroys it.
             addView(position);
             ((ViewPager) container).addView(mWebViewMap.get(position), 0);
             return mWebViewMap.get(position);
@@ -90,10 +95,15 @@ public class ExamActivity extends BaseActivity<HomeContract.IExamlView, HomeCont
      * js动作交互
      */
     public class AndroidJs {
+        private final int mPosition;
+
+        public AndroidJs(int position) {
+            mPosition = position;
+        }
 
         /**
          * JavascriptInterface methods run on a WebView thread, not the UI thread. This returns the
-         * question at mPageIndex, so the index must be set before the page is told to reload. The
+         * question at the position of the page this interface belongs to. The
          * argument is not read.
          */
         @JavascriptInterface
@@ -101,7 +111,7 @@ public class ExamActivity extends BaseActivity<HomeContract.IExamlView, HomeCont
             try {
                 // HTML escaping is off so characters such as < and = reach the page literally; any
                 // failure returns an empty string.
-                return new GsonBuilder().disableHtmlEscaping().create().toJson(mQuestionList.get(mPageIndex));
+                return new GsonBuilder().disableHtmlEscaping().create().toJson(mQuestionList.get(mPosition));
             } catch (Exception e) {
                 e.printStackTrace();
                 return "";
@@ -193,12 +203,6 @@ public class ExamActivity extends BaseActivity<HomeContract.IExamlView, HomeCont
                 // An exam without a time limit cannot be paused.
                 if (mCountTime == -1) {
                     return;
-                }
-                // The timer is dropped so onExamContinueSuccess builds a new one from the
-                // remaining mCountTime.
-                if (mTimer != null) {
-                    mTimer.cancel();
-                    mTimer = null;
                 }
                 // Elapsed seconds, e.g. total 600000 and remaining 475000 give 125.
                 long useTime = (mTotalTime - mCountTime) / 1000;
@@ -376,6 +380,9 @@ public class ExamActivity extends BaseActivity<HomeContract.IExamlView, HomeCont
         } else if (mCountTime == -1) {
             mBinding.tvCountDown.setText("无限制");
         } else {
+            if (mTimer != null) {
+                mTimer.cancel();
+            }
             mTimer = new MyCountDownTimer(mCountTime, 1000);
             mTimer.start();
         }
@@ -395,7 +402,7 @@ public class ExamActivity extends BaseActivity<HomeContract.IExamlView, HomeCont
         settings.setDomStorageEnabled(true);
         settings.setGeolocationEnabled(true);
 
-        mWebView.addJavascriptInterface(new AndroidJs(), "Android");         //得到和js通信
+        mWebView.addJavascriptInterface(new AndroidJs(position), "Android");         //得到和js通信
         if (Build.VERSION.SDK_INT >= 21) {
             // 设置https和http混着加载
             mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
@@ -531,6 +538,12 @@ public class ExamActivity extends BaseActivity<HomeContract.IExamlView, HomeCont
     @Override
     public void onExamPauseSuccess() {
         long useTime = (mTotalTime - mCountTime) / 1000;
+        // The timer is dropped so onExamContinueSuccess builds a new one from the
+        // remaining mCountTime.
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
 
         // Despite the names, these are minutes and seconds: 125 s shows "02:05". Values above 99
         // minutes show three digits.
@@ -662,6 +675,10 @@ public class ExamActivity extends BaseActivity<HomeContract.IExamlView, HomeCont
             mTimer.cancel();
             mTimer = null;
         }
+        for (WebView webView : mWebViewMap.values()) {
+            webView.destroy();
+        }
+        mWebViewMap.clear();
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
