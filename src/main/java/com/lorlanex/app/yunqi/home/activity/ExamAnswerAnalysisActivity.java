@@ -96,10 +96,10 @@ public class ExamAnswerAnalysisActivity extends BaseActivity<HomeContract.IExamA
     @Override
     public void onGetExamAnswerAnalysisSuccess(List<AnswerAnalysisBean> data) {
         this.mAnalysisList = data;
-        setCurrQuestionType();
         // data and mAnalysisList are the same list, so sorting in place also orders what the sheet
         // adapter and the pager show.
         Collections.sort(mAnalysisList);
+        setCurrQuestionType();
         mAnswerAnalysisSheetAdapter = new AnswerAnalysisSheetAdapter(this, data);
         mBinding.rvSheet.setAdapter(mAnswerAnalysisSheetAdapter);
         mAnswerAnalysisSheetAdapter.setOnItemClickListener(this);
@@ -182,7 +182,9 @@ public class ExamAnswerAnalysisActivity extends BaseActivity<HomeContract.IExamA
 
         @Override
         public void destroyItem(View container, int position, Object object) {
-            ((NoPreloadViewPager) container).removeView(mWebViewMap.get(position));
+            WebView webView = (WebView) object;
+            ((NoPreloadViewPager) container).removeView(webView);
+            webView.destroy();
         }
 
         @Override
@@ -310,6 +312,9 @@ public class ExamAnswerAnalysisActivity extends BaseActivity<HomeContract.IExamA
         super.onDestroy();
         // Pairs with the register call in init.
         EventBus.getDefault().unregister(this);
+        for (WebView webView : mWebViewMap.values()) {
+            webView.destroy();
+        }
     }
 
     @Override
