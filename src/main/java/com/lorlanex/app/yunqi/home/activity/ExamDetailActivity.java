@@ -136,7 +136,7 @@ public class ExamDetailActivity extends BaseActivity<HomeContract.IExamDetailVie
         } else {
             String startTimeString = DateUtil.timestampToTimeForService(Long.parseLong(examDetailBean.getStartTime()), "yyyy-MM-dd");
             // An end time of "-1" means open-ended.
-            if (examDetailBean.getEndTime().equals("-1")) {
+            if (TextUtils.isEmpty(examDetailBean.getEndTime()) || "-1".equals(examDetailBean.getEndTime())) {
                 mBinding.examTvDate.setText(startTimeString + " " + "~" + " " + "无限制");
             } else {
                 String endTimeString = DateUtil.timestampToTimeForService(Long.parseLong(examDetailBean.getEndTime()), "yyyy-MM-dd");
