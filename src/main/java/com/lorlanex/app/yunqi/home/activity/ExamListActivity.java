@@ -63,7 +63,8 @@ public class ExamListActivity extends BaseActivity<HomeContract.IExamListView, H
     @Override
     protected void onResume() {
         super.onResume();
-        // Requests data each time the screen returns to the foreground.
+        // Reloads from page 1 each time the screen returns to the foreground.
+        mPage = 1;
         getData();
     }
 
