@@ -224,6 +224,9 @@ public class FaceClassRoomChatActivity extends NewBaseActivity<ModuleActivityFac
                 break;
             case R.id.tv_submit:
                 final String msg = mBinding.etChat.getText().toString().trim();
+                if (TextUtils.isEmpty(msg)) {
+                    break;
+                }
                 Message message = IMServiceManager.createMessage(msg, myUid, myNickName);
                 // The own message is added locally before sending, so it appears at once without
                 // waiting for the server.
