@@ -49,6 +49,10 @@ public class IntegralAwardActivity extends BaseActivity<HomeContract.IIntegralAw
      * main thread.
      */
     private volatile String mPageUrl;
+    /**
+     * Set in onPageFinished and cleared in onPageStarted, both on the main thread.
+     */
+    private boolean mPageLoaded;
 
     /**
      * Reports whether the page now shown in the WebView comes from the same origin as
@@ -130,12 +134,14 @@ public class IntegralAwardActivity extends BaseActivity<HomeContract.IIntegralAw
         mShowBean = bean;
         mBinding.tvAwardTitle.setText(bean.getTitle());
         if (!TextUtils.isEmpty(bean.getContent())) {
-            // The page function runs 1000 ms later. This relies on the page from setWebView having
-            // loaded by then, since nothing waits for page load.
+            // The page function runs 1000 ms later if the page from setWebView has finished loading
+            // by then; otherwise onPageFinished calls it.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    mBinding.wvDetail.loadUrl("javascript:onlocalwebTwo('android')");
+                    if (mPageLoaded) {
+                        mBinding.wvDetail.loadUrl("javascript:onlocalwebTwo('android')");
+                    }
                     mBinding.rlDetail.setVisibility(View.VISIBLE);
                     if (!TextUtils.isEmpty(bean.getFileUrl())) {
                         mBinding.rlPdf.setVisibility(View.VISIBLE);
@@ -222,7 +228,6 @@ public class IntegralAwardActivity extends BaseActivity<HomeContract.IIntegralAw
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                mBinding.wvDetail.loadUrl(url);
                 if (startUrl != null && startUrl.equals(url)) {
                     view.loadUrl(url);
                     return true;
@@ -238,6 +243,16 @@ public class IntegralAwardActivity extends BaseActivity<HomeContract.IIntegralAw
                 // loading.
                 startUrl = url;
                 mPageUrl = url;
+                mPageLoaded = false;
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                mPageLoaded = true;
+                if (mShowBean != null && !TextUtils.isEmpty(mShowBean.getContent())) {
+                    view.loadUrl("javascript:onlocalwebTwo('android')");
+                }
             }
 
             @Override
@@ -248,8 +263,8 @@ public class IntegralAwardActivity extends BaseActivity<HomeContract.IIntegralAw
         mBinding.wvDetail.setWebViewClient(wvc);
         // setMixedContentMode exists only from API 21.
         if (Build.VERSION.SDK_INT >= 21) {
-            // 允许加载混合内容
-            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            // 只允许加载被动混合内容（如图片）
+            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // This page pulls the text through Android.onGetContent once it is told to by
         // onlocalwebTwo.
