@@ -70,8 +70,11 @@ public class NewsClassifyActivity extends BaseActivity<HomeContract.INewsView, H
     public void onGetNewsClassifySuccess(NewsClassifyBean bean) {
         // Parent first, then children, the same order NewsActivity uses for its tabs, so a grid
         // index is also a page index there.
+        if (bean == null) {
+            return;
+        }
         mList.add(bean.getName());
-        for (int i = 0; i < bean.getChildren().size(); i++) {
+        for (int i = 0; bean.getChildren() != null && i < bean.getChildren().size(); i++) {
             mList.add(bean.getChildren().get(i).getName());
         }
         mBinding.gvClassify.setAdapter(new ClassifyAdapter());
