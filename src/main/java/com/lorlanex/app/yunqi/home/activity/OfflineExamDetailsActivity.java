@@ -21,6 +21,7 @@ public class OfflineExamDetailsActivity extends NewBaseActivity<ModuleActivityOf
 
     private static final String EXTRA_ID = "id";
     private String mClassId;
+    private double mPassedScore;
 
     public static void startActivity(Context context, String id) {
         Intent intent = new Intent(context, OfflineExamDetailsActivity.class);
@@ -57,6 +58,7 @@ public class OfflineExamDetailsActivity extends NewBaseActivity<ModuleActivityOf
                 // The int cast truncates, so a total of 99.9 shows "99分".
                 mBinding.tvExamTotal.setText((int) offlineExamBean.getTotalScore() + "分");
                 mBinding.tvExamPass.setText((int) offlineExamBean.getPassedScore() + "分");
+                mPassedScore = offlineExamBean.getPassedScore();
                 updateGradeView(offlineExamBean.getScore());
             }
         });
@@ -68,12 +70,12 @@ public class OfflineExamDetailsActivity extends NewBaseActivity<ModuleActivityOf
     }
 
     private void updateGradeView(float score) {
-        // A negative score means not yet graded. Zero or above always shows "合格" with the raw
-        // float, for example 85 gives "合格 85.0分", whatever the pass score.
+        // A negative score means not yet graded. Zero or above shows "合格" or "不合格" against the
+        // pass score, with the raw float, for example 85 gives "合格 85.0分".
         if (score >= 0) {
             mBinding.tvExamGrade.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             mBinding.tvExamGrade.setTextColor(getResources().getColor(R.color.comm_blue_color));
-            mBinding.tvExamGrade.setText("合格 " + score + "分");
+            mBinding.tvExamGrade.setText((score >= mPassedScore ? "合格 " : "不合格 ") + score + "分");
         } else {
             mBinding.tvExamGrade.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             mBinding.tvExamGrade.setTextColor(getResources().getColor(R.color.comm_color_333));
