@@ -65,6 +65,9 @@ public class OneLessonPerweekActivity extends BaseActivity<HomeContract.IEveryDa
                 finish();
                 break;
             default:
+                if (v == mBinding.llEmptyData.llEmptyData) {
+                    mBinding.smartRefresh.autoRefresh();
+                }
                 break;
         }
     }
