@@ -63,7 +63,7 @@ public class PracticeActivity extends BaseActivity<HomeContract.IQuestionBankPra
     private int mQuestionIndex = 0;
 
     /**
-     * Keyed by pager position. destroyItem only detaches a view, and instantiateItem replaces the
+     * Keyed by pager position. destroyItem detaches and destroys a view, and instantiateItem replaces the
      * entry with a new WebView.
      */
     private Map<Integer, WebView> mViewMap = new HashMap<>();
@@ -116,7 +116,7 @@ public class PracticeActivity extends BaseActivity<HomeContract.IQuestionBankPra
      */
     @Override
     public void onStartPracticeGetInfoSuccess(PracticeBean practiceBean) {
-        if (practiceBean == null || practiceBean.getQuestionDtoList() == null) {
+        if (practiceBean == null || practiceBean.getQuestionDtoList() == null || practiceBean.getQuestionDtoList().isEmpty()) {
             mBinding.tvEmpty.setVisibility(View.VISIBLE);
             mBinding.rlContent.setVisibility(View.GONE);
             return;
@@ -165,10 +165,10 @@ public class PracticeActivity extends BaseActivity<HomeContract.IQuestionBankPra
         //将最后做题的下一题设置为当前题目
         if (practiceBean.getStatus() == 1) {
             // Resumes one past the last answered question. Example: a match at index 4 opens index
-            // 5, shown as "6". With no match the index stays 0.
+            // 5, shown as "6". A match on the final question stays on it. With no match the index stays 0.
             for (int i = 0; i < mQuestionList.size(); i++) {
                 if (practiceBean.getQuestionId().equals(mQuestionList.get(i).getId())) {
-                    mQuestionIndex = i + 1;
+                    mQuestionIndex = Math.min(i + 1, mQuestionList.size() - 1);
                     break;
                 }
             }
@@ -242,7 +242,9 @@ public class PracticeActivity extends BaseActivity<HomeContract.IQuestionBankPra
     public void onPracticeSubmitAnswerSuccess(PracticeRecord practiceRecord) {
         // The record is stored before initTitle so the counts include it. The page is only told to
         // show the answer when a record came back.
-        mRecordMap.put(mQuestionIndex, practiceRecord);
+        if (practiceRecord != null) {
+            mRecordMap.put(mQuestionIndex, practiceRecord);
+        }
         initTitle();
 
         if (practiceRecord != null) {
@@ -264,7 +266,9 @@ public class PracticeActivity extends BaseActivity<HomeContract.IQuestionBankPra
      */
     @Override
     public void onBulletQuestionPracticeSubmitAnswerSuccess(PracticeRecord practiceRecord) {
-        mRecordMap.put(mQuestionIndex, practiceRecord);
+        if (practiceRecord != null) {
+            mRecordMap.put(mQuestionIndex, practiceRecord);
+        }
         initTitle();
 
         if (practiceRecord != null) {
@@ -455,6 +459,9 @@ public class PracticeActivity extends BaseActivity<HomeContract.IQuestionBankPra
 
     @Override
     protected void onDestroy() {
+        for (WebView webView : mViewMap.values()) {
+            webView.destroy();
+        }
         super.onDestroy();
     }
 
@@ -494,7 +501,8 @@ public class PracticeActivity extends BaseActivity<HomeContract.IQuestionBankPra
 
         @Override
         public void destroyItem(View container, int position, Object object) {
-            ((NoPreloadViewPager) container).removeView(mViewMap.get(position));
+            ((NoPreloadViewPager) container).removeView((View) object);
+            ((WebView) object).destroy();
         }
 
         @Override
