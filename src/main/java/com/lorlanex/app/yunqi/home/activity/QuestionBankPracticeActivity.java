@@ -39,6 +39,7 @@ public class QuestionBankPracticeActivity extends BaseActivity<HomeContract.IQue
      */
     private int mLimt = 15;
     private String mPracticeId;
+    private boolean mResumedOnce;
 
 
     @Override
@@ -70,9 +71,13 @@ public class QuestionBankPracticeActivity extends BaseActivity<HomeContract.IQue
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every return to the screen and reuses the current mPage rather than resetting
-        // it.
-        getData();
+        // The first resume follows init, which already loads page 1. Later returns to the screen
+        // reload from page 1 so the list is replaced rather than appended to.
+        if (mResumedOnce) {
+            mPage = 1;
+            getData();
+        }
+        mResumedOnce = true;
     }
 
     private void getData() {
