@@ -234,14 +234,21 @@ public class StudyIntegralActivity extends BaseActivity<HomeContract.IIntegralVi
         if(mSignType == 1) { //零散签到
             long currentTime = System.currentTimeMillis();
             int signCount = 0;
-            // Entry i is compared with the day i days before today. A mismatch at index 0 is
-            // skipped, and the first mismatch after that stops the count. For example, [today,
+            // Entry i is compared with the day i days before today. If entry 0 is not today, it is
+            // compared with yesterday and later days shift back by one; the first mismatch after
+            // that stops the count. For example, [today,
             // yesterday, four days ago] counts 2.
             for(int i = 0;i<signList.size();i++) {
                 if(DateUtil.isSameDay(currentTime, signList.get(i).getSignTime(), TimeZone.getDefault())) {
                     ++signCount;
                 } else {
                     if(i >= 1) {
+                        break;
+                    }
+                    currentTime -= 24 * 60 * 60 * 1000;
+                    if(DateUtil.isSameDay(currentTime, signList.get(i).getSignTime(), TimeZone.getDefault())) {
+                        ++signCount;
+                    } else {
                         break;
                     }
                 }
