@@ -93,6 +93,7 @@ public class TaskDetailActivity extends BaseActivity<HomeContract.TaskDetailView
         // 先主动选择第一个tab
         mBinding.vpTask.resetHeight(0);
         mBinding.vpTask.setCurrentItem(0);
+        mHandler.sendEmptyMessageDelayed(MESSAGE_REFRESH_CODE, 5 * 60 * 1000);
 
     }
 
