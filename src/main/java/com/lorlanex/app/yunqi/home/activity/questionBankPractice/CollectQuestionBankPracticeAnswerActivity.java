@@ -52,10 +52,14 @@ public class CollectQuestionBankPracticeAnswerActivity extends BaseWebViewActivi
      */
     private Map<Integer, SequencePracticeAnswerBean> mRecordMap;
     /**
-     * Set before a swipe-triggered load and cleared when a page arrives, so only one swipe load is
-     * sent at a time.
+     * Set before a swipe-triggered or answer-sheet load and cleared when a page arrives or a request
+     * fails, so only one page load is sent at a time.
      */
     private boolean mIsRequest;
+    /**
+     * Page an answer-sheet jump asked for while another load was in flight, or 0 if none.
+     */
+    private int mJumpPage;
     private int mPageNo = 1;
     /**
      * The page math below hard-codes 50 instead of using this field. Changing the size means
@@ -165,8 +169,13 @@ public class CollectQuestionBankPracticeAnswerActivity extends BaseWebViewActivi
                             // Load data according to the question number.
                             double dou = ((double) (mQuestionIndex + 1)) / 50;
                             int ceil = (int) Math.ceil(dou);
-                            mPageNo = ceil;
-                            getData(false);
+                            if (mIsRequest) {
+                                mJumpPage = ceil;
+                            } else {
+                                mIsRequest = true;
+                                mPageNo = ceil;
+                                getData(false);
+                            }
                         }
                     }
                 });
@@ -217,6 +226,12 @@ public class CollectQuestionBankPracticeAnswerActivity extends BaseWebViewActivi
                         mRecordMap.put(currNo + i, answerBean);
                     }
                 }
+            }
+            if (mJumpPage > 0) {
+                mPageNo = mJumpPage;
+                mJumpPage = 0;
+                mIsRequest = true;
+                getData(false);
             }
             if (mBinding.vpPractice.getAdapter() == null) {
                 mAnswerPagerAdapter.setCount(mRecordMap.size());
@@ -731,6 +746,7 @@ public class CollectQuestionBankPracticeAnswerActivity extends BaseWebViewActivi
 
     @Override
     public void onError(String errorMsg, int errorCode) {
+        mIsRequest = false;
         // Errors with code 1002 skip the base error handling.
         if (errorCode == 1002) {
             return;
