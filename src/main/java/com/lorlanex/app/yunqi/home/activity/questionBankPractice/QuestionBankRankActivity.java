@@ -54,8 +54,8 @@ public class QuestionBankRankActivity extends BaseActivity<HomeContract.IBankRan
     public void init() {
         // Both fragments get this bank id through one shared Bundle.
         String questionBankId = getIntent().getStringExtra("id");
-        // Swipe back starts off. onPageSelected turns it on only for the score page at position 0.
-        mSwipeBackHelper.setSwipeBackEnable(false);
+        // Swipe back starts on for the score page at position 0, and onPageSelected keeps it on only for that page.
+        mSwipeBackHelper.setSwipeBackEnable(true);
         TextUtil.setTextMedium(mBinding.tvTitleScore);//成绩
         TextUtil.setTextMedium(mBinding.tvTitleRank);//排行榜
         mBinding.tvLeft.setOnClickListener(this);
