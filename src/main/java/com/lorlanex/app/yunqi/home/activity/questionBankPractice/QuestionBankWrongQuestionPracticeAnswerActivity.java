@@ -55,6 +55,10 @@ public class QuestionBankWrongQuestionPracticeAnswerActivity extends BaseWebView
     private int mQuestionIndex = 0;
     private boolean mIsRequest;
     /**
+     * Page an answer-sheet jump asked for while another load was in flight, or 0 if none.
+     */
+    private int mJumpPage;
+    /**
      * This maps a zero-based question index to its question and, once answered, its record.
      */
     private Map<Integer, SequencePracticeAnswerBean> mRecordMap;
@@ -168,8 +172,13 @@ public class QuestionBankWrongQuestionPracticeAnswerActivity extends BaseWebView
                             // Question not loaded yet: fetch the page that contains it
                             double index = ((double) (mQuestionIndex + 1) / mPageSize);
                             int count = (int) Math.ceil(index);
-                            mPageNo = count;
-                            getData(false);
+                            if (mIsRequest) {
+                                mJumpPage = count;
+                            } else {
+                                mIsRequest = true;
+                                mPageNo = count;
+                                getData(false);
+                            }
                         }
                     }
                 });
@@ -228,6 +237,12 @@ public class QuestionBankWrongQuestionPracticeAnswerActivity extends BaseWebView
                         mRecordMap.put(start + i, bean);
                     }
                 }
+            }
+            if (mJumpPage > 0) {
+                mPageNo = mJumpPage;
+                mJumpPage = 0;
+                mIsRequest = true;
+                getData(false);
             }
 
             // The adapter is attached only once. Later pages only update the count and notify the
@@ -317,6 +332,13 @@ public class QuestionBankWrongQuestionPracticeAnswerActivity extends BaseWebView
             for (int index=i; index<mRecordMap.size(); index++) {
                 if (index < mRecordMap.size() - 1) {
                     SequencePracticeAnswerBean bean = mRecordMap.get(index+1);
+                    if (!mIsRequest && mRecordMap.get(index) != null && mRecordMap.get(index).getQuestion() != null
+                            && (bean == null || bean.getQuestion() == null)) {
+                        // A loaded page now ends with an empty slot: load that page again
+                        mIsRequest = true;
+                        mPageNo = index / mPageSize + 1;
+                        getData(false);
+                    }
                     mRecordMap.put(index, bean);
                 }
             }
@@ -724,6 +746,7 @@ public class QuestionBankWrongQuestionPracticeAnswerActivity extends BaseWebView
 
     @Override
     public void onError(String msg, int httpCode) {
+        mIsRequest = false;
         // Error code 1002 is dropped with no message.
         if (httpCode == 1002) {
             return;
