@@ -223,11 +223,11 @@ public class RandomPracticeAnswerActivity extends BaseWebViewActivity<HomeContra
      */
     @Override
     public void onGetRandomPracticeSuccess(SequencePracticeBean result) {
-        // Returns before clearing mIsRequest, so an empty or malformed page leaves further guarded
-        // requests blocked.
+        // mIsRequest is cleared first, so an empty or malformed page does not block further guarded
+        // requests.
+        mIsRequest = false;
         if (result == null || result.getQuestionDtoPage() == null || result.getQuestionDtoPage().getRecords() == null)
             return;
-        mIsRequest = false;
         if (result.getQuestionDtoPage().getRecords() != null && result.getQuestionDtoPage().getRecords().size() > 0) {
             for (int i = 0; i < result.getQuestionDtoPage().getRecords().size(); i++) {
                 // The existing bean is reused so that a record loaded earlier stays attached when
@@ -263,7 +263,9 @@ public class RandomPracticeAnswerActivity extends BaseWebViewActivity<HomeContra
     public void onCollectSuccess() {
         showToast("收藏成功");
         // The flag is set on the question at the index current when the response arrives.
-        mQuestionMap.get(mQuestionIdList.get(mQuestionIndex)).getQuestion().setFavStatus(1);
+        if (mQuestionMap.get(mQuestionIdList.get(mQuestionIndex)) != null && mQuestionMap.get(mQuestionIdList.get(mQuestionIndex)).getQuestion() != null) {
+            mQuestionMap.get(mQuestionIdList.get(mQuestionIndex)).getQuestion().setFavStatus(1);
+        }
         // params is one shared LayoutParams object. Collected items get a 2dp left margin and
         // uncollected ones 4dp.
         params.setMargins(DisplayUtil.dpToPx(2), 0, 0, 0);
@@ -276,7 +278,9 @@ public class RandomPracticeAnswerActivity extends BaseWebViewActivity<HomeContra
 
     @Override
     public void onCollectCancelSuccess() {
-        mQuestionMap.get(mQuestionIdList.get(mQuestionIndex)).getQuestion().setFavStatus(0);
+        if (mQuestionMap.get(mQuestionIdList.get(mQuestionIndex)) != null && mQuestionMap.get(mQuestionIdList.get(mQuestionIndex)).getQuestion() != null) {
+            mQuestionMap.get(mQuestionIdList.get(mQuestionIndex)).getQuestion().setFavStatus(0);
+        }
         showToast("取消收藏");
 
         mBinding.tvQuestionCollect.setText("收藏");
@@ -290,6 +294,7 @@ public class RandomPracticeAnswerActivity extends BaseWebViewActivity<HomeContra
 
     @Override
     public void onError(String message, int tag) {
+        mIsRequest = false;
         if (tag == 1002) return;
         super.onError(message, tag);
     }
@@ -318,7 +323,7 @@ public class RandomPracticeAnswerActivity extends BaseWebViewActivity<HomeContra
                 if (mQuestionMap.get(mQuestionIdList.get(firstQuestionId)) == null
                         || mQuestionMap.get(mQuestionIdList.get(firstQuestionId)).getQuestion() == null) {
                     // mIsRequest allows only one next-page or backward request at a time. It is
-                    // cleared only when a non-null page arrives in onGetRandomPracticeSuccess.
+                    // cleared whenever a page result arrives in onGetRandomPracticeSuccess.
                     if (!mIsRequest) {
                         mIsRequest = true;
                         getPresenter().onGetRandomPractice(mQuestionBankId, firstPageNo, mPageSize, false);
