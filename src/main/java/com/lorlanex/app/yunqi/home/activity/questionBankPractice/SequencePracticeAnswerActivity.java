@@ -270,7 +270,9 @@ public class SequencePracticeAnswerActivity extends BaseWebViewActivity<HomeCont
         showToast("收藏成功");
         // Updates the cached question so initTitle shows the right state when this question is
         // shown again.
-        mQuestionMap.get(mQuestionIdList.get(mQuestionIndex)).getQuestion().setFavStatus(1);
+        if (mQuestionMap.get(mQuestionIdList.get(mQuestionIndex)) != null && mQuestionMap.get(mQuestionIdList.get(mQuestionIndex)).getQuestion() != null) {
+            mQuestionMap.get(mQuestionIdList.get(mQuestionIndex)).getQuestion().setFavStatus(1);
+        }
         params.setMargins(DisplayUtil.dpToPx(2), 0, 0, 0);
         mBinding.tvQuestionCollect.setLayoutParams(params);
         mBinding.tvQuestionCollect.setText("已收藏");
@@ -282,7 +284,9 @@ public class SequencePracticeAnswerActivity extends BaseWebViewActivity<HomeCont
     @Override
     public void onCollectCancelSuccess() {
         EventBus.getDefault().post(new CollectEvent());
-        mQuestionMap.get(mQuestionIdList.get(mQuestionIndex)).getQuestion().setFavStatus(0);
+        if (mQuestionMap.get(mQuestionIdList.get(mQuestionIndex)) != null && mQuestionMap.get(mQuestionIdList.get(mQuestionIndex)).getQuestion() != null) {
+            mQuestionMap.get(mQuestionIdList.get(mQuestionIndex)).getQuestion().setFavStatus(0);
+        }
         showToast("取消收藏");
         mBinding.tvQuestionCollect.setText("收藏");
         mBinding.tvQuestionCollect.setTextColor(getResources().getColor(R.color.module_ff8e16_color));
@@ -699,6 +703,7 @@ public class SequencePracticeAnswerActivity extends BaseWebViewActivity<HomeCont
 
     @Override
     public void onError(String errorStr, int code) {
+        mIsRequest = false;
         // Error code 1002 is dropped here without the base handling.
         if (code == 1002) {
             return;
