@@ -60,10 +60,14 @@ public class SimulationExamAnswerActivity extends BaseWebViewActivity<HomeContra
     private final int mPageSize = 50;
     private String mQuestionBankId;
     /**
-     * Set only by onPageSelected before a prefetch and cleared when a page arrives. This keeps a
-     * second prefetch from starting while one is in flight.
+     * Set before a prefetch or an answer-sheet page request and cleared when a page arrives or a
+     * request fails. This keeps a second request from starting while one is in flight.
      */
     private boolean mIsRequest;
+    /**
+     * Index picked on the answer sheet whose page has not loaded yet, or -1.
+     */
+    private int mPendingIndex = -1;
     private int mTotalPage;
     private ExamCountDownTimer mTimer;
     private int mQuestionIndex = 0;
@@ -162,6 +166,10 @@ public class SimulationExamAnswerActivity extends BaseWebViewActivity<HomeContra
                 finishExam();
                 break;
             case R.id.rl_collect:
+                if (mRecordMap.get(mQuestionIndex) == null
+                        || mRecordMap.get(mQuestionIndex).getQuestion() == null) {
+                    break;
+                }
                 // This local map shadows the layout params field of the same name.
                 Map<String, Object> params = new HashMap<>();
                 params.put("contentId",
@@ -223,17 +231,22 @@ public class SimulationExamAnswerActivity extends BaseWebViewActivity<HomeContra
                 dialogSheet.setOnSheetItemClickListener(new DialogSheet.OnSheetItemClickListener() {
                     @Override
                     public void onSheetClick(String id) {
-                        mQuestionIndex = Integer.parseInt(id);
-                        if (mRecordMap.get(mQuestionIndex) != null
-                                && mRecordMap.get(mQuestionIndex).getQuestion() != null) {
+                        int index = Integer.parseInt(id);
+                        if (mRecordMap.get(index) != null
+                                && mRecordMap.get(index).getQuestion() != null) {
+                            mQuestionIndex = index;
                             mBinding.vpPractice.setCurrentItem(mQuestionIndex);
                         } else {
                             // Maps the 0-based index to its page, e.g. index 120 → 121/50 = 2.42 →
                             // page 3, which covers indices 100–149. The pager moves only once that
                             // page arrives, in the success callback.
-                            double currentIndex = (double) (mQuestionIndex + 1) / (double) mPageSize;
-                            mPageNo = (int) Math.ceil(currentIndex);
-                            getData(false);
+                            mPendingIndex = index;
+                            if (!mIsRequest) {
+                                mIsRequest = true;
+                                double currentIndex = (double) (index + 1) / (double) mPageSize;
+                                mPageNo = (int) Math.ceil(currentIndex);
+                                getData(false);
+                            }
                         }
                     }
                 });
@@ -368,6 +381,17 @@ public class SimulationExamAnswerActivity extends BaseWebViewActivity<HomeContra
                     bean.setQuestion(list.get(i));
                     mRecordMap.put(b + i, bean);
                 }
+            }
+        }
+        if (mPendingIndex >= 0) {
+            int pendingPage = (int) Math.ceil((mPendingIndex + 1) / (double) mPageSize);
+            if (pendingPage != mPageNo) {
+                mIsRequest = true;
+                mPageNo = pendingPage;
+                getData(false);
+            } else {
+                mQuestionIndex = mPendingIndex;
+                mPendingIndex = -1;
             }
         }
         // The adapter is first set up, and the countdown started, on the first page that arrives.
@@ -811,6 +835,7 @@ public class SimulationExamAnswerActivity extends BaseWebViewActivity<HomeContra
 
     @Override
     public void onError(String errorMsg, int errorCode) {
+        mIsRequest = false;
         // Errors with code 1002 are dropped here without reaching the base handler.
         if (errorCode == 1002) {
             return;
