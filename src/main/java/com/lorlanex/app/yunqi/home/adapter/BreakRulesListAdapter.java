@@ -50,7 +50,7 @@ public class BreakRulesListAdapter extends BaseAdapter<BreakRulesListBean.Record
         //处理结果
         viewHolder.mBinding.tvProcessResult.setText(data.getProcessResult());
         //设置边框 颜色
-        GradientDrawable viewBackground = (GradientDrawable) viewHolder.mBinding.getRoot().getBackground();
+        GradientDrawable viewBackground = (GradientDrawable) viewHolder.mBinding.getRoot().getBackground().mutate();
         viewBackground.setStroke(dimen_1, getBgColor(data.getLevel()));
         //点击跳转
         viewHolder.mBinding.getRoot().setOnClickListener(new View.OnClickListener() {
