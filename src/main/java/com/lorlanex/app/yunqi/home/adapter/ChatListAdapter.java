@@ -17,16 +17,20 @@ public class ChatListAdapter extends BaseAdapter<Message, ModuleRecyclerItemChat
 
     @Override
     protected void doBindViewHolder(BaseViewHolder<ModuleRecyclerItemChatBinding> viewHolder, int position, Message data) {
-        // A message may have no sender. In that case the name view is not written on this bind.
+        // A message may have no sender. In that case the name view is cleared on this bind.
         if (data.getSender() != null) {
             viewHolder.mBinding.tvStudentName.setText(data.getSender().getName() + "：");
+        } else {
+            viewHolder.mBinding.tvStudentName.setText("");
         }
 
         // Only text content is displayed. Other content types, or no content, leave the text view
-        // unwritten.
+        // empty.
         if (data.getContent() != null && data.getContent().getType() == ContentType.TEXT) {
             TextContent textContent = (TextContent) data.getContent();
             viewHolder.mBinding.tvChatContent.setText(textContent.getText());
+        } else {
+            viewHolder.mBinding.tvChatContent.setText("");
         }
 
         // The send time is shown as hours, minutes and seconds, for example 14:05:09.
