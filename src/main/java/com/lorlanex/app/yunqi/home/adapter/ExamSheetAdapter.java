@@ -67,6 +67,8 @@ public class ExamSheetAdapter extends RecyclerView.Adapter<ExamSheetAdapter.Exam
         }
         // A null or empty section hides its title and grid.
         if (mList.get(position) != null && mList.get(position).size() > 0) {
+            holder.tvType.setVisibility(View.VISIBLE);
+            holder.gvSheet.setVisibility(View.VISIBLE);
             holder.gvSheet.setAdapter(new SheetAdapter(mContext, mList.get(position), mType));
         } else {
             holder.tvType.setVisibility(View.GONE);
