@@ -39,7 +39,10 @@ public class GapFillAdapter extends RecyclerView.Adapter<GapFillAdapter.GapFillH
     @Override
     public void onBindViewHolder(GapFillHolder holder, int position) {
         // The hint icon follows the field: visible while it is empty, gone once text is typed.
-        holder.mBindind.etAnswers.addTextChangedListener(new TextWatcher() {
+        if (holder.mWatcher != null) {
+            holder.mBindind.etAnswers.removeTextChangedListener(holder.mWatcher);
+        }
+        holder.mWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -56,7 +59,8 @@ public class GapFillAdapter extends RecyclerView.Adapter<GapFillAdapter.GapFillH
                     holder.mBindind.ivHint.setVisibility(View.GONE);
                 }
             }
-        });
+        };
+        holder.mBindind.etAnswers.addTextChangedListener(holder.mWatcher);
     }
 
     @Override
@@ -71,6 +75,8 @@ public class GapFillAdapter extends RecyclerView.Adapter<GapFillAdapter.GapFillH
     public class GapFillHolder extends RecyclerView.ViewHolder {
 
         ModuleRecyclerItemGapFillBinding mBindind;
+
+        TextWatcher mWatcher;
 
         public GapFillHolder(ModuleRecyclerItemGapFillBinding mBinding) {
             super(mBinding.getRoot());
