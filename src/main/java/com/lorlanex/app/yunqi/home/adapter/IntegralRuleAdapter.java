@@ -90,8 +90,8 @@ public class IntegralRuleAdapter extends RecyclerView.Adapter<IntegralRuleAdapte
                 if (ClickUtil.isFastDoubleClick()) {
                     return;
                 }
-                // Clicks do nothing once the points equal the cap.
-                if (bean.getPoints() == bean.getMaxPoints()){
+                // Clicks do nothing once the points reach the cap.
+                if (bean.getPoints() >= bean.getMaxPoints()){
                     return;
                 }
                 // Subjects "3", "4" and "5" post a MainEvent with state 2 instead of opening a
