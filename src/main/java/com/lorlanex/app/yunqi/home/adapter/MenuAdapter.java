@@ -41,7 +41,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuHoler> {
     public void onBindViewHolder(@NonNull MenuHoler holder, final int position) {
         TextUtil.setTextMedium(holder.mBinding.tvMenuName);
         holder.mBinding.tvMenuName.setText(mList.get(position).getName());
-        if (!mList.get(position).getDefaultIcon().contains("https:")) {
+        if (!mList.get(position).getDefaultIcon().contains("https:") && !mList.get(position).getDefaultIcon().contains("http:")) {
             mList.get(position).setDefaultIcon("https:" + mList.get(position).getDefaultIcon());
         }
         GlideUtils.setImages(mList.get(position).getDefaultIcon(), holder.mBinding.ivMenuIcon);
