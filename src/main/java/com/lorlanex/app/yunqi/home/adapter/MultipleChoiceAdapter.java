@@ -46,6 +46,7 @@ public class MultipleChoiceAdapter extends RecyclerView.Adapter<MultipleChoiceAd
 
     @Override
     public void onBindViewHolder(@NonNull MultipleChoiceHolder holder, final int position) {
+        holder.mBinding.itemTvOption.setText(mList.get(position));
 
         // Positions never written read as false, so every option starts unselected.
         if (mSelectedPositions.get(position)) {
