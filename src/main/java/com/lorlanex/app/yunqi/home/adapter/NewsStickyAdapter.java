@@ -67,7 +67,7 @@ public class NewsStickyAdapter extends RecyclerView.Adapter<NewsStickyAdapter.Ne
             // 123456 gives 12.3456 and shows "12.3W". 19999 shows "1.9W". 10000 shows "1.0W"
             // because the double prints its trailing zero.
             double dd = (Double) Double.valueOf(mList.get(position).getHits()) / 10000;
-            Double amout = new BigDecimal(dd).setScale(1, BigDecimal.ROUND_DOWN).doubleValue();
+            Double amout = BigDecimal.valueOf(dd).setScale(1, BigDecimal.ROUND_DOWN).doubleValue();
             holder.mBinding.tvBrowseNum.setText(amout + "W");
         } else {
             holder.mBinding.tvBrowseNum.setText(mList.get(position).getHits() + "");
@@ -92,6 +92,9 @@ public class NewsStickyAdapter extends RecyclerView.Adapter<NewsStickyAdapter.Ne
                 if (widht - mTextViewWidth - mTextViewWidth1 - DisplayUtil.dpToPx(15) < 0) {
                     holder.mBinding.tvSource.setMaxWidth(widht - mTextViewWidth - DisplayUtil.dpToPx(15));
                     holder.mBinding.tvBrowseNum.setMaxWidth(mTextViewWidth + DisplayUtil.dpToPx(15));
+                } else {
+                    holder.mBinding.tvSource.setMaxWidth(Integer.MAX_VALUE);
+                    holder.mBinding.tvBrowseNum.setMaxWidth(Integer.MAX_VALUE);
                 }
             }
         });
