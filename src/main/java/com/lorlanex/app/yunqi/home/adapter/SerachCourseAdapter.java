@@ -61,10 +61,12 @@ public class SerachCourseAdapter extends RecyclerView.Adapter<SerachCourseAdapte
         } else {
             holder.mBinding.tvName.setTextColor(mContext.getResources().getColor(R.color.comm_color_333));
         }
-        // The title is parsed as HTML so markup in it renders styled. An empty or null title skips
-        // setText, so the view keeps the text it already had.
+        // The title is parsed as HTML so markup in it renders styled. An empty or null title clears
+        // the text.
         if (!TextUtils.isEmpty(mList.get(position).getTitle())) {
             holder.mBinding.tvName.setText(Html.fromHtml(mList.get(position).getTitle(), null, null));
+        } else {
+            holder.mBinding.tvName.setText("");
         }
         // Lesson and learner counts are shown as returned, inside "共N节" and "N学习".
         holder.mBinding.tvClassNum.setText("共" + mList.get(position).getLessonnum() + "节");
