@@ -54,7 +54,7 @@ public class SerachNewsAdapter extends RecyclerView.Adapter<SerachNewsAdapter.Se
         if (mList.get(position).getHits() >= 10000) {
             double dd = Double.valueOf(mList.get(position).getHits()) / 10000;
             // DOWN truncates instead of rounding: 12345 gives "1.2W" and 19999 gives "1.9W".
-            Double amout = new BigDecimal(dd).setScale(1, RoundingMode.DOWN).doubleValue();
+            Double amout = BigDecimal.valueOf(dd).setScale(1, RoundingMode.DOWN).doubleValue();
             holder.mBinding.tvBrowse.setText(amout + "W");
         } else {
             holder.mBinding.tvBrowse.setText(mList.get(position).getHits() + "");
@@ -65,8 +65,10 @@ public class SerachNewsAdapter extends RecyclerView.Adapter<SerachNewsAdapter.Se
             holder.mBinding.tvName.setTextColor(mContext.getResources().getColor(R.color.comm_color_333));
         }
         if (!TextUtils.isEmpty(mList.get(position).getTitle())) {
-            // Parsed as HTML. An empty or null title keeps the view's previous text.
+            // Parsed as HTML. An empty or null title clears the view's text.
             holder.mBinding.tvName.setText(Html.fromHtml(mList.get(position).getTitle(), null, null));
+        } else {
+            holder.mBinding.tvName.setText("");
         }
         holder.mBinding.tvDate.setText(DateUtil.timestampToTimeForService(mList.get(position).getPublishedTime(),"yyyy-MM-dd"));
         holder.mBinding.tvSource.setText(mList.get(position).getSource());
@@ -84,6 +86,8 @@ public class SerachNewsAdapter extends RecyclerView.Adapter<SerachNewsAdapter.Se
                 int widht = DisplayUtil.getRealWidth() - DisplayUtil.dpToPx(70);
                 if ((widht - mTextViewWidth - mTextViewWidth1 - mTextViewWidth2 - DisplayUtil.dpToPx(15)) < 0) {
                     holder.mBinding.tvSource.setMaxWidth(widht - mTextViewWidth2 - mTextViewWidth - DisplayUtil.dpToPx(15));
+                } else {
+                    holder.mBinding.tvSource.setMaxWidth(Integer.MAX_VALUE);
                 }
                 // Browse is capped at its measured width plus 15dp, and date at its own measured
                 // width.
