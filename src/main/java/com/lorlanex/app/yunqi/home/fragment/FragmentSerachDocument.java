@@ -113,8 +113,10 @@ public class FragmentSerachDocument extends BaseFragment<HomeContract.ISerachVie
         mBinding.smartRefresh.finishRefresh();
         mBinding.smartRefresh.finishLoadMore();
         if (bean == null) {
-            mBinding.smartRefresh.setVisibility(View.GONE);
-            mBinding.tvEmpty.setVisibility(View.VISIBLE);
+            if (mPageNo == 1 || mDocumentList.isEmpty()) {
+                mBinding.smartRefresh.setVisibility(View.GONE);
+                mBinding.tvEmpty.setVisibility(View.VISIBLE);
+            }
             return;
         }
 
