@@ -139,8 +139,10 @@ public class FragmentSerachNews extends BaseFragment<HomeContract.ISerachView, H
         mBinding.smartRefresh.finishRefresh();
         mBinding.smartRefresh.finishLoadMore();
         if (bean == null) {
-            mBinding.smartRefresh.setVisibility(View.GONE);
-            mBinding.tvEmpty.setVisibility(View.VISIBLE);
+            if (mPageNo == 1 || mNewsList.size() == 0) {
+                mBinding.smartRefresh.setVisibility(View.GONE);
+                mBinding.tvEmpty.setVisibility(View.VISIBLE);
+            }
             return;
         }
 
