@@ -14,6 +14,7 @@ import android.widget.ViewFlipper;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.lorlanex.app.yunqi.R;
 import com.lorlanex.app.yunqi.YqApplication;
 import com.lorlanex.app.yunqi.course.activity.CourseDetailActivity;
@@ -119,6 +120,7 @@ public class NewHomeFragment extends BaseFragment<HomeContract.INewHomeView, Hom
         mBinding.ivHomeMsg.setOnClickListener(this);
         mBinding.ivHomeSerach.setOnClickListener(this);
         mBinding.tvIntegrateMore.setOnClickListener(this);
+        mBinding.slIntegrate.setOnClickListener(this);
         mBinding.slView1.setOnClickListener(this);
         mBinding.slNavigation2.setOnClickListener(this);
         mNewHomeTaskAdapter = new NewHomeTaskAdapter(mContext);
@@ -787,7 +789,16 @@ public class NewHomeFragment extends BaseFragment<HomeContract.INewHomeView, Hom
             mBinding.slView2.setVisibility(View.VISIBLE);
             // The navigation content arrives as a JSON string and is parsed here into the menu
             // entries.
-            NavigationContentBean navigationContentBean = new Gson().fromJson(bean.getContent(), NavigationContentBean.class);
+            NavigationContentBean navigationContentBean = null;
+            try {
+                navigationContentBean = new Gson().fromJson(bean.getContent(), NavigationContentBean.class);
+            } catch (JsonSyntaxException e) {
+                e.printStackTrace();
+            }
+            if (navigationContentBean == null) {
+                mBinding.slView2.setVisibility(View.GONE);
+                return;
+            }
             mBinding.rvMenu.setAdapter(new MenuAdapter(mContext, navigationContentBean.getNavContent(), new MenuAdapter.OnEditListener() {
                 @Override
                 public void onlogin() {
