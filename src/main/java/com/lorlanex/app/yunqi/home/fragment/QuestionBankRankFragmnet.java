@@ -146,7 +146,7 @@ public class QuestionBankRankFragmnet extends BaseFragment<HomeContract.IQuestio
         }
         GlideUtils.setImageCircle(bean.getAvatar(), mBinding.ivUserPortrait);
         // Rank, score and time are filled only when a score exists, and then the go-to-exam button
-        // is hidden; otherwise the button stays.
+        // is hidden; otherwise they are cleared and the button is shown.
         if (!TextUtils.isEmpty(bean.getScore())) {
             mBinding.tvUserRank.setText(String.valueOf(bean.getRanknum()));
             mBinding.tvUserScore.setText(BDUtil.deletesScoreZero(bean.getScore()) + "分");
@@ -154,6 +154,11 @@ public class QuestionBankRankFragmnet extends BaseFragment<HomeContract.IQuestio
             // int. For example, 90 becomes 90000.
             mBinding.tvTime.setText(DateUtil.generateTime(bean.getSpendTime() * 1000L));
             mBinding.tvGotoExam.setVisibility(View.GONE);
+        } else {
+            mBinding.tvUserRank.setText("");
+            mBinding.tvUserScore.setText("");
+            mBinding.tvTime.setText("");
+            mBinding.tvGotoExam.setVisibility(View.VISIBLE);
         }
     }
 
