@@ -60,7 +60,7 @@ public class HeadNestedScrollView extends NestedScrollView {
             int dyConsumed;
             if (getScrollY() + dy < mHeaderHeight) {
                 //头部未滚动完，剩余dy消费掉
-                dyConsumed = dy;
+                dyConsumed = Math.max(dy, -getScrollY());
             } else {
                 //本次超过头部剩余的滚动距离
                 dyConsumed = mHeaderHeight - getScrollY();
