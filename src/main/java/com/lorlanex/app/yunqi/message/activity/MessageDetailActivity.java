@@ -34,6 +34,7 @@ public class MessageDetailActivity extends BaseActivity<MessageContract.IMessage
     private String mId;
     private int mPage = 1;
     private int mLimit = 15;
+    private boolean mLocated;
     private List<EnterpriseMsgBean.MsgList> mList = new ArrayList<>();
 
     public static void startActivity(Context context, int type, String id) {
@@ -116,12 +117,16 @@ public class MessageDetailActivity extends BaseActivity<MessageContract.IMessage
         }
         mAdapter.setData(mList);
         mBinding.tvEmpty.setVisibility(mList.size() == 0 ? View.VISIBLE : View.GONE);
-        if (firstPage) {
+        if (!mLocated && mId != null) {
             for (int i = 0; i < mList.size(); i++) {
                 if (TextUtils.equals(mList.get(i).getId(), mId)) {
                     mBinding.rvMsgDetail.scrollToPosition(i);
+                    mLocated = true;
                     break;
                 }
+            }
+            if (!mLocated && list != null && list.size() == mLimit) {
+                getData();
             }
         }
     }
@@ -129,6 +134,7 @@ public class MessageDetailActivity extends BaseActivity<MessageContract.IMessage
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         mPage = 1;
+        mLocated = false;
         getData();
     }
 
