@@ -234,6 +234,8 @@ public class DownloadActivity extends BaseActivity<MyContract.IDownloadAddressVi
                     mBinding.rlManage.setVisibility(View.GONE);
                     mOngoingPackageAdapter.setShowSelect(false);
                     mCompletePackageAdapter.setShowSelect(false);
+                    mIsAll = false;
+                    mBinding.tvAllSelect.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.icon_collect_unselect, 0, 0, 0);
                 }
                 break;
             case R.id.tv_all_select://全选
@@ -288,6 +290,7 @@ public class DownloadActivity extends BaseActivity<MyContract.IDownloadAddressVi
                 mCompletePackageAdapter.setShowSelect(false);
                 mOngoingPackageAdapter.setAllSelect(false);
                 mCompletePackageAdapter.setAllSelect(false);
+                mIsAll = false;
                 mBinding.tvAllSelect.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.icon_collect_unselect, 0, 0, 0);
                 break;
             default:
