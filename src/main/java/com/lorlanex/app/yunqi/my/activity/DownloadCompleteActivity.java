@@ -136,6 +136,7 @@ public class DownloadCompleteActivity extends BaseActivity<BaseView, BasePresent
                 mBinding.rlManage.setVisibility(View.GONE);
                 mAdapter.setShowSelect(false);
                 mAdapter.setAllSelect(false);
+                mIsAll = false;
                 mBinding.tvAllSelect.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.icon_collect_unselect, 0, 0, 0);
                 break;
             case R.id.tv_left: //返回
@@ -157,6 +158,8 @@ public class DownloadCompleteActivity extends BaseActivity<BaseView, BasePresent
                     mBinding.rlPageTitle.tvRight.setText("管理");
                     mBinding.rlManage.setVisibility(View.GONE);
                     mAdapter.setShowSelect(false);
+                    mIsAll = false;
+                    mBinding.tvAllSelect.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.icon_collect_unselect, 0, 0, 0);
                 }
                 break;
         }
