@@ -149,6 +149,7 @@ public class IdInfoActivity extends BaseActivity<MyContract.ICertificationView, 
 
                 // Only the front photo is uploaded here. onUploadPicSuccess chains the back upload
                 // and then the save.
+                mUpoadType = 1;
                 upLoad(mIdFile1);
                 break;
         }
