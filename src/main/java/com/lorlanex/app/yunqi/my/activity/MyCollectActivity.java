@@ -227,6 +227,9 @@ public class MyCollectActivity extends BaseActivity<BaseView, BasePresenter<Base
 
     @Override
     public void onItemClick(int position) {
+        if (position == mPosition) {
+            return;
+        }
         // Sets the text right away, because onPageSelected runs only if the page actually changes.
         if (position > 0 && position < 4) {
             mBinding.rlPageTitle.tvRight.setText("管理");
