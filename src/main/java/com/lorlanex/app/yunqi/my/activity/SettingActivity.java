@@ -78,6 +78,9 @@ public class SettingActivity extends BaseActivity<SettingContract.View, SettingC
             case R.id.tv_modify_phone:
                 // An empty mobile opens phone binding. Otherwise the current number is passed on
                 // to the modify screen.
+                if (mBean == null) {
+                    break;
+                }
                 if (TextUtils.isEmpty(mBean.getMobile())) {
                     startActivity(new Intent(this, BindPhoneActivity.class));
                 } else {
@@ -114,6 +117,9 @@ public class SettingActivity extends BaseActivity<SettingContract.View, SettingC
             case R.id.tv_bind_wx:
                 // An empty WeChat name is treated as not bound, so authorization starts. Otherwise
                 // the user confirms an unbind first.
+                if (mBean == null) {
+                    break;
+                }
                 if (TextUtils.isEmpty(mBean.getThirdName())) {
                     toAuthorization();
                 } else {
