@@ -138,7 +138,7 @@ public class UserInfoActivity extends BaseActivity<MyContract.IEditPortraitView,
             // The email extra is never null: a missing email is sent as an empty string. The
             // result comes back under request code 1002.
             startActivityForResult(new Intent(this, ModifyEmailActivity.class)
-                            .putExtra("email", TextUtils.isEmpty(mInfo.getEmail()) ? "" : mInfo.getEmail())
+                            .putExtra("email", mInfo == null || TextUtils.isEmpty(mInfo.getEmail()) ? "" : mInfo.getEmail())
                     , 1002);
 
         } else if (id == R.id.tv_left) {
@@ -216,7 +216,9 @@ public class UserInfoActivity extends BaseActivity<MyContract.IEditPortraitView,
             // value.
             if (data != null && !TextUtils.isEmpty(data.getStringExtra("email"))) {
 
-                mInfo.setEmail(data.getStringExtra("email"));
+                if (mInfo != null) {
+                    mInfo.setEmail(data.getStringExtra("email"));
+                }
 
                 mBinding.tvEmail.setText(data.getStringExtra("email"));
 
