@@ -68,6 +68,7 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.CollectH
         }
 
         // 初始化map
+        mSelectMap.clear();
         for (int i = 0; i < list.size(); i++){
 
             mSelectMap.put(i, false);
