@@ -60,7 +60,7 @@ public class CollectNewsAdapter extends RecyclerView.Adapter<CollectNewsAdapter.
         if (mList.get(position).getHits() >= 10000) {
             // double的除法
             double dd = Double.valueOf(mList.get(position).getHits()) / 10000;
-            Double amout = new BigDecimal(dd).setScale(1, BigDecimal.ROUND_DOWN).doubleValue();
+            Double amout = BigDecimal.valueOf(dd).setScale(1, BigDecimal.ROUND_DOWN).doubleValue();
             holder.mBinding.tvBrowse.setText(amout + "W");
         } else {
             holder.mBinding.tvBrowse.setText("" + mList.get(position).getHits());
