@@ -202,7 +202,7 @@ public class CollectNewsSelectedAdapter extends RecyclerView.Adapter<CollectNews
         if (mList.get(position).getHits() >= 10000) {
             // double的除法
             double dd = Double.valueOf(mList.get(position).getHits()) / 10000;
-            Double amout = new BigDecimal(dd).setScale(1, BigDecimal.ROUND_DOWN).doubleValue();
+            Double amout = BigDecimal.valueOf(dd).setScale(1, BigDecimal.ROUND_DOWN).doubleValue();
             holder.mBinding.tvBrowseNum.setText(amout + "W");
         } else {
             holder.mBinding.tvBrowseNum.setText("" + mList.get(position).getHits());
