@@ -78,11 +78,11 @@ public class DownloadOngoingAdapter extends RecyclerView.Adapter<DownloadOngoing
             return;
         // For each item, its key starts in mSelectMap as true, its key is mapped to its index for
         // setProgress and updateBtState, and its delete flag starts false.
+        mPositions.clear();
         int size = list.size();
         for (int i = 0; i < size; i++) {
             mSelectMap.put(list.get(i).getKey(), true);
-            // mPositions is only added to and never cleared, so keys from an earlier list keep
-            // their old indexes.
+            // mPositions is cleared first, so it only holds keys from the current list.
             mPositions.put(list.get(i).getKey(), i);
             mDelMap.put(i, false);
         }
@@ -278,8 +278,7 @@ public class DownloadOngoingAdapter extends RecyclerView.Adapter<DownloadOngoing
      */
     public synchronized void setProgress(AbsEntity entity) {
         int p = indexItem(entity.getKey());
-        // -1 means the key is unknown. The size check covers an index kept in mPositions from a
-        // longer earlier list.
+        // -1 means the key is unknown. The size check keeps the index within mList.
         if (p == -1 || p >= mList.size()) return;
         mList.get(p).setProgress(entity.getCurrentProgress());
         mList.get(p).setTv(entity.getFileSize());
