@@ -136,6 +136,7 @@ public class DownloadOngoingPackageAdapter extends RecyclerView.Adapter<Download
         if (list == null)
             return;
 
+        mPositions.clear();
         int size = list.size();
         for (int i = 0; i < size; i++) {
             mSelectMap.put(list.get(i).getKey(), true);
