@@ -207,8 +207,8 @@ public class CollectAllFragment extends BaseFragment<MyContract.IMyCollectView, 
             mBinding.tvNewsNum.setText(bean.getTotal() + "");
             List<CollectNewsBean.CollectNews> records = bean.getRecords();
             mCollectNewsAdapter.setData(records);
-            setNoData();
         }
+        setNoData();
     }
 
     @Override
@@ -279,7 +279,8 @@ public class CollectAllFragment extends BaseFragment<MyContract.IMyCollectView, 
                 mBinding.rlCollectAllCourse.getVisibility() == View.GONE &&
                 mBinding.rlCollectAllDocument.getVisibility() == View.GONE &&
                 mBinding.rlCollectAllDailyOneQuestion.getVisibility() == View.GONE &&
-                mBinding.rlCollectAllQuestionBankPractice.getVisibility() == View.GONE) {
+                mBinding.rlCollectAllQuestionBankPractice.getVisibility() == View.GONE &&
+                mBinding.rlCollectAllFcbkQuestion.getVisibility() == View.GONE) {
             mBinding.tvEmpty.setVisibility(View.VISIBLE);
         } else {
             mBinding.tvEmpty.setVisibility(View.GONE);
