@@ -129,11 +129,13 @@ public class CollectQuestionFragment extends BaseFragment<MyContract.ICollectQue
     public void onGetCollectQuestionSuccess(CollectQuestionBean data) {
         mBinding.smartRefresh.finishRefresh();
         mBinding.smartRefresh.finishLoadMore();
-        // A null result shows the empty view and returns without touching the list, the adapter or
-        // mPageNo.
+        // A null result on page 1 shows the empty view; any null result returns without touching
+        // the list, the adapter or mPageNo.
         if (data == null){
-            mBinding.slContent.setVisibility(View.GONE);
-            mBinding.tvEmpty.setVisibility(View.VISIBLE);
+            if (mPageNo == 1) {
+                mBinding.slContent.setVisibility(View.GONE);
+                mBinding.tvEmpty.setVisibility(View.VISIBLE);
+            }
             return;
         }
         if (mPageNo == 1) {
