@@ -25,10 +25,10 @@ class MyZenroDorLogger(context: Context) : ZenroDorLogger {
             FilePrinter
                    .Builder(File(context.getExternalFilesDir(null), "log/hqpush").absolutePath)
                    .fileNameGenerator(object : FileNameGenerator {
-                        // With false, xLog picks the file name once and keeps it, so a
-                        // long-running process keeps writing to the file dated on its first entry.
+                        // With true, xLog asks for the file name again on each entry, so a
+                        // long-running process moves to a new dated file each day.
                         override fun isFileNameChangeable(): Boolean {
-                            return false
+                            return true
                         }
 
                         override fun generateFileName(logLevel: Int, timestamp: Long): String {
