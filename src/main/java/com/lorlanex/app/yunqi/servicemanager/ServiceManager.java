@@ -54,7 +54,9 @@ public class ServiceManager {
             service = this.createService(clazzName);
 
         }
-        this.serviceImplHashMap.put(clazzName, service);
+        if (service != null) {
+            this.serviceImplHashMap.put(clazzName, service);
+        }
 
     }
 
