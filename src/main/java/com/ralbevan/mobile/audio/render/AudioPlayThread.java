@@ -151,8 +151,8 @@ public class AudioPlayThread extends Thread
         int filedSampleByteCount = (sampleBit == PLAY_SAMPLE_8BIT ? 1 : 2);
 
         int nTryTime = 0;
-        // Only a track that is built but not initialized counts as a try. It is released, and the
-        // loop waits 200 ms before trying again, up to 5 counted tries.
+        // A track that failed to build or is not initialized counts as a try. Any built track is
+        // released, and the loop waits 200 ms before trying again, up to 5 counted tries.
         do 
         {
         	
@@ -205,13 +205,16 @@ public class AudioPlayThread extends Thread
                 Logger.fatal(TAG, "new AudioTrack encountered an unexpected exception");
             }
 
-            // A track that came back null because its constructor threw has nothing to release, so
-            // only a non-null uninitialized track is handled here.
-            if (mixPlayer != null && mixPlayer.getState() != AudioTrack.STATE_INITIALIZED)
+            // A track that came back null because its constructor threw has nothing to release, but
+            // it still counts as a try, like a non-null uninitialized track.
+            if (mixPlayer == null || mixPlayer.getState() != AudioTrack.STATE_INITIALIZED)
             {
             	Logger.error(TAG, "Failed to create AudioTrack, " + mAudioPlayCon.describe() + ", bufferSize="+playerBufferSize);
 
-                mixPlayer.release();
+                if (mixPlayer != null)
+                {
+                    mixPlayer.release();
+                }
                 mixPlayer = null;
                 nTryTime++;
                 Logger.error(TAG, "Still trying, trytime=" + nTryTime);
@@ -330,6 +333,8 @@ public class AudioPlayThread extends Thread
         	createNativeMixAecm();	
         }
         
+        bFirstNewAudioTrack = false;
+        
         outChunkSize = mAudioPlayCon.get20msBufferSize();
         outChunk = new byte[ outChunkSize ];
         
@@ -447,6 +452,7 @@ public class AudioPlayThread extends Thread
         AudioParams.getAudioStatisticsManager().accessTimeStats.reset();
 
         int typicalAecDelay = audioparams.getParamsFromIndex( 20 );
+        int appliedAecDelay = 0;
         play20msBuffSize = mAudioPlayCon.get20msBufferSize();
         // The buffer is measured in whole 20 ms chunks, less one. For example, a 2560-byte buffer
         // with 640-byte chunks is 4 chunks, so 80 − 20 = 60 ms.
@@ -459,6 +465,7 @@ public class AudioPlayThread extends Thread
         	if( audioparams.checkAudioParamsAecDelay() > 0 )
         	{
         		runTimeBufferThresHoldInMs = runTimeBufferThresHoldInMs - typicalAecDelay;
+        		appliedAecDelay = typicalAecDelay;
             
         		// If subtracting the delay leaves less than 60 ms, the threshold falls back to 960
         		// ms.
@@ -502,6 +509,8 @@ public class AudioPlayThread extends Thread
                 result = newAudioTrack();
                 if(!result)
                 {
+                    mAudioPlayCon.setPlaying(false);
+                    audioparams.setAudioTrackPlayingState( 0 );
                     return ;
                 }
                 
@@ -511,6 +520,13 @@ public class AudioPlayThread extends Thread
                 {
                     break;
                 }
+                
+                runTimeBufferThresHoldInMs = (int) ( ( ( playerBufferSize / play20msBuffSize ) * 20 ) - 20 ) - appliedAecDelay;
+                if( appliedAecDelay > 0 && runTimeBufferThresHoldInMs < 3 * 20 )
+                {
+                    runTimeBufferThresHoldInMs = 960;
+                }
+                needAudioReadCount = runTimeBufferThresHoldInMs * filedSampleRate / 1000;
                 
                 Logger.debug("AudioPlayConfig", "Player reset done");
                 mAudioPlayCon.needReset = false;
