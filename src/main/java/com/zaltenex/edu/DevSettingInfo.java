@@ -25,7 +25,9 @@ import java.io.InputStreamReader;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Enumeration;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -429,7 +431,7 @@ public class DevSettingInfo {
                 // Converts kB to GB and rounds to one decimal, e.g. 3887104 kB → 3.707 → "3.7 " →
                 // 3.7. Float.parseFloat ignores the trailing space.
                 sizeOnMB = Float.parseFloat("" + (long) Integer.parseInt(firstLine.replaceAll("\\D+", ""))) / 1024.0F / 1024.0F;//GB
-                sizeOnMB = Float.parseFloat(new DecimalFormat("0.0 ").format(sizeOnMB));
+                sizeOnMB = Float.parseFloat(new DecimalFormat("0.0 ", new DecimalFormatSymbols(Locale.US)).format(sizeOnMB));
 
                 this.totalMemory = sizeOnMB;
                 return totalMemory;
@@ -588,7 +590,7 @@ public class DevSettingInfo {
                 if (line == null) {
                     break;
                 }
-                if (line.trim().startsWith(pid + "")) {
+                if (line.trim().split("\\s+")[0].equals(pid + "")) {
                     break;
                 }
             }
