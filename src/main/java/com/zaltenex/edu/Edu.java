@@ -163,6 +163,9 @@ public enum Edu {
         if (mInited){
             return true;
         }
+        if (mEventHandler == null) {
+            mEventHandler = new MyEventHandler().set(this);
+        }
         try {
             SmileysUtils.getInstance().parseSmileysData(context);
         } catch (IOException e) {
@@ -285,8 +288,7 @@ public enum Edu {
         uninitMetrics();
         stopSignalClass();
         // The pending fallback is cancelled just above, before the handler is dropped. Later timer
-        // calls then do nothing. The handler is only created with the enum constant, so a later
-        // init() does not create it again.
+        // calls then do nothing. A later init() creates the handler again when it is missing.
         mEventHandler = null;
         isSuiteLoginFail = false;
         isOpenSession = false;
@@ -596,6 +598,7 @@ public enum Edu {
                     long teacherUid = mSuiteService.getTeacherUid();
                     CLog.i(TAG, "suite login success, teacher uid: " + teacherUid + ",lessonId : " + lessonid);
                     mInteractiveService.setTeacherUid(teacherUid);
+                    mCourseService.setTeacherUid((int) teacherUid);
                     mCourseService.setClassProgressing(teacherUid != 0);
                     mMediaService.stopRemoteAudioVideoStream(mSuiteService.getVrTeacherUids());
                     if( teacherUid > 0 ) {
@@ -1020,7 +1023,6 @@ public enum Edu {
             }else{
                 EventBus.getDefault().post(new OnClassStateChangedEvent(ClassState.Before));
             }
-            EventBus.getDefault().post(new OnClassStateChangedEvent(ClassState.On));
             if (appId == AppId.CAMERA_VIDEO) {
                 // 视频展示-大图模式
                 EventBus.getDefault().post(new ChangeMainDisplayEvent(AppType.Teacher));
