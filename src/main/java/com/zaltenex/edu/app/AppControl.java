@@ -171,7 +171,7 @@ public class AppControl {
             // Posts the raw count with isRemoveApp set, so listeners can tell a removal from an
             // OnAppUsingEvent reply.
             int displayCount = mDisplayManager.getDisplayCount();
-            updateAllLayout(displayCount);
+            updateAllLayout(getDisplayCount());
 
             OnAppPositionCountChangedEvent event =
                     new OnAppPositionCountChangedEvent(displayCount);
