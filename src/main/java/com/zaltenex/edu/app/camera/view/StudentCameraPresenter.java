@@ -163,6 +163,7 @@ public class StudentCameraPresenter extends CameraPresenter {
     @Override
     public void destroy() {
         super.destroy();
+        mClassRoomService.removeListener(mClassRoomListener);
         mEventHandler.unset();
     }
 
