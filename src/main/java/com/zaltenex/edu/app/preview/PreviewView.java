@@ -41,6 +41,7 @@ public class PreviewView extends AppView implements PreviewContract.View {
 
     private boolean isPreview = false;
     private boolean isInit = false;
+    private boolean mEnginePreview = false;
 
     public PreviewView(Context context) {
         super(context);
@@ -50,7 +51,7 @@ public class PreviewView extends AppView implements PreviewContract.View {
         setIcon(R.drawable.lc_btn_content_camera);
 
         hideArrow();
-        // mPresenter is still null here, but endApp() is safe because isPreview is false, so
+        // mPresenter is still null here, but endApp() is safe because no preview has started, so
         // onPreviewStopped() never touches the presenter.
         endApp();
     }
@@ -129,6 +130,7 @@ public class PreviewView extends AppView implements PreviewContract.View {
         if (!isPreview) {
             createPreView(uid);
             mPresenter.startVideoPreView(true);
+            mEnginePreview = true;
         }
     }
 
@@ -178,11 +180,12 @@ public class PreviewView extends AppView implements PreviewContract.View {
 
     @Override
     public void onPreviewStopped() {
-        if (isPreview) {
+        if (isPreview || mEnginePreview) {
             // clearPreView() only hides the views, while this method also stops the engine
             // preview.
             clearPreView();
             mPresenter.startVideoPreView(false);
+            mEnginePreview = false;
         }
     }
 
