@@ -99,12 +99,13 @@ public class SmileysUtils {
 
     public List<Smiley> parseSmileysData(Context context) throws ParserConfigurationException, SAXException,
             IOException {
-        InputStream inputStream = context.getAssets().open("lc_smileys.xml");
-        SAXParserFactory factory = SAXParserFactory.newInstance();
-        SAXParser saxParser = factory.newSAXParser();
-        SmileysParseHandler smileysParseHandler = new SmileysParseHandler(context);
-        saxParser.parse(inputStream, smileysParseHandler);
-        return smileysParseHandler.getSmileys();
+        try (InputStream inputStream = context.getAssets().open("lc_smileys.xml")) {
+            SAXParserFactory factory = SAXParserFactory.newInstance();
+            SAXParser saxParser = factory.newSAXParser();
+            SmileysParseHandler smileysParseHandler = new SmileysParseHandler(context);
+            saxParser.parse(inputStream, smileysParseHandler);
+            return smileysParseHandler.getSmileys();
+        }
     }
 
     private class SmileysParseHandler extends DefaultHandler {
