@@ -241,7 +241,7 @@ public class ConversationComponent extends BaseComponent {
 
             String format = "jpeg";
             // Any type that is not PNG is sent as jpeg.
-            if (op.outMimeType.contains("png")) {
+            if (op.outMimeType != null && op.outMimeType.contains("png")) {
                 format = "png";
             }
 
