@@ -68,6 +68,8 @@ public class GoodsComponent extends BaseComponent {
     protected void onUninit() {
         mSuiteService.removeListener(mSuiteListener);
         mSuiteListener = null;
+        mInteractiveService.removeListener(mInteractiveListener);
+        mInteractiveListener = null;
     }
 
     public boolean isGoodsVisible() {
