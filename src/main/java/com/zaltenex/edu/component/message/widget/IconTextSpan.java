@@ -214,8 +214,8 @@ public class IconTextSpan extends ReplacementSpan {
         float startY = y + (textRawHeight - mBgHeight) / 2 + paintFM.ascent;
         // 绘制背景块
         if (mBgStartColor != 0 && mBgEndColor != 0){
-            LinearGradient backGradient = new LinearGradient(x, startY,
-                    x + mBgWidth, startY, mBgStartColor, mBgEndColor,
+            LinearGradient backGradient = new LinearGradient(x + mLeftMargin, startY,
+                    x + mLeftMargin + mBgWidth, startY, mBgStartColor, mBgEndColor,
                     Shader.TileMode.CLAMP);
             mBgPaint.setShader(backGradient);
         }
