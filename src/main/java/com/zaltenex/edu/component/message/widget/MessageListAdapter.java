@@ -212,6 +212,10 @@ public class MessageListAdapter extends BaseAdapter<Message> {
             space += "\t\t\t";
         } else {
             holder.weChatIv.setVisibility(View.GONE);
+
+            FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) holder.icon.getLayoutParams();
+            layoutParams.leftMargin = holder.iconLeftMargin;
+            holder.icon.setLayoutParams(layoutParams);
         }
 
         if (TextUtils.isEmpty(data.getExt())) {
@@ -234,19 +238,6 @@ public class MessageListAdapter extends BaseAdapter<Message> {
             try {
                 // 表情处理
                 msg = SmileysUtils.getInstance().getExpressionString(holder.text.getContext(), spStr);
-
-                // Matches "/{" followed by 2–3 characters from the class; '|' inside the class is
-                // literal. On a match the badge drops to a 20dp top margin, otherwise it uses 2dp.
-                boolean hasEmoji = Pattern.compile("/\\{[a-z|A-Z|0-9]{2,3}", Pattern.CASE_INSENSITIVE).matcher(msg).find();
-                if (hasEmoji) {// 带表情消息，消息下移
-                    FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) holder.icon.getLayoutParams();
-                    params.topMargin = DisplayUtils.dip2px(holder.itemView.getContext(), 20);
-                    holder.icon.setLayoutParams(params);
-                } else {
-                    FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) holder.icon.getLayoutParams();
-                    params.topMargin = DisplayUtils.dip2px(holder.itemView.getContext(), 2);
-                    holder.icon.setLayoutParams(params);
-                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -255,6 +246,19 @@ public class MessageListAdapter extends BaseAdapter<Message> {
             data.setExt(msg);
         }
         holder.text.setData(data.getExt());
+
+        // Matches "/{" followed by 2–3 characters from the class; '|' inside the class is
+        // literal. On a match the badge drops to a 20dp top margin, otherwise it uses 2dp.
+        boolean hasEmoji = Pattern.compile("/\\{[a-z|A-Z|0-9]{2,3}", Pattern.CASE_INSENSITIVE).matcher(data.getExt()).find();
+        if (hasEmoji) {// 带表情消息，消息下移
+            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) holder.icon.getLayoutParams();
+            params.topMargin = DisplayUtils.dip2px(holder.itemView.getContext(), 20);
+            holder.icon.setLayoutParams(params);
+        } else {
+            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) holder.icon.getLayoutParams();
+            params.topMargin = DisplayUtils.dip2px(holder.itemView.getContext(), 2);
+            holder.icon.setLayoutParams(params);
+        }
 
         MessageStatus status = data.getStatus();
         if (status == MessageStatus.SENDING) {
@@ -548,6 +552,10 @@ public class MessageListAdapter extends BaseAdapter<Message> {
 
     private static class TextMsgVH extends RecyclerView.ViewHolder {
         protected TextView icon;
+        /**
+         * Left margin of icon as inflated from the layout.
+         */
+        protected int iconLeftMargin;
         protected ImageView weChatIv;
         protected UrlClickableTextView text;
         protected View err;
@@ -557,6 +565,9 @@ public class MessageListAdapter extends BaseAdapter<Message> {
             super(itemView);
 
             icon = (TextView) itemView.findViewById(R.id.lc_list_item_im_message_icon);
+            if (icon != null) {
+                iconLeftMargin = ((ViewGroup.MarginLayoutParams) icon.getLayoutParams()).leftMargin;
+            }
             weChatIv = (ImageView) itemView.findViewById(R.id.lc_platform_iv);
             text = (UrlClickableTextView) itemView.findViewById(R.id.lc_list_item_im_message_content);
             err = itemView.findViewById(R.id.lc_list_item_im_message_err);
