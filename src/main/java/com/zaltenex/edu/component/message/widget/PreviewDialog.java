@@ -94,7 +94,7 @@ public class PreviewDialog extends DialogExt {
         @Override
         protected String doInBackground(Void... params) {
             File imageDir = getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-            if (!imageDir.exists()) {
+            if (imageDir != null && !imageDir.exists()) {
                 imageDir.mkdirs();
             }
 
@@ -157,7 +157,7 @@ public class PreviewDialog extends DialogExt {
             }
 
             getContext().sendBroadcast(new Intent(
-                    Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(imgPath)));
+                    Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(imgPath))));
         }
     }
 }
