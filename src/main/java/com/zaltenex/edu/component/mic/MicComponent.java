@@ -79,7 +79,7 @@ public class MicComponent extends BaseComponent {
         // permission type 6: speak
         if (event.type== 6&&event.permission) {
             updateSpeakable(true);
-        } else {
+        } else if (event.type == 6) {
             // The warning shows only when speaking was allowed before, so a repeated revoke does
             // not show it again. The dialog is built once and then reused.
             if(mSpeakable){
