@@ -212,6 +212,8 @@ public class ShareComponent extends BaseComponent {
                 bos.write(buf, 0, length);
             }
 
+            bos.flush();
+
             //下载成功，重命名文件
             File tempFile = new File(tempFilePath);
             tempFile.renameTo(file);
