@@ -133,15 +133,15 @@ public class AdWebView extends WebViewExt {
         String eduToken = "token=" + mEduToken;
         try {
             URI uri = new URI(url);
-            String query = uri.getQuery();
+            String query = uri.getRawQuery();
+            int hash = url.indexOf('#');
+            String fragment = hash >= 0 ? url.substring(hash) : "";
+            String base = hash >= 0 ? url.substring(0, hash) : url;
             if (query != null) {
-                query = query + "&" + eduToken;
+                return base + "&" + eduToken + fragment;
             } else {
-                query = eduToken;
+                return base + "?" + eduToken + fragment;
             }
-            URI newUri = new URI(uri.getScheme(), uri.getUserInfo(), uri.getHost(), uri.getPort(),
-                    uri.getPath(), query, uri.getFragment());
-            return newUri.toString();
         } catch (URISyntaxException e) {
             CLog.w(TAG, "uri parse fail: " + url);
         }
