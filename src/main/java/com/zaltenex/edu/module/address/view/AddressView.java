@@ -53,7 +53,9 @@ public class AddressView implements AddressContract.View {
     public void hideView() {
         if (mAddressDialog != null) {
             mAddressDialog.dismiss();
-            mAddressDialog.destroy();
+            if (mAddressDialog != null) {
+                mAddressDialog.destroy();
+            }
             if (mPresenter != null) {
                 mPresenter.closeView();
             }
