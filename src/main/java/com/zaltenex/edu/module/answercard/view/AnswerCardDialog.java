@@ -493,7 +493,7 @@ public class AnswerCardDialog extends FineDialog implements AnswerCardContract.V
                 String name = (String) ch.getText().toString();
                 // A button is marked as correct when its text appears anywhere in rightAnswer.
                 // This is a substring test, not a parsed list.
-                if(rightAnswer.indexOf(name)!=-1){
+                if(rightAnswer != null && rightAnswer.indexOf(name)!=-1){
                     ch.setSelected(true);
                 }else{
                     ch.setSelected(false);
