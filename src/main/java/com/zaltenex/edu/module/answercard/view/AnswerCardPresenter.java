@@ -85,6 +85,7 @@ public class AnswerCardPresenter extends EventPresenter implements
             mView.setOrientation(mScreenOrientation);
             // Passes null if no portrait page event has arrived yet.
             mView.updatePageChange(mPortraitPage);
+            mView.showRankView(isRankOpen);
         }
     }
 
