@@ -400,6 +400,9 @@ public class AnswerCardView extends RelativeLayout
      * only after sliding out.
      */
     private void showOrHideView() {
+        if (isAnimationRun()) {
+            return;
+        }
         final int endY = getEndY();
         if (isShow) {
             startAnimation(0, endY);
