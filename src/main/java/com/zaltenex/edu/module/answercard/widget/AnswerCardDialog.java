@@ -205,13 +205,18 @@ public class AnswerCardDialog extends FineDialog implements TextWatcher, View.On
     }
 
     /**
-     * When shown, slides the window y from 0 to minus the screen height. The flag flips either
-     * way.
+     * When shown, slides the window y from 0 to minus the screen height; when hidden, slides it
+     * back to 0. The flag flips either way.
      */
     private void showOrHideView() {
         Log.v(TAG, getPositiveY() + "====");
+        if (isAnimationRun()) {
+            return;
+        }
         if (isShow) {
             startAnimation(0, 0 - DisplayUtils.getScreenHeight(getContext()));
+        } else {
+            startAnimation(0 - DisplayUtils.getScreenHeight(getContext()), 0);
         }
         isShow = !isShow;
     }
