@@ -64,6 +64,7 @@ public class AnswerCardRankListAdapter extends BaseAdapter<AnswerRankItem> {
             // Text colour is reset on every bind because recycled holders may carry the grey set
             // in the default branch.
             rankTv.setTextColor(Color.WHITE);
+            totalCountTv.setVisibility(View.VISIBLE);
             // A positive createTime replaces the right count with a formatted time and hides the
             // total column.
             if (answerRankItem.createTime > 0) {
