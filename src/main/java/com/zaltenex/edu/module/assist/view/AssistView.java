@@ -175,9 +175,11 @@ public class AssistView extends FineDialog {
     @Override
     public void destroy() {
         super.destroy();
-        // Destroy goes through dismiss, so a close report is posted even if the panel was already
-        // hidden.
-        dismiss();
+        // Destroy goes through dismiss only while the panel is still shown, so a panel that was
+        // already closed posts no second close report.
+        if (isShowing()) {
+            dismiss();
+        }
         mAssistPresenter = null;
     }
 
