@@ -515,6 +515,7 @@ public class ConsultationView extends FineDialog
     private void showUserList(List<User> userList) {
         if (userList == null || userList.size() <= 0) {
             hideUserList();
+            return;
         }
         if (mUserListPopup == null) {
             mUserListPopup = new UserListPopup(mActivity, R.layout.lc_popup_im_user_list_portrait, R.layout.lc_list_item_im_user);
