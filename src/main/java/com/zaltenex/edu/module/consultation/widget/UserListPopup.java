@@ -96,6 +96,7 @@ public class UserListPopup extends PopupWindowExt implements BaseAdapter.OnItemC
             // The index is updated before selecting the new row, so later binds of either row
             // agree with what is shown.
             selectIndex = position;
+            mAdapter.setSelectIndex(position);
 
 
             UserListAdapter.Holder mholder = (UserListAdapter.Holder) mRecycleView.findViewHolderForAdapterPosition(position);
