@@ -48,7 +48,7 @@ public class CouponView implements CouponContract.View {
         // Detaches from the presenter first, so pushes arriving during teardown find no view.
         mPresenter.detachView();
         if (mCouponDialog != null) {
-            mCouponDialog.dismiss();
+            mCouponDialog.dismissSilently();
             mCouponDialog.destroy();
             mCouponDialog = null;
         }
@@ -60,8 +60,7 @@ public class CouponView implements CouponContract.View {
     public void setCouponData(final List<Integer> couponIds, final UrlParamsModel paramsModel) {
         if (mCouponDialog != null) {
             // isInit is set when the first load is scheduled, not when it runs. A second push
-            // within the 500 ms loads directly, and the delayed runnable then loads again with the
-            // first list.
+            // within the 500 ms loads directly and cancels the pending delayed first load.
             if (!isInit) {
                 if (mHandler == null) {
                     // The Handler is bound to the looper of the first calling thread.
@@ -84,6 +83,9 @@ public class CouponView implements CouponContract.View {
 
                 isInit = true;
             } else {
+                if (mHandler != null) {
+                    mHandler.removeCallbacksAndMessages(null);
+                }
                 mCouponDialog.setCoupon(paramsModel, couponIds);
             }
         }
@@ -96,7 +98,7 @@ public class CouponView implements CouponContract.View {
 
     @Override
     public void hideView() {
-        mCouponDialog.dismiss();
+        mCouponDialog.dismissSilently();
     }
 
     /**
@@ -204,9 +206,13 @@ public class CouponView implements CouponContract.View {
             }
         }
 
+        private void dismissSilently() {
+            super.dismiss();
+        }
+
         /**
-         * Every dismiss posts the close report. That includes the close button, the page's
-         * onClose, the presenter's hideView and the dismiss in CouponView.destroy().
+         * Every dismiss posts the close report. That includes the close button and the page's
+         * onClose; the presenter's hideView and CouponView.destroy() use dismissSilently().
          */
         @Override
         public void dismiss() {
