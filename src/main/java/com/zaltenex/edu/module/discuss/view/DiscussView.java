@@ -203,7 +203,7 @@ public class DiscussView extends Fragment implements DiscussContract.View {
                 // If the smiley conversion throws, the plain text is shown.
                 chatStr = SmileysUtils.getInstance().getExpressionString(getActivity(), chatStr);
             } catch (Exception e) {
-                Log.v(TAG, e.getMessage());
+                Log.v(TAG, String.valueOf(e.getMessage()));
             }
             SpannableStringBuilder sb = new SpannableStringBuilder(chatStr);
             // The first colour covers the nickname plus the colon: "Ann" gives 0..4 for "Ann:",
