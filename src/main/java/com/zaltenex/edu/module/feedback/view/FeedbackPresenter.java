@@ -61,9 +61,12 @@ public class FeedbackPresenter extends EventPresenter implements FeedbackContrac
         Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(Subscriber<? super String> subscriber) {
-                // zipFiles returns null when zipping throws, and that null is still passed on as
-                // the file path.
+                // zipFiles returns null when zipping throws, and that is reported as an error.
                 String zipPath = zipFiles(Path.getRootDir());
+                if (zipPath == null) {
+                    subscriber.onError(new IOException("zip file fail"));
+                    return;
+                }
                 subscriber.onNext(zipPath);
                 subscriber.onCompleted();
             }
@@ -73,8 +76,7 @@ public class FeedbackPresenter extends EventPresenter implements FeedbackContrac
                 return Observable.create(new Observable.OnSubscribe<String>() {
                     @Override
                     public void call(Subscriber<? super String> subscriber) {
-                        // An IOException leaves resp null. That null is still emitted, so the
-                        // subscriber gets onNext rather than onError.
+                        // An IOException is passed to the subscriber through onError.
                         String resp = null;
                         try {
                             resp = new HttpRequest.Builder()
@@ -101,6 +103,8 @@ public class FeedbackPresenter extends EventPresenter implements FeedbackContrac
                                     .connect();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            subscriber.onError(e);
+                            return;
                         }
                         subscriber.onNext(resp);
                         subscriber.onCompleted();
@@ -127,7 +131,7 @@ public class FeedbackPresenter extends EventPresenter implements FeedbackContrac
             public void onNext(Object o) {
                 //todo 解析返回的结果
                 if (mView != null) {
-                    mView.onSendFeedbackResult(true);
+                    mView.onSendFeedbackResult(o != null);
                 }
             }
         });
