@@ -169,8 +169,8 @@ public class GoodsWebView extends WebViewExt {
             paramBuilder.append(entry.getKey()).append("=").append(entry.getValue());
         }
 
-        url += paramBuilder;
         CLog.i(TAG, "set goods url " + url);
+        url += paramBuilder;
         loadUrl2(url);
     }
 
@@ -249,7 +249,7 @@ public class GoodsWebView extends WebViewExt {
     public void setNumber(boolean showBase, String number, int baseNumber) {
         // The payload goes to JS as a single-quoted string. showBase is sent as 1 or 0, and number
         // is inserted as it stands.
-        String params = "'{need_show_base:" + (showBase ? 1 : 0) + ",base_count" + baseNumber + ",data:" + number + "}'";
+        String params = "'{need_show_base:" + (showBase ? 1 : 0) + ",base_count:" + baseNumber + ",data:" + number + "}'";
         String url = "AppCallJs.UpdateBuyCount(" + params + ")";
 
         CLog.i(TAG, "updateNumber url" + url + "," + isComplete);
