@@ -85,6 +85,9 @@ public class NoticeListAdapter extends BaseAdapter<Notice> {
         public void setData(Notice notice, int position) {
             mNotice = notice;
             mContext.setTextColor(0xff3d4044);
+            mContext.setMaxLines(4);
+            mContext.setEllipsize(TextUtils.TruncateAt.END);
+            mMoreView.setText("展开");
             mContext.setText((position + 1) + "." + notice.text);
             mTime.setText(DateUtils.getStringDate(notice.id));
 
