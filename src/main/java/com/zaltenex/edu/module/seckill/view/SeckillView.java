@@ -44,11 +44,14 @@ public class SeckillView implements SeckillContract.View {
     public void destroy() {
         mPresenter.detachView();
         if (mSeckillDialog != null) {
-            mSeckillDialog.dismiss();
+            mSeckillDialog.dismissSilently();
             mSeckillDialog.destroy();
             mSeckillDialog = null;
         }
 
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
         mHandler = null;
     }
 
@@ -73,6 +76,9 @@ public class SeckillView implements SeckillContract.View {
                 }, 500L);
                 isInit = true;
             } else {
+                if (mHandler != null) {
+                    mHandler.removeCallbacksAndMessages(null);
+                }
                 mSeckillDialog.setSeckill(paramsModel, flashSaleIds);
             }
         }
@@ -95,7 +101,7 @@ public class SeckillView implements SeckillContract.View {
 
     @Override
     public void hideView() {
-        mSeckillDialog.dismiss();
+        mSeckillDialog.dismissSilently();
     }
 
     private Handler mHandler;
@@ -163,9 +169,13 @@ public class SeckillView implements SeckillContract.View {
             mWebView.pushFlashSaleId(flashSaleId);
         }
 
+        private void dismissSilently() {
+            super.dismiss();
+        }
+
         /**
-         * Every dismiss posts the close report, including those from hideView, the page's own
-         * close callback and destroy.
+         * Every dismiss posts the close report, including the page's own close callback; hideView
+         * and destroy use dismissSilently().
          */
         @Override
         public void dismiss() {
