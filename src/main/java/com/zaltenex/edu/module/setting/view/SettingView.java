@@ -54,6 +54,9 @@ public class SettingView implements SettingContract.View {
      */
     @Override
     public void destroy() {
+        if (mPopup != null) {
+            mPopup.dismiss();
+        }
         mPresenter.detachView();
     }
 
@@ -273,11 +276,13 @@ public class SettingView implements SettingContract.View {
         }
 
         public void setCamOpen() {
+            mBtnCam.setEnabled(true);
             mBtnCam.setSelected(true);
             mTvCamNote.setVisibility(View.GONE);
         }
 
         public void setCamClose() {
+            mBtnCam.setEnabled(true);
             mBtnCam.setSelected(false);
             mTvCamNote.setVisibility(View.GONE);
         }
@@ -289,8 +294,8 @@ public class SettingView implements SettingContract.View {
         }
 
         public void setCamNoTeacherPermission() {
-            // Nothing here re-enables the button. Only the fresh popup built on the next show
-            // starts enabled.
+            // The button stays disabled until setCamOpen or setCamClose re-enables it, or the
+            // fresh popup built on the next show starts enabled.
             mBtnCam.setEnabled(false);
             mBtnCam.setSelected(false);
             mTvCamNote.setVisibility(View.VISIBLE);
@@ -298,11 +303,13 @@ public class SettingView implements SettingContract.View {
         }
 
         public void setMicOpen() {
+            mBtnMic.setEnabled(true);
             mBtnMic.setSelected(true);
             mTvMicNote.setVisibility(View.GONE);
         }
 
         public void setMicClose() {
+            mBtnMic.setEnabled(true);
             mBtnMic.setSelected(false);
             mTvMicNote.setVisibility(View.GONE);
         }
