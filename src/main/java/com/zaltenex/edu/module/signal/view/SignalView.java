@@ -28,6 +28,7 @@ public class SignalView implements SignalContract.View {
 
     @Override
     public void destroy() {
+        dismissDialog();
         mPresenter.detachView();
     }
 
