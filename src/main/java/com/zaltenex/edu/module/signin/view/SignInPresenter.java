@@ -51,9 +51,9 @@ public class SignInPresenter extends EventPresenter implements SignInContract.Pr
             @Override
             public void onSignInResp(long signActivityId, boolean ret) {
                 if (ret) {
-                    // Records the id of the activity last shown, not signActivityId. Once stored,
-                    // that activity is never shown again.
-                    mIdStorage.add(mActivity.getId());
+                    // Records the id of the activity that was signed. Once stored, that activity
+                    // is never shown again.
+                    mIdStorage.add(signActivityId);
                 }
 
                 if (mView != null) {
