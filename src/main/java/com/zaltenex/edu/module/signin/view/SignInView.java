@@ -50,12 +50,12 @@ public class SignInView implements SignInContract.View {
 
     @Override
     public void destroy() {
-        // Detaching first stops presenter callbacks from reaching a destroyed view. Dismiss also
-        // posts the close report.
+        // Detaching first stops presenter callbacks from reaching a destroyed view. The dialog
+        // closes without a close report.
         mPresenter.detachView();
 
         if (mDialog != null) {
-            mDialog.dismiss();
+            mDialog.dismissSilently();
             mDialog.destroy();
             mDialog = null;
         }
@@ -226,8 +226,8 @@ public class SignInView implements SignInContract.View {
 
             isSignIn = false;
             isComplete = false;
-            // Only a new window resets the bar and starts update(). Reshowing the same window
-            // leaves both as they were.
+            // Only a new window resets the bar. Reshowing the same window leaves it as it was,
+            // and update() restarts in both cases.
             if (mBeginTime != beginTime || mEndTime != endTime) {
                 mBeginTime = beginTime;
                 mEndTime = endTime;
@@ -237,9 +237,9 @@ public class SignInView implements SignInContract.View {
                 maxProgress = (int) (endTime - beginTime);
                 mCountDown.setMax(maxProgress);
                 mCountDown.setProgress(maxProgress);
-
-                update();
             }
+            mHandler.removeMessages(EVENT_UPDATE);
+            update();
         }
 
         public void onResult(boolean ret) {
@@ -340,12 +340,16 @@ public class SignInView implements SignInContract.View {
             cancelUpdate();
         }
 
+        private void dismissSilently() {
+            super.dismiss();
+        }
+
         @Override
         public void dismiss() {
             super.dismiss();
 
-            // Every dismiss, including from destroy and the close button, stops the loop and posts
-            // a close report.
+            // Every dismiss but the one from destroy, including the close button, stops the loop and
+            // posts a close report.
             cancelUpdate();
 
             mRippleBackground.stopRippleAnimation();
