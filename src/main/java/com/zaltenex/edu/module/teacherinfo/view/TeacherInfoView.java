@@ -161,10 +161,10 @@ public class TeacherInfoView extends Fragment implements TeacherInfoContract.Vie
 		if (!StringUtils.isNullOrEmpty(paramsModel.room_name)) {
 			sb.append(urlParamSeparator);
 			sb.append("room_name=");
-			sb.append(paramsModel.room_name);
+			sb.append(Uri.encode(paramsModel.room_name));
 		}
 
-		CLog.i(TAG, "teacherinfo url:" + sb.toString());
+		CLog.i(TAG, "teacherinfo url:" + INFO_URL);
 		mWebView.loadUrl2(sb.toString());
 	}
 
