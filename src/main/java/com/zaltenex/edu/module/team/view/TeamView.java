@@ -105,6 +105,7 @@ public class TeamView implements TeamContract.View {
 
         private TeamInfo mTeamInfo;
         private View rootView;
+        private int mRootPadLeft, mRootPadTop, mRootPadRight, mRootPadBottom, mRootWidth;
 
         public TeamDialog(Context context) {
             super(context);
@@ -142,6 +143,11 @@ public class TeamView implements TeamContract.View {
             });
 
             rootView = super.findViewById(R.id.rootView);
+            mRootPadLeft = rootView.getPaddingLeft();
+            mRootPadTop = rootView.getPaddingTop();
+            mRootPadRight = rootView.getPaddingRight();
+            mRootPadBottom = rootView.getPaddingBottom();
+            mRootWidth = rootView.getLayoutParams().width;
             rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -207,6 +213,9 @@ public class TeamView implements TeamContract.View {
                     if (StringUtils.isNullOrEmpty(teamInfo.getDesc())) {
                         rootView.setPadding(DisplayUtils.dip2px(mContext, 6), DisplayUtils.dip2px(mContext, 5), _12, DisplayUtils.dip2px(mContext, 2));
                         params.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+                    } else {
+                        rootView.setPadding(mRootPadLeft, mRootPadTop, mRootPadRight, mRootPadBottom);
+                        params.width = mRootWidth;
                     }
                 } else {
                     // Without an icon the card has a fixed width of 240 dp.
