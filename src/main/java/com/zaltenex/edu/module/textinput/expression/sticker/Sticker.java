@@ -58,7 +58,7 @@ public class Sticker {
     public String toString() {
         return "Sticker{" +
                 "resId=" + resId +
-                "thumbnailResId=" + thumbnailResId +
+                ", thumbnailResId=" + thumbnailResId +
                 ", smilTag='" + smilTag + '\'' +
                 ", resFileName='" + resFileName + '\'' +
                 '}';
