@@ -206,6 +206,7 @@ public class KeyboardOperator {
     public boolean interceptBackPress() {
         if (mFunctionView.isShown()) {
             hideEmotionLayout(false);
+            refreshEmotionButtImage();
             return true;
         }
         return false;
