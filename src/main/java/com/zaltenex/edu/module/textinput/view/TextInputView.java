@@ -81,6 +81,7 @@ public class TextInputView implements TextInputContract.View {
         private TextView mBtnSend;
         private BackKeyEditText mEditText;
         private PortraitPage mFrom;
+        private CharSequence mDefaultSendText;
 
         public TextInputDialog(Context context) {
             super(context, R.style.lc_portrait_text_input_dialog);
@@ -104,6 +105,7 @@ public class TextInputView implements TextInputContract.View {
             mBtnSend = (TextView) findViewById(R.id.lc_p_text_input_send);
             mBtnSend.setClickable(true);
             mBtnSend.setOnClickListener(this);
+            mDefaultSendText = mBtnSend.getText();
 
             mEditText = (BackKeyEditText) findViewById(R.id.lc_p_text_input_edit);
             // BackKeyEditText reports back here, so back while typing cancels and still posts the
@@ -140,6 +142,8 @@ public class TextInputView implements TextInputContract.View {
             mFrom = from;
             if (from == PortraitPage.AnswerCard) {
                 mBtnSend.setText("确定");
+            } else {
+                mBtnSend.setText(mDefaultSendText);
             }
         }
 
