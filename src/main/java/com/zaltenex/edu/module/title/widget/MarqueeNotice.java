@@ -100,6 +100,7 @@ public class MarqueeNotice extends LinearLayout
     }
 
     private void startAnimation(int startX, int endX) {
+        stopAnimation();
         // Placing the text at startX before start avoids one frame drawn at its old position.
         mContainer.setTranslationX(startX);
         mAnimation = ValueAnimator.ofFloat(startX, endX);
