@@ -279,7 +279,7 @@ public class PptUploader {
             if (ppts.size() > 0) {
                 listener.onSucceed(filePath, STATE_TRANSFORMED, ppts);
             } else {
-                listener.onFailed(filePath, STATE_TRANSFORMED, "上传失败");
+                listener.onFailed(filePath, STATE_FAIL, "上传失败");
             }
 
             PptUploader uploader = ref.get();
