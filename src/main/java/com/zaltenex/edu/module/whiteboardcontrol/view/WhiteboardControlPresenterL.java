@@ -266,6 +266,9 @@ public class WhiteboardControlPresenterL extends EventPresenter
         // Unsetting the handler stops a pending delayed auth update from reaching this presenter
         // after destroy.
         mEventHandler.unset();
+        if (mImageUploaderListener != null) {
+            mImageUploaderListener.unset();
+        }
         mContext = null;
     }
 
@@ -507,12 +510,34 @@ public class WhiteboardControlPresenterL extends EventPresenter
             }
         }
 
-        if (mView != null) {
+        if (mView != null && mImageDatas.isEmpty()) {
             mView.setLoadingVisible(false);
         }
     }
 
     private void handleImageUploadFail(String sourceFilePath, String error) {
+        List<LinkedHashMap<String, String>> finishedList = new ArrayList<>();
+        for (LinkedHashMap<String, String> it : mImageDatas) {
+            if (it.containsKey(sourceFilePath)) {
+                it.remove(sourceFilePath);
+                boolean allUploaded = true;
+                for (String s : it.values()) {
+                    if (TextUtils.isEmpty(s)) {
+                        allUploaded = false;
+                        break;
+                    }
+                }
+                if (allUploaded) {
+                    finishedList.add(it);
+                }
+            }
+        }
+        mImageDatas.removeAll(finishedList);
+        for (LinkedHashMap<String, String> it : finishedList) {
+            for (Map.Entry<String, String> entry : it.entrySet()) {
+                mWhiteboardService.addImageFrame(entry.getValue(), entry.getKey());
+            }
+        }
         if (mView != null) {
             mView.setLoadingVisible(false);
         }
