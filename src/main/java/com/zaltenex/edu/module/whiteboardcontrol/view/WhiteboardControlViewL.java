@@ -84,6 +84,8 @@ public class WhiteboardControlViewL extends Fragment implements WhiteboardContro
     private Uri mPhotoFileUri;
     private String mPhotoPath;
     private String mPickImage;
+    // Permission codes last applied to the painting buttons.
+    private int[] mPaintAuth;
 
     @Override
     public void setPresenter(WhiteboardControlContractL.Presenter presenter) {
@@ -213,7 +215,9 @@ public class WhiteboardControlViewL extends Fragment implements WhiteboardContro
                     mBtnErase, mBtnEllipse, mBtnRectangle, mBtnText, mBtnBrush
             };
             for (View tool : tools) {
-                tool.setVisibility(tool.getTag() != currentTool ? View.VISIBLE : View.GONE);
+                boolean allowed = tool == mBtnErase ? getPaintAuth(mPaintAuth, 3)
+                        : tool == mBtnText ? getPaintAuth(mPaintAuth, 4) : getPaintAuth(mPaintAuth, 2);
+                tool.setVisibility(tool.getTag() != currentTool && allowed ? View.VISIBLE : View.GONE);
             }
         }
     }
@@ -248,6 +252,7 @@ public class WhiteboardControlViewL extends Fragment implements WhiteboardContro
         }
 
         if (roomAuth == 0 || roomAuth == -1) {
+            mPaintAuth = pptAuth;
             // pptAuth: 0 有权添加新页面, 1 有权撤销, 重做, 2 有权使用画笔, 椭圆等, 3 有权橡皮擦, 清除画布, 4 有权使用文字功能
             boolean hasShapeAuth = getPaintAuth(pptAuth, 2);
             enable = hasShapeAuth;
