@@ -117,6 +117,10 @@ public class WhiteboardThumbView extends Fragment implements WhiteboardThumbCont
             y = 0;
         } else {
             y = mThumbList.getHeight();
+            if (y == 0) {
+                // Not laid out yet: use the default hidden offset.
+                y = 2000;
+            }
         }
         startAnimation(y, animation);
     }
