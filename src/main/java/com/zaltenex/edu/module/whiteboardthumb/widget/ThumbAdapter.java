@@ -272,9 +272,16 @@ public class ThumbAdapter extends RecyclerView.Adapter<ThumbAdapter.ViewHolder> 
                     File imageFile = new File(frameInfo.thumbImagePath);
                     if (imageFile.exists()) {
                         Bitmap bitmap = BitmapFactory.decodeFile(frameInfo.thumbImagePath);
-                        viewHolder.mThumbImage.setImageBitmap(bitmap);
+                        if (bitmap != null) {
+                            viewHolder.mThumbImage.setImageBitmap(bitmap);
+                        }
+                        else {
+                            viewHolder.mThumbImage.setImageResource(R.drawable.lc_loading_fail);
+                            Log.v(TAG, "load bitmap fail "+ frameInfo.thumbImagePath);
+                        }
                     }
                     else {
+                        viewHolder.mThumbImage.setImageResource(R.drawable.lc_loading_fail);
                         Log.v(TAG, "load bitmap not exists!");
                     }
                 }
