@@ -129,10 +129,13 @@ public class ThumbGenerator {
                 file.createNewFile();
             }
             FileOutputStream ostream = new FileOutputStream(file);
-            // The quality value has no effect on PNG.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, ostream);
-            ostream.flush();
-            ostream.close();
+            try {
+                // The quality value has no effect on PNG.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, ostream);
+                ostream.flush();
+            } finally {
+                ostream.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
