@@ -85,9 +85,9 @@ public class ThumbHListView extends RecyclerView implements ThumbAdapter.ThumbIt
 
         List<String> oldFrameIds = mAdapter.getFrameIds();
 
-        // Compares ids as sets. A reorder, for example [a,b] to [b,a], or changed FrameInfo
-        // contents under the same ids, keeps the old data.
-        boolean needUpdate = !oldFrameIds.containsAll(newFrameIds) || !newFrameIds.containsAll(oldFrameIds);
+        // Always rebinds. A reorder, for example [a,b] to [b,a], or changed FrameInfo
+        // contents under the same ids, must also reach the adapter.
+        boolean needUpdate = true;
 
         if (needUpdate) {
             CLog.d(TAG, "updateFrames");
