@@ -46,6 +46,7 @@ public abstract class IRtcEngineEventHandler {
     public static class LocalVideoStats {
         public int sentBitrate;
         public int sentFrameRate;
+        public int encoderOutputFrameRate;
         public int encodedBitrate;
         public int targetBitrate;
         public int targetFrameRate;

@@ -223,7 +223,7 @@ public class AgoraEventHandler extends IRtcEngineEventHandler {
                 .addData(MediaEvent.Statistics.local_video.bitrate.encoder.getKey(), stats.encodedBitrate)
                 .addData(MediaEvent.Statistics.local_video.framerate.actually.getKey(), stats.sentFrameRate)
                 .addData(MediaEvent.Statistics.local_video.framerate.config.getKey(), stats.targetFrameRate)
-                .addData(MediaEvent.Statistics.local_video.framerate.encoder.getKey(), stats.sentFrameRate)
+                .addData(MediaEvent.Statistics.local_video.framerate.encoder.getKey(), stats.encoderOutputFrameRate)
                 .postStatistics();
     }
 
