@@ -111,6 +111,9 @@ public class AgoraSDK implements ILiveSDK {
     @Override
     public int joinRoom(String token, String channelName, long uid) {
         CLog.i(TAG, "uid:" + uid + "channelName:" + channelName);
+        if (mRtcEngine == null) {
+            return -1;
+        }
         // The cast keeps only the low 32 bits of uid, e.g. 4294967296L becomes 0.
         int ret = mRtcEngine.joinChannel(token, channelName, "HqwxLive", (int) uid);
         // A non-zero result is a synchronous rejection. isJoined then keeps its previous value,
