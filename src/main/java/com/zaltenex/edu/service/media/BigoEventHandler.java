@@ -79,7 +79,7 @@ public class BigoEventHandler extends IAVEngineCallback {
     @Override
     public void onLocalAudioStats(LocalAudioStats localAudioStats) {
         MetricsEvent.create()
-                .addData(MediaEvent.Statistics.local_audio.sample_rate.getKey(), localAudioStats.getTxPacketLossRate())
+                .addData(MediaEvent.Statistics.local_audio.sample_rate.getKey(), localAudioStats.getSentSampleRate())
                 .addData(MediaEvent.Statistics.local_audio.bitrate.actually.getKey(), localAudioStats.getSentBitrate())
                 .postStatistics();
     }
