@@ -9,10 +9,12 @@ public interface MediaEvent {
     interface Rpc {
         interface enter_request {
             ValueObj packet_size = new ValueObj(ValueObj.INT_TYPE, "enter_request.packet_size");
+            ValueObj sequence = new ValueObj(ValueObj.INT_TYPE, "enter_request.sequence");
         }
         interface enter_response {
             ValueObj packet_size = new ValueObj(ValueObj.INT_TYPE, "enter_response.packet_size");
             ValueObj resp_code = new ValueObj(ValueObj.INT_TYPE, "enter_response.resp_code");
+            ValueObj sequence = new ValueObj(ValueObj.INT_TYPE, "enter_response.sequence");
         }
         interface leave_request {
             ValueObj packet_size = new ValueObj(ValueObj.INT_TYPE, "leave_request.packet_size");

@@ -173,7 +173,7 @@ public class MediaService extends MediaListenerImpl {
      * callback routes SDK events back through this class.
      */
     public void joinRoom(String token, String channelName, long uid, LiveProperty liveProperty) {
-        MetricsEvent.create().addData(MediaEvent.Rpc.enter_request.packet_size.getKey(), 0)
+        MetricsEvent.create().addData(MediaEvent.Rpc.enter_request.sequence.getKey(), 0)
                 .addData(MediaEvent.Rpc.enter_request.packet_size.getKey(), 0)
                 .postRpc();
 
@@ -185,7 +185,7 @@ public class MediaService extends MediaListenerImpl {
         int ret = mLiveSDK.joinRoom(token, channelName, uid);
 
         MetricsEvent.create().addData(MediaEvent.Rpc.enter_response.packet_size.getKey(), 0)
-                .addData(MediaEvent.Rpc.enter_request.packet_size.getKey(), 0)
+                .addData(MediaEvent.Rpc.enter_response.sequence.getKey(), 0)
                 .addData(MediaEvent.Rpc.enter_response.resp_code.getKey(), ret).postRpc();
     }
 
