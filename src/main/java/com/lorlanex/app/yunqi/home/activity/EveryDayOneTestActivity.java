@@ -77,6 +77,8 @@ public class EveryDayOneTestActivity extends BaseActivity<HomeContract.IEveryDay
         int id = v.getId();
         if (id == R.id.tv_left) {
             finish();
+        } else if (id == R.id.ll_empty_data) {
+            onRefresh(mBinding.smartRefresh);
         }
     }
 
