@@ -36,6 +36,7 @@ public class SingleChoiceAdapter extends RecyclerView.Adapter<SingleChoiceAdapte
 
     @Override
     public void onBindViewHolder(SingleChoiceAdapter.SingleChoiceHolder holder, int position) {
+        holder.mBinding.itemTvOption.setText(mList.get(position));
         // Both branches set the background and the colour, so a recycled holder never keeps the
         // highlight of another row.
         if (mPosition == position) {
