@@ -139,7 +139,7 @@ public class NewsVideoDetailActivity extends BaseActivity<HomeContract.INewsDeta
             // decimal. For example, 12345 shows "1.2W" and 19999 shows "1.9W".
             if (bean.getHits() >= 10000) {
                 double dd = Double.valueOf(bean.getHits()) / 10000.0;
-                Double amout = new BigDecimal(dd).setScale(1, BigDecimal.ROUND_DOWN).doubleValue();
+                Double amout = BigDecimal.valueOf(dd).setScale(1, BigDecimal.ROUND_DOWN).doubleValue();
                 mBinding.tvBrowseNum.setText(amout + "W");
             } else {
                 mBinding.tvBrowseNum.setText(bean.getHits() + "");
@@ -226,7 +226,7 @@ public class NewsVideoDetailActivity extends BaseActivity<HomeContract.INewsDeta
         // like change.
         if (mBean.getLikingNum() >= 10000) {
             double dd = Double.valueOf(mBean.getLikingNum()) / 10000.0;
-            Double amout = new BigDecimal(dd).setScale(1, BigDecimal.ROUND_DOWN).doubleValue();
+            Double amout = BigDecimal.valueOf(dd).setScale(1, BigDecimal.ROUND_DOWN).doubleValue();
             mBinding.tvLikeNum.setText(amout + "W");
         } else {
             mBinding.tvLikeNum.setText(mBean.getLikingNum() + "");
