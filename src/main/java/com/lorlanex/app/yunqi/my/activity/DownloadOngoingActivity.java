@@ -120,6 +120,7 @@ public class DownloadOngoingActivity extends BaseActivity<BaseView, BasePresente
                 mBinding.rlManage.setVisibility(View.GONE);
                 myDownloadAdapter.setShowSelect(false);
                 myDownloadAdapter.setAllSelect(false);
+                mIsAll = false;
                 mBinding.tvAllSelect.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.icon_collect_unselect, 0, 0, 0);
                 break;
             case R.id.tv_left: //返回
@@ -140,6 +141,8 @@ public class DownloadOngoingActivity extends BaseActivity<BaseView, BasePresente
                     mBinding.rlPageTitle.tvRight.setText("管理");
                     mBinding.rlManage.setVisibility(View.GONE);
                     myDownloadAdapter.setShowSelect(false);
+                    mIsAll = false;
+                    mBinding.tvAllSelect.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.icon_collect_unselect, 0, 0, 0);
                 }
                 break;
         }
