@@ -104,6 +104,8 @@ public class CollectActivity extends BaseActivity<MyContract.ICollectView, MyCon
                     mBinding.rlPageTitle.tvRight.setText("管理");
                     mBinding.rlManage.setVisibility(View.GONE);
                     mCollectAdapter.setShowSelect(false);
+                    mIsAll = false;
+                    mBinding.tvAllSelect.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.icon_collect_unselect, 0, 0, 0);
                     mBinding.smartRefresh.setEnableLoadMore(true);
                     mBinding.smartRefresh.setEnableRefresh(true);
                 }
@@ -214,6 +216,8 @@ public class CollectActivity extends BaseActivity<MyContract.ICollectView, MyCon
         mBinding.rlPageTitle.tvRight.setText("管理");
         mBinding.rlManage.setVisibility(View.GONE);
         mCollectAdapter.setShowSelect(false);
+        mIsAll = false;
+        mBinding.tvAllSelect.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.icon_collect_unselect, 0, 0, 0);
         mBinding.smartRefresh.setEnableLoadMore(true);
         mBinding.smartRefresh.setEnableRefresh(true);
         onRefresh(mBinding.smartRefresh);
