@@ -62,6 +62,7 @@ public class DownloadCompletePackageAdapter extends BaseAdapter {
     public void setData(List<FileListEntity> list) {
         // list must be non-null. Each index gets a false entry so the unboxing lookups in getView
         // find a value.
+        mSelectMap.clear();
         for (int i = 0; i < list.size(); i++) {
             mSelectMap.put(i, false);
         }
