@@ -37,11 +37,11 @@ public class GoodsView implements GoodsContract.View {
 
     @Override
     public void destroy() {
-        // Detach before closing so presenter callbacks stop first. The dismiss below also posts
-        // the close report.
+        // Detach before closing so presenter callbacks stop first. The dialog closes without a
+        // close report.
         mPresenter.detachView();
         if (mGoodsDialog != null) {
-            mGoodsDialog.dismiss();
+            mGoodsDialog.dismissSilently();
             mGoodsDialog.destroy();
             mGoodsDialog = null;
         }
@@ -193,10 +193,14 @@ public class GoodsView implements GoodsContract.View {
             mWebView.setMyActivityBtnState(isShow);
         }
 
+        private void dismissSilently() {
+            super.dismiss();
+        }
+
         @Override
         public void dismiss() {
             // Every dismiss posts a close report. That includes the close button, the page's
-            // onClose, presenter hides and destroy.
+            // onClose and presenter hides; destroy uses dismissSilently().
             super.dismiss();
             EventBus.getDefault().post(new LiveReportEvent("LiveRoomClick",
                     mContext.getResources().getString(R.string.event_belong_seat_goods),
