@@ -55,11 +55,11 @@ public class ShareView implements ShareContract.View {
 
     @Override
     public void destroy() {
-        // Detaching first stops a late ShowShareEvent from reaching showView. Dismiss runs before
-        // destroy, and dismiss also posts the close report.
+        // Detaching first stops a late ShowShareEvent from reaching showView. The dialog closes
+        // before destroy, without a close report.
         mPresenter.detachView();
         if (mDialog != null) {
-            mDialog.dismiss();
+            mDialog.dismissSilently();
             mDialog.destroy();
             mDialog = null;
         }
@@ -221,6 +221,10 @@ public class ShareView implements ShareContract.View {
                     dismiss();
                 }
             });
+        }
+
+        private void dismissSilently() {
+            super.dismiss();
         }
 
         @Override
