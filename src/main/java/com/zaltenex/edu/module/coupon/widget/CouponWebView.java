@@ -142,7 +142,8 @@ public class CouponWebView extends WebViewExt {
         // it, and it is not sent to the server.
         String url = "https://coupon.example/statics/m/js/AppLivePush/#/pages/coupon/index" + paramsBuilder;
 
-        CLog.i(TAG, "set coupon url " + url);
+        // the url carries the user token, so only the activity ids are logged
+        CLog.i(TAG, "set coupon activity_id=" + TextUtils.join(",", couponsIds));
         loadUrl2(url);
     }
 
