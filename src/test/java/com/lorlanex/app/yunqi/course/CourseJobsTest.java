@@ -201,6 +201,38 @@ public class CourseJobsTest {
     }
 
     @Test
+    public void voiceLessonChosenInItsDirectoryAndLeftBeforeLoadingCloses() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(StubServer.url() + "course/media/30411.m3u8"),
+                new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        CourseDetailActivity detail = openCourse("班组长安全管理");
+        clickLesson(detail.findViewById(R.id.el_directory), 1);
+        CourseVoiceActivity voice = Robolectric.buildActivity(CourseVoiceActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        ExpandableListView directory = voice.findViewById(R.id.el_voice_directory);
+        waitFor(() -> "1".equals(play("30411", "state")) && directory.getExpandableListAdapter() != null);
+        // the course's one audio lesson, chosen again in the screen's own directory
+        clickLesson(directory, 1);
+        voice.onBackPressed();
+        waitFor(voice::isFinishing);
+    }
+
+    @Test
+    public void lessonAdvancedToAfterAResumedOneStartsAtTheBeginning() {
+        openCourse("安全生产基础知识");
+        // enrolled, the user opens a lesson as "continue watching" does
+        Intent lesson = new Intent(YqApplication.getContext(), CourseVideoActivity.class).putExtra("classId", "30111")
+                .putExtra("courseId", "301").putExtra("title", "安全生产基础知识").putExtra("progress", 80_000);
+        CourseVideoActivity video = startPlaying(Robolectric.buildActivity(CourseVideoActivity.class, lesson).setup().get());
+        assertTrue(video.mPlayer.getCurrentPosition() >= 80_000);
+        idle(45);
+        waitFor(() -> text(video, R.id.tv_tip).endsWith("秒后播放下一课时"));
+        idle(4);
+        startPlaying(video);
+        assertEquals("30112", video.mClassId);
+        assertTrue(video.mPlayer.getCurrentPosition() + " ms", video.mPlayer.getCurrentPosition() < 10_000);
+    }
+
+    @Test
     public void commentWithRatingIsSentAndShownEmptyOneRefused() {
         CourseDetailActivity detail = openCourse("安全生产基础知识");
         RecyclerView comments = detail.findViewById(R.id.rv_comment);

@@ -429,6 +429,27 @@ public class LiveJobsTest {
         assertEquals(1, shoppers[0]);
     }
 
+    @Test
+    public void leavingRightAfterAFlashSalePushClosesTheClassroom() throws Exception {
+        EduActivity edu = enterClassroom();
+        callBack(Edu.INSTANCE.getInteractiveService(), "onSecKillPushedListChanged", new long[]{9}, true, false, false);
+        edu.onBackPressed();
+        idle(0);
+        ShadowDialog.getLatestDialog().findViewById(com.zaltenex.edu.R.id.lc_dlg_common_right_btn).performClick();
+        idle(1);
+        assertTrue(edu.isFinishing());
+    }
+
+    @Test
+    public void secondCouponPushWithinHalfASecondStaysLoaded() throws Exception {
+        enterClassroom();
+        callBack(Edu.INSTANCE.getSuiteService(), "onCouponPushBroadcast", true, new int[]{5});
+        callBack(Edu.INSTANCE.getSuiteService(), "onCouponPushBroadcast", true, new int[]{6});
+        idle(1);
+        WebView web = ShadowDialog.getLatestDialog().findViewById(com.zaltenex.edu.R.id.lc_dialog_coupon_webview);
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().contains("activity_id=6"));
+    }
+
     /** A web page of the classroom navigates to url. */
     private static void page(Dialog dialog, int id, String url) {
         WebView web = dialog.findViewById(id);

@@ -10,10 +10,12 @@ import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
@@ -52,7 +54,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -240,6 +245,32 @@ public class ExamJobsTest {
         assertEquals("考试未通过", ShadowToast.getTextOfLatestToast());
         tapRow(exams, 1);
         assertEquals("考试已逾期", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void eachQuestionPageKeptByThePagerGetsItsOwnQuestion() throws Exception {
+        ExamActivity exam = startFirstExam(examListFromHome(), "2");
+        ViewPager pages = exam.findViewById(R.id.vp_exam);
+        waitFor(() -> pages.getChildCount() == 2);
+        Set<String> shown = new HashSet<>();
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            ExamActivity.AndroidJs js = (ExamActivity.AndroidJs) shadowOf((WebView) pages.getChildAt(i)).getJavascriptInterface("Android");
+            shown.add(JsonParser.parseString(js.returnup("")).getAsJsonObject().get("id").getAsString());
+        }
+        assertEquals(new HashSet<>(Arrays.asList("ex1q1", "ex1q2")), shown);
+    }
+
+    @Test
+    public void offlineExamGradeBelowThePassScoreShowsFailed() throws Exception {
+        RequestLogin request = new RequestLogin("13900000002", "", "Lina2024", "", "");
+        YqApplication.getContext().setUserInfo(Api.getApiService().onLogin(new Gson().toJson(request)).blockingFirst().getResult());
+        ExamListActivity list = examListFromHome();
+        RecyclerView exams = list.findViewById(R.id.rv_exan);
+        waitFor(() -> count(exams) == 3);
+        tapRow(exams, 2);
+        OfflineExamDetailsActivity offline = open(OfflineExamDetailsActivity.class, list);
+        waitFor(() -> text(offline, R.id.tv_exam_grade).endsWith("45.0分"));
+        assertEquals("不合格 45.0分", text(offline, R.id.tv_exam_grade));
     }
 
     @Test

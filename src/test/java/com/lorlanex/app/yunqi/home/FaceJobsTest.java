@@ -258,6 +258,10 @@ public class FaceJobsTest {
         ((EditText) score.findViewById(R.id.et_record_score)).setText("101");
         score.findViewById(R.id.tv_confirm).performClick();
         assertEquals("得分不能超过题目总分", ShadowToast.getTextOfLatestToast());
+        ((EditText) score.findViewById(R.id.et_record_score)).setText("85.5");
+        score.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("请录入学员得分", ShadowToast.getTextOfLatestToast());
+        assertTrue(score.isShowing());
         ((EditText) score.findViewById(R.id.et_record_score)).setText("85");
         score.findViewById(R.id.tv_confirm).performClick();
         waitFor(() -> "录入成功".equals(ShadowToast.getTextOfLatestToast()));

@@ -45,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -210,6 +211,22 @@ public class PracticeJobsTest {
         random.tocustomerzh("D");
         waitFor(() -> "1".equals(text(random, R.id.tv_false_num)) && storedAnswer("random", questionId) != null);
         assertEquals(0, storedAnswer("random", questionId).get("status").getAsInt());
+    }
+
+    @Test
+    public void bankWithoutQuestionsOpensPracticeOnItsEmptyState() throws Exception {
+        Store.list("my", "questionBanks").add(JsonParser.parseString("{\"id\":\"b6\",\"title\":\"新建题库\",\"type\":4}"));
+        ActivityController<QuestionBankPracticeActivity> screen = Robolectric.buildActivity(QuestionBankPracticeActivity.class).setup();
+        QuestionBankPracticeActivity banks = screen.get();
+        RecyclerView bankList = banks.findViewById(R.id.rv_practice);
+        waitFor(() -> count(bankList) == 4);
+        assertEquals("已练 0/0", text(row(bankList, 3), R.id.tv_practice_progress));
+        click(row(bankList, 3));
+        PracticeActivity practice = open(PracticeActivity.class, banks);
+        waitFor(() -> practice.findViewById(R.id.rl_content).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, practice.findViewById(R.id.tv_empty).getVisibility());
+        // Unsubscribes the list from bank taps (EventBus outlives the test).
+        screen.destroy();
     }
 
     @Test

@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 import com.lorlanex.app.yunqi.R;
 import com.lorlanex.app.yunqi.YqApplication;
 import com.lorlanex.app.yunqi.framework.api.Api;
@@ -51,6 +52,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import stubserver.Store;
 import stubserver.StubServer;
 
 /** Tasks and plans, points and sign-in, competitions with achievement and ranks, class comments. */
@@ -174,6 +176,20 @@ public class TaskJobsTest {
         assertEquals("NO.1", text(rank, R.id.tv_user_rank));
         assertEquals("张伟", text(rank, R.id.tv_rank_one_name));
         assertEquals("15", text(rank, R.id.tv_rank_two_integral_num));
+    }
+
+    @Test
+    public void signInStreakCountsYesterdayAndTheDayBeforeWhileTodayIsNotSignedYet() throws Exception {
+        for (int day = 1; day <= 2; day++) {
+            Store.list("points", "signs").add(JsonParser.parseString(
+                    "{\"uid\":\"10001\",\"signTime\":" + (System.currentTimeMillis() - day * 24 * 60 * 60 * 1000L) + ",\"points\":5}"));
+        }
+        MainActivity main = home();
+        main.findViewById(R.id.tv_integrate_more).performClick();
+        StudyIntegralActivity points = started(main, StudyIntegralActivity.class);
+        waitFor(() -> rows(points.findViewById(R.id.rv_rule), 4));
+        assertEquals("签到", text(points, R.id.tv_sign));
+        assertEquals("2", text(points, R.id.tv_integral_days));
     }
 
     @Test

@@ -350,6 +350,30 @@ public class MyJobsTest {
     }
 
     @Test
+    public void aSaveRetriedAfterAFailedBackUploadStoresTheBackPhotoAsTheBack() throws Exception {
+        login("13900000002", "Lina2024");
+        CertificationActivity certification = open(mMain, R.id.tv_realname_certification, CertificationActivity.class);
+        IdInfoActivity id = open(certification, R.id.tv_id_info, IdInfoActivity.class);
+        type(id, R.id.et_name, "李娜");
+        type(id, R.id.et_id_number, "11010119920202002X");
+        tap(id, R.id.iv_id_front);
+        pickPicture(id, "front.png");
+        tap(id, R.id.iv_id_back);
+        File back = new File(id.getCacheDir(), "back.jpg");
+        assertTrue(back.createNewFile());
+        shadowOf(id).receiveResult(started(id, Intent.ACTION_GET_CONTENT).intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(back)));
+        tap(id, R.id.tv_save);
+        waitFor(() -> "请选择图片".equals(ShadowToast.getTextOfLatestToast()));
+        tap(id, R.id.iv_id_back);
+        pickPicture(id, "back.jpg");
+        tap(id, R.id.tv_save);
+        waitFor(id::isFinishing);
+        // the server keeps the file's extension: .jpg is the back photo, .png the front one
+        String stored = Api.getApiService().onGetCertificationInfo().blockingFirst().getResult().getIdcardBackPic();
+        assertTrue(stored, stored.endsWith(".jpg"));
+    }
+
+    @Test
     public void listsShowWhatTheServerHoldsAndAFavouriteCanBeRemoved() throws Exception {
         login("13800000001", "Yq123456");
         Api.getApiService().onOpenCourse("301").blockingFirst();
