@@ -478,11 +478,15 @@ public class WhiteboardControlPresenterL extends EventPresenter
 
     private void handleImageUploadSuccess(String sourceFilePath, String alidFileUrl) {
         List<LinkedHashMap<String, String>> finishedList = new ArrayList<>();
-        // Every pending batch holding this path gets the URL. A batch is finished only when no
-        // value is empty.
+        // Every pending batch holding this path gets the URL; a null URL (failed upload) takes the
+        // path out of its batch. A batch is finished only when no value is empty.
         for (LinkedHashMap<String, String> it : mImageDatas) {
             if (it.containsKey(sourceFilePath)) {
-                it.put(sourceFilePath, alidFileUrl);
+                if (alidFileUrl == null) {
+                    it.remove(sourceFilePath);
+                } else {
+                    it.put(sourceFilePath, alidFileUrl);
+                }
                 // 同一批的图片全部上传完成才添加
                 boolean allUploaded = true;
                 for (String s : it.values()) {
@@ -516,28 +520,8 @@ public class WhiteboardControlPresenterL extends EventPresenter
     }
 
     private void handleImageUploadFail(String sourceFilePath, String error) {
-        List<LinkedHashMap<String, String>> finishedList = new ArrayList<>();
-        for (LinkedHashMap<String, String> it : mImageDatas) {
-            if (it.containsKey(sourceFilePath)) {
-                it.remove(sourceFilePath);
-                boolean allUploaded = true;
-                for (String s : it.values()) {
-                    if (TextUtils.isEmpty(s)) {
-                        allUploaded = false;
-                        break;
-                    }
-                }
-                if (allUploaded) {
-                    finishedList.add(it);
-                }
-            }
-        }
-        mImageDatas.removeAll(finishedList);
-        for (LinkedHashMap<String, String> it : finishedList) {
-            for (Map.Entry<String, String> entry : it.entrySet()) {
-                mWhiteboardService.addImageFrame(entry.getValue(), entry.getKey());
-            }
-        }
+        // The rest of the failed path's batch can still finish and be added.
+        handleImageUploadSuccess(sourceFilePath, null);
         if (mView != null) {
             mView.setLoadingVisible(false);
         }

@@ -83,19 +83,13 @@ public class ThumbHListView extends RecyclerView implements ThumbAdapter.ThumbIt
             newFrameIds.add(frameInfo.frameId);
         }
 
-        List<String> oldFrameIds = mAdapter.getFrameIds();
-
         // Always rebinds. A reorder, for example [a,b] to [b,a], or changed FrameInfo
         // contents under the same ids, must also reach the adapter.
-        boolean needUpdate = true;
+        CLog.d(TAG, "updateFrames");
+        mAdapter.setData(frames, newFrameIds);
 
-        if (needUpdate) {
-            CLog.d(TAG, "updateFrames");
-            mAdapter.setData(frames, newFrameIds);
-
-            // A full rebind, since the list may change arbitrarily.
-            mAdapter.notifyDataSetChanged();
-        }
+        // A full rebind, since the list may change arbitrarily.
+        mAdapter.notifyDataSetChanged();
     }
 
     public void updateFrameState(String frameId, String thumbImagePath, int frameState) {
