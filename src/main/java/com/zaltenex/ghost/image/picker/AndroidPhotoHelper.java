@@ -22,9 +22,10 @@ public class AndroidPhotoHelper {
     public static List<String> getRecentlyPhotos(Context context) {
         List<String> photos = new ArrayList<>();
         Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-        // The row limit is appended to the sort clause, which has no separate limit argument.
-        Cursor cursor = context.getContentResolver().query(uri, null, null, null, MediaStore.Images.ImageColumns.DATE_TAKEN + " DESC LIMIT 200");
+        Cursor cursor = null;
         try {
+            // The row limit is appended to the sort clause, which has no separate limit argument.
+            cursor = context.getContentResolver().query(uri, null, null, null, MediaStore.Images.ImageColumns.DATE_TAKEN + " DESC LIMIT 200");
             if (cursor != null && cursor.getCount() > 0) {
                 while (cursor.moveToNext()) {
                     String path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
