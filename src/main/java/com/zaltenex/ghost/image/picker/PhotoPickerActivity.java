@@ -24,7 +24,9 @@ public class PhotoPickerActivity extends Activity implements PhotoPickerFragment
         super.onCreate(savedInstanceState);
         setContentView(R.layout.lc_photo_activity_photo_picker);
 
-        mGridFragment = new PhotoPickerFragment();
+        PhotoPickerFragment restored = savedInstanceState == null ? null
+                : (PhotoPickerFragment) getFragmentManager().findFragmentById(R.id.lc_photo_activity_picker_root);
+        mGridFragment = restored != null ? restored : new PhotoPickerFragment();
         mGridFragment.setCallback(this);
         Intent intent = getIntent();
         // A missing extra means portrait.
@@ -39,9 +41,11 @@ public class PhotoPickerActivity extends Activity implements PhotoPickerFragment
             mGridFragment.setActionName(intent.getStringExtra("actionName"));
         }
 
-        FragmentTransaction transaction = getFragmentManager().beginTransaction();
-        transaction.add(R.id.lc_photo_activity_picker_root, mGridFragment);
-        transaction.commit();
+        if (restored == null) {
+            FragmentTransaction transaction = getFragmentManager().beginTransaction();
+            transaction.add(R.id.lc_photo_activity_picker_root, mGridFragment);
+            transaction.commit();
+        }
     }
 
     @Override
