@@ -2,6 +2,7 @@ package com.zaltenex.ghost.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.util.Log;
 
 /**
@@ -23,6 +24,15 @@ public class ProgressDialogUtil {
                 activity = (Activity) context;
                 mInstance = new ProgressDialog(activity);
                 mInstance.setCancelable(canCancel);
+                mInstance.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                    @Override
+                    public void onDismiss(DialogInterface dialog) {
+                        if (dialog == mInstance) {
+                            mInstance = null;
+                            activity = null;
+                        }
+                    }
+                });
                 mInstance.show();
                 return mInstance;
             } catch (Exception e) {
