@@ -79,7 +79,7 @@ public class TimeUtils {
         } else if (lt >= 3600 && lt < 86400) { // 24小时
             long l = lt / 3600;
             return l + "小时前";
-        } else if (lt > 86400 && lt < 172800) {// 48小时
+        } else if (lt >= 86400 && lt < 172800) {// 48小时
             return "昨天";
         } else {
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
@@ -183,8 +183,10 @@ public class TimeUtils {
                 sdf = new SimpleDateFormat("今天 HH:mm");
                 return sdf.format(inputTime.getTime());
             }
-            if (inputTime.get(Calendar.YEAR) == now.get(Calendar.YEAR) && inputTime.get(Calendar.MONTH) == now.get(Calendar.MONTH)
-                    && inputTime.get(Calendar.DATE) == now.get(Calendar.DATE) - 1) {
+            Calendar yesterday = (Calendar) now.clone();
+            yesterday.add(Calendar.DATE, -1);
+            if (inputTime.get(Calendar.YEAR) == yesterday.get(Calendar.YEAR) && inputTime.get(Calendar.MONTH) == yesterday.get(Calendar.MONTH)
+                    && inputTime.get(Calendar.DATE) == yesterday.get(Calendar.DATE)) {
                 sdf = new SimpleDateFormat("昨天 HH:mm");
                 return sdf.format(inputTime.getTime());
             }
