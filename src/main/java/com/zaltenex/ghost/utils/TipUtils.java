@@ -39,13 +39,11 @@ public class TipUtils {
      * 显示进度窗
      */
     public static void showDialog(Activity context, String message, boolean cancelable){
-        // The dialog built for the first Activity is reused until dismissDialog clears it.
-        if(mDialog==null){
-            mDialog=new ProgressDialog(context);
-        }
-        if(mDialog.isShowing()){
+        // A new dialog is built for the given Activity on each call.
+        if(mDialog!=null&&mDialog.isShowing()){
             mDialog.dismiss();
         }
+        mDialog=new ProgressDialog(context);
         mDialog.setMessage(message);
         mDialog.setCancelable(cancelable);
 
@@ -61,13 +59,13 @@ public class TipUtils {
     }
 
     /**
-     * The instance is cleared only when it was showing, so the next showDialog creates a new one.
+     * The instance is always cleared, so the next showDialog creates a new one.
      */
     public static void dismissDialog(){
         if(mDialog!=null&&mDialog.isShowing()){
             mDialog.dismiss();
-            mDialog=null;
         }
+        mDialog=null;
     }
 
 }
