@@ -22,11 +22,11 @@ public class ToastUtil {
     private static String TAG = "ToastUtilV2";
 
     public static void showMessage(Context act, int stringRes, int length) {
-        showCommonMessage(act, act.getString(stringRes));
+        showCommonMessage(act, act.getString(stringRes), length);
     }
 
     public static void showMessage(Context act, CharSequence msg, int length) {
-        showCommonMessage(act, msg);
+        showCommonMessage(act, msg, length);
     }
 
     /**
@@ -41,9 +41,13 @@ public class ToastUtil {
      * text in place.
      */
     private static void showCommonMessage(Context act, CharSequence msg) {
+        showCommonMessage(act, msg, Toast.LENGTH_SHORT);
+    }
+
+    private static void showCommonMessage(Context act, CharSequence msg, int length) {
         try {
             int layoutResId = R.layout.lc_toast_custom_common;
-            showToastWithView(act, layoutResId, Gravity.CENTER, new Function1() {
+            showToastWithView(act, layoutResId, Gravity.CENTER, length, new Function1() {
                 @Override
                 public void invoke(View view) {
                     TextView tvToastMsg = view.findViewById(R.id.lc_toast_tv_toast_msg);
@@ -111,6 +115,11 @@ public class ToastUtil {
      */
     public static void showToastWithView(Context context, int layoutResId,
                                          int gravity, Function1 function) {
+        showToastWithView(context, layoutResId, gravity, Toast.LENGTH_SHORT, function);
+    }
+
+    private static void showToastWithView(Context context, int layoutResId, int gravity,
+                                          int length, Function1 function) {
         try {
             if (context instanceof Activity) {
                 Activity activity = (Activity) context;
@@ -134,6 +143,7 @@ public class ToastUtil {
             }
             toast.setView(toastView);
             toast.setGravity(gravity, 0, 0);
+            toast.setDuration(length);
             toast.show();
         } catch (Exception e) {
             Log.e(TAG, "showToastWithView: ", e);
