@@ -32,7 +32,9 @@ public class BackKeyEditText extends EditText {
     public boolean onKeyPreIme(int keyCode, KeyEvent event) {
         //判断是BackKey事件
         if (keyCode == KeyEvent.KEYCODE_BACK && this.mCallback != null) {
-            mCallback.onBackPressed();
+            if (event.getAction() == KeyEvent.ACTION_UP) {
+                mCallback.onBackPressed();
+            }
             return true;
         }
         return super.onKeyPreIme(keyCode, event);
