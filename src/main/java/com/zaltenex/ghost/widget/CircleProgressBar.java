@@ -76,6 +76,7 @@ public class CircleProgressBar extends ProgressBar {
     public void setArcColor(int color) {
         if (mArcColor != color) {
             mArcColor = color;
+            mArcPaint.setColor(color);
             postInvalidate();
         }
     }
@@ -90,6 +91,7 @@ public class CircleProgressBar extends ProgressBar {
     public void setDotColor(int color) {
         if (mDotColor != color) {
             mDotColor = color;
+            mDotPaint.setColor(color);
             postInvalidate();
         }
     }
