@@ -28,10 +28,13 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
         @Override
         public void onClick(View v) {
             if (mOnItemClickListener != null) {
-                // The position comes from the tag set in onBindViewHolder. Both the tag and this
-                // listener are set only when item clicks are enabled, so the tag is present here.
-                int position = (int) v.getTag();
-                mOnItemClickListener.onItemClick(position, v);
+                // The tag holds the view holder, set in onCreateViewHolder together with this
+                // listener, so the position is read from the holder at click time.
+                RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) v.getTag();
+                int position = holder.getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    mOnItemClickListener.onItemClick(position, v);
+                }
             }
         }
     };
@@ -158,6 +161,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
         if (mItemClickAble) {
             holder.itemView.setClickable(true);
             holder.itemView.setOnClickListener(mItemClickListener);
+            holder.itemView.setTag(holder);
         }
 
         return holder;
@@ -166,8 +170,8 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (mItemClickAble) {
-            // Stores the bound position for the single click listener shared by all item views.
-            holder.itemView.setTag(position);
+            // Stores the holder for the single click listener shared by all item views.
+            holder.itemView.setTag(holder);
         }
         doBindViewHolder(holder, position, mData.get(position));
     }
