@@ -239,8 +239,8 @@ public class CommonDialogView extends LinearLayout {
             return;
         }
 
-        boolean isLAdded = mBtnLeft.getVisibility() == View.VISIBLE;
-        boolean isRAdded = mBtnRight.getVisibility() == View.VISIBLE;
+        boolean isLAdded = mBtnLeft != null && mBtnLeft.getVisibility() == View.VISIBLE;
+        boolean isRAdded = mBtnRight != null && mBtnRight.getVisibility() == View.VISIBLE;
         // One visible button shows the bar, and both show the divider. For example, right only
         // gives a visible bar and a hidden divider.
         mLayButton.setVisibility((isLAdded || isRAdded) ? VISIBLE : GONE);
