@@ -53,7 +53,7 @@ public class MessageService {
 
         this.imLog = imLog;
         this.isDebug = isDebug;
-        imLog.i(TAG, "init, " + app_id + ", " + token + ", " + role + "," + isDebug);
+        imLog.i(TAG, "init, " + app_id + ", " + role + "," + isDebug);
         // getBytes() uses the platform default charset. A null token or deviceId throws
         // NullPointerException before the native context exists.
         mContext = nativeInit(app_id, token.getBytes(), deviceId.getBytes(), role.value(), source_id);
@@ -146,6 +146,7 @@ public class MessageService {
 
     private void onLoginSuccess(byte[] host, int port) {
         String ip = new String(host);
+        mHostAddress = ip;
         for (IMListener listener : mListeners) {
             listener.onLoginSuccess(ip, port);
         }
