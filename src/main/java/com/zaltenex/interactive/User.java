@@ -15,8 +15,8 @@ public class User {
 		User user = new User();
 		try {
 			JSONObject obj = new JSONObject(json);
-			// uid is read as an int and widened into the long field.
-			user.uid = obj.getInt("uid");
+			// uid is read as a long to match the long field.
+			user.uid = obj.getLong("uid");
 			user.name = obj.getString("nickname");
 			user.avatar = obj.getString("avatar");
 		} catch (JSONException e) {
