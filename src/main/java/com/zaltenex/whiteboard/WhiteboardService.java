@@ -225,7 +225,8 @@ public class WhiteboardService {
         // Reapplies the background colour stored by setBackgroundColor, so a colour set before the
         // view existed still reaches it.
         setBackgroundColor(mBackgroundColor);
-        setDrawingType(mTouchMode);
+        mRootGLView.setTouchEnable(mTouchMode != DrawingType.Unknown);
+        nativeSetDrawingType(mContext, mTouchMode);
     }
 
     public void onResume() {
