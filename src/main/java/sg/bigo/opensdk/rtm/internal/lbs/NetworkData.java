@@ -76,7 +76,9 @@ public class NetworkData implements Serializable, ProxyDnsConfig {
                 try {
                     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                     objectOutputStream = new ObjectOutputStream(byteArrayOutputStream);
-                    objectOutputStream.writeObject(NetworkData.this);
+                    synchronized (NetworkData.this) {
+                        objectOutputStream.writeObject(NetworkData.this);
+                    }
                     objectOutputStream.flush();
                     byte[] byteArray = byteArrayOutputStream.toByteArray();
                     byte[] encrypt = SignUtil.encrypt(byteArray, new byte[0]);
