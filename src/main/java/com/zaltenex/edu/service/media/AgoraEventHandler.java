@@ -108,7 +108,7 @@ public class AgoraEventHandler extends IRtcEngineEventHandler {
 
     @Override
     public void onTokenPrivilegeWillExpire(String token) {
-        CLog.i(TAG, "onTokenPrivilegeWillExpire: " + token);
+        CLog.i(TAG, "onTokenPrivilegeWillExpire");
 
         if (null != mediaListener) {
             // false marks a token that is about to expire. onRequestToken passes true when a token
