@@ -118,6 +118,8 @@ public class LiveJobsTest {
         assertNotNull(fragment(edu, TeacherInfoView.class).getView());
         assertNotNull(fragment(edu, DiscussView.class).getView());
         assertEquals("参与讨论...", text(edu, com.zaltenex.edu.R.id.lc_p_discuss_input_msg));
+        // the drawing type chosen before the whiteboard view existed reaches the native core with it
+        assertEquals(9999, Edu.INSTANCE.getWhiteboardService().getDrawingType());
     }
 
     @Test
