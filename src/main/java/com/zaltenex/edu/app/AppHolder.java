@@ -135,12 +135,12 @@ public class AppHolder extends LinearLayout {
     public void setProgressBarSize(boolean isFullScreen){
         ViewGroup.LayoutParams progressParam = progressBar.getLayoutParams();
         if (isFullScreen){
-            progressParam.width = (int) DisplayUtils.dip2px(getContext(), 48);
-            progressParam.height = (int) DisplayUtils.dip2px(getContext(), 48);
+            progressParam.width = DisplayUtils.dip2px(getContext(), 48);
+            progressParam.height = DisplayUtils.dip2px(getContext(), 48);
             loadingTv.setTextSize(12);
         }else {
-            progressParam.width = (int) DisplayUtils.dip2px(getContext(), 28);
-            progressParam.height = (int) DisplayUtils.dip2px(getContext(), 28);
+            progressParam.width = DisplayUtils.dip2px(getContext(), 28);
+            progressParam.height = DisplayUtils.dip2px(getContext(), 28);
             loadingTv.setTextSize(9);
         }
         progressBar.setLayoutParams(progressParam);

@@ -68,7 +68,7 @@ public class TimeUtils {
      * only to build the Date. Example: a difference of 150 gives "2分钟前", and 7200 gives "2小时前".
      */
     public static String formatDataForClassCircle(long msec) {
-        long ls = (long) (System.currentTimeMillis() / 1000);
+        long ls = System.currentTimeMillis() / 1000;
         long lt = ls - msec;
         // A timestamp in the future gives a negative lt and lands here.
         if (lt < 60) {// 1分钟

@@ -43,13 +43,13 @@ public class AgoraEventHandler extends IRtcEngineEventHandler {
                     // Messages may still be queued when destroy() clears the listener, so every
                     // case checks for null.
                     if (null != mediaListener) {
-                        mediaListener.onVideoStreamStop((int) msg.arg1, false);
+                        mediaListener.onVideoStreamStop(msg.arg1, false);
                     }
 
                     break;
                 case REMOVE_VIDEO_START:
                     if (null != mediaListener) {
-                        mediaListener.onVideoStreamStart((int) msg.arg1);
+                        mediaListener.onVideoStreamStart(msg.arg1);
                     }
                     break;
                 case FIRST_REMOTE_VIDEO_FRAME:

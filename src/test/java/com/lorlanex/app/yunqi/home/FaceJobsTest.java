@@ -118,11 +118,10 @@ public class FaceJobsTest {
         return list.getAdapter() != null && list.getAdapter().getItemCount() == count && (count == 0 || row(list, 0) != null);
     }
 
-    @SuppressWarnings("unchecked")
     private static <T extends Activity> T started(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return (T) Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** The last shown dialog of the type (a loading dialog may have been shown after it). */

@@ -135,8 +135,8 @@ public class CourseDirectoryAdapter extends BaseExpandableListAdapter {
             holder.ivLive = (ImageView) view.findViewById(R.id.iv_live);
             holder.tvCourseState = (TextView) view.findViewById(R.id.tv_course_state);
             holder.tvCourseTime = (TextView) view.findViewById(R.id.tv_course_time);
-            holder.viewLine = (View) view.findViewById(R.id.view_line);
-            holder.viewHLine = (View) view.findViewById(R.id.view_h_line);
+            holder.viewLine = view.findViewById(R.id.view_line);
+            holder.viewHLine = view.findViewById(R.id.view_h_line);
             holder.rlBottom = (RelativeLayout) view.findViewById(R.id.rl_bottom);
             view.setTag(holder);
         }else{

@@ -123,8 +123,8 @@ public class FaceClassRoomChatActivity extends NewBaseActivity<ModuleActivityFac
         mSignInStartDuration = intent.getIntExtra(EXTRA_SIGN_IN_START_DURATION, 0);
         mSignOutEndDuration = intent.getIntExtra(EXTRA_SIGN_OUT_END_DURATION, 0);
 
-        mSubmitBtWidth = (int) getResources().getDimensionPixelSize(R.dimen.dimen_54dp);
-        mSignBtWidth = (int) getResources().getDrawable(R.drawable.icon_chat_sign_in).getIntrinsicWidth();
+        mSubmitBtWidth = getResources().getDimensionPixelSize(R.dimen.dimen_54dp);
+        mSignBtWidth = getResources().getDrawable(R.drawable.icon_chat_sign_in).getIntrinsicWidth();
 
         mBinding.ivToSign.setOnClickListener(this);
         mBinding.tvSubmit.setOnClickListener(this);

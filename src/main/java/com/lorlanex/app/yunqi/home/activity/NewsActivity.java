@@ -107,7 +107,7 @@ public class NewsActivity extends BaseActivity<HomeContract.INewsView, HomeContr
                     bundle.putSerializable("tab", tab);
                     bean.getChildren().add(0, tab);
                 } else {
-                    mTabList.add(((NewsClassifyBean.ClassifyChildren) bean.getChildren().get(i)).getName());
+                    mTabList.add(bean.getChildren().get(i).getName());
                     bundle.putSerializable("tab", (Serializable) bean.getChildren().get(i));
                 }
                 fragment.setArguments(bundle);

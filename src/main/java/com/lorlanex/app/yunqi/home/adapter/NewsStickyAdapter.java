@@ -66,7 +66,7 @@ public class NewsStickyAdapter extends RecyclerView.Adapter<NewsStickyAdapter.Ne
             // The hit count is divided by 10000 and truncated, never rounded up, to one decimal.
             // 123456 gives 12.3456 and shows "12.3W". 19999 shows "1.9W". 10000 shows "1.0W"
             // because the double prints its trailing zero.
-            double dd = (Double) Double.valueOf(mList.get(position).getHits()) / 10000;
+            double dd = Double.valueOf(mList.get(position).getHits()) / 10000;
             Double amout = BigDecimal.valueOf(dd).setScale(1, BigDecimal.ROUND_DOWN).doubleValue();
             holder.mBinding.tvBrowseNum.setText(amout + "W");
         } else {

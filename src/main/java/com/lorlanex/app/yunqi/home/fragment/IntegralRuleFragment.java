@@ -49,9 +49,9 @@ public class IntegralRuleFragment
 
     @Override
     public void init() {
-        ((ModuleFeagmentIntegralRuleBinding) mBinding).rvRule.setLayoutManager(new LinearLayoutManager(mContext));
+        mBinding.rvRule.setLayoutManager(new LinearLayoutManager(mContext));
         mAdapter = new IntegralRuleAdapter(mContext);
-        ((ModuleFeagmentIntegralRuleBinding) mBinding).rvRule.setAdapter(mAdapter);
+        mBinding.rvRule.setAdapter(mAdapter);
     }
 
     @Override

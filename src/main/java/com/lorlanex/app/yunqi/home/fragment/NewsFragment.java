@@ -52,23 +52,23 @@ public class NewsFragment extends BaseFragment<HomeContract.INewsView, HomeContr
     public void init() {
         // The "tab" argument must be present, because every later step reads mChildren.
         mChildren = (NewsClassifyBean.ClassifyChildren) getArguments().get("tab");
-        ((ModuleFragmentNewsBinding) mBinding).smartRefresh.setOnRefreshLoadMoreListener(this);
+        mBinding.smartRefresh.setOnRefreshLoadMoreListener(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        ((ModuleFragmentNewsBinding) mBinding).rvTab.setLayoutManager(layoutManager);
+        mBinding.rvTab.setLayoutManager(layoutManager);
         mNewsHorizontalTabAdapter = new NewsHorizontalTabAdapter(mContext);
-        ((ModuleFragmentNewsBinding) mBinding).rvTab.setAdapter(mNewsHorizontalTabAdapter);
+        mBinding.rvTab.setAdapter(mNewsHorizontalTabAdapter);
         mNewsHorizontalTabAdapter.setData(mChildren.getChildren());
         mNewsHorizontalTabAdapter.setOnItemClickListener(this);
         if (mChildren.getChildren()==null || mChildren.getChildren().size()==0) {
-            ((ModuleFragmentNewsBinding) mBinding).rlTab.setVisibility(View.GONE);
+            mBinding.rlTab.setVisibility(View.GONE);
         } else {
-            ((ModuleFragmentNewsBinding) mBinding).rlTab.setVisibility(View.VISIBLE);
+            mBinding.rlTab.setVisibility(View.VISIBLE);
         }
-        ((ModuleFragmentNewsBinding) mBinding).rlNews.setLayoutManager(new LinearLayoutManager(mContext));
-        ((ModuleFragmentNewsBinding) mBinding).rlNews.setNestedScrollingEnabled(false);
+        mBinding.rlNews.setLayoutManager(new LinearLayoutManager(mContext));
+        mBinding.rlNews.setNestedScrollingEnabled(false);
         mNewsAdapter = new NewsAdapter(mContext);
-        ((ModuleFragmentNewsBinding) mBinding).rlNews.setAdapter(mNewsAdapter);
+        mBinding.rlNews.setAdapter(mNewsAdapter);
         mNewsLists = new ArrayList<>();
         // With no sub-tabs the category's own id is listed; otherwise the first sub-tab's id is
         // used.
@@ -84,7 +84,7 @@ public class NewsFragment extends BaseFragment<HomeContract.INewsView, HomeContr
         super.onResume();
         // mChildren is set only in init, so this refreshes only once the view has been set up.
         if (mChildren != null)
-            onRefresh(((ModuleFragmentNewsBinding) mBinding).smartRefresh);
+            onRefresh(mBinding.smartRefresh);
     }
 
     private void getData() {
@@ -110,8 +110,8 @@ public class NewsFragment extends BaseFragment<HomeContract.INewsView, HomeContr
      */
     @Override
     public void onGetNewsListSuccess(NewsBean bean) {
-        ((ModuleFragmentNewsBinding) mBinding).smartRefresh.finishLoadMore();
-        ((ModuleFragmentNewsBinding) mBinding).smartRefresh.finishRefresh();
+        mBinding.smartRefresh.finishLoadMore();
+        mBinding.smartRefresh.finishRefresh();
         // Page 1 replaces the list. Later pages append to it.
         if (mPage == 1) {
             mNewsLists.clear();
@@ -124,7 +124,7 @@ public class NewsFragment extends BaseFragment<HomeContract.INewsView, HomeContr
         if (bean.getList() != null && bean.getList().size() == mLimit) {
             mPage++;
         } else {
-            ((ModuleFragmentNewsBinding) mBinding).smartRefresh.finishLoadMoreWithNoMoreData();
+            mBinding.smartRefresh.finishLoadMoreWithNoMoreData();
         }
         mNewsAdapter.setData(mNewsLists);
     }
@@ -135,8 +135,8 @@ public class NewsFragment extends BaseFragment<HomeContract.INewsView, HomeContr
     @Override
     public void onError(String errorMsg, int errorCode) {
         super.onError(errorMsg, errorCode);
-        ((ModuleFragmentNewsBinding) mBinding).smartRefresh.finishLoadMore();
-        ((ModuleFragmentNewsBinding) mBinding).smartRefresh.finishRefresh();
+        mBinding.smartRefresh.finishLoadMore();
+        mBinding.smartRefresh.finishRefresh();
     }
 
     @Override
@@ -155,6 +155,6 @@ public class NewsFragment extends BaseFragment<HomeContract.INewsView, HomeContr
     @Override
     public void onItemClick(String id) {
         mId = id;
-        onRefresh(((ModuleFragmentNewsBinding) mBinding).smartRefresh);
+        onRefresh(mBinding.smartRefresh);
     }
 }

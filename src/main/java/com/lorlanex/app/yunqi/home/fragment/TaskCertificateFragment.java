@@ -47,26 +47,26 @@ public class TaskCertificateFragment
      * from mBean rather than from bean. Call only after init.
      */
     public void setData(TaskDetailBean bean) {
-        ((ModuleFragmentTaskCertificateBinding) mBinding).tvEmpty.setVisibility(View.GONE);
+        mBinding.tvEmpty.setVisibility(View.GONE);
         // The empty hint is hidden first so each call recomputes it. It shows when the certificate
         // name or id is empty.
         if (TextUtils.isEmpty(bean.getCertificateName()) || TextUtils.isEmpty(bean.getCertificateId())) {
-            ((ModuleFragmentTaskCertificateBinding) mBinding).tvEmpty.setVisibility(View.VISIBLE);
+            mBinding.tvEmpty.setVisibility(View.VISIBLE);
         }
-        ((ModuleFragmentTaskCertificateBinding) mBinding).itemTaskCertificateTvName.setText(((TaskDetailActivity) getActivity()).mBean.getCertificateName());
+        mBinding.itemTaskCertificateTvName.setText(((TaskDetailActivity) getActivity()).mBean.getCertificateName());
         // The preview image is requested even when the id is empty.
-        GlideUtils.setImages("https://api.example/course/api/certificate/preview?id=" + bean.getCertificateId(), ((ModuleFragmentTaskCertificateBinding) mBinding).itemTaskCertificateIvPic);
+        GlideUtils.setImages("https://api.example/course/api/certificate/preview?id=" + bean.getCertificateId(), mBinding.itemTaskCertificateIvPic);
         // Without a hasCertificate value the state label keeps its previous text and icon.
         if (bean.getHasCertificate() == null) return;
         // Only "1" counts as obtained. Any other value shows the not-obtained state.
         if (bean.getHasCertificate().equals("1")) {
-            ((ModuleFragmentTaskCertificateBinding) mBinding).itemTaskCertificateTvState.setText("已获得");
-            ((ModuleFragmentTaskCertificateBinding) mBinding).itemTaskCertificateTvState.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_certificate_get, 0, 0, 0);
-            ((ModuleFragmentTaskCertificateBinding) mBinding).itemTaskCertificateTvState.setTextColor(getResources().getColor(R.color.module_task_detail_certificate_green_color));
+            mBinding.itemTaskCertificateTvState.setText("已获得");
+            mBinding.itemTaskCertificateTvState.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_certificate_get, 0, 0, 0);
+            mBinding.itemTaskCertificateTvState.setTextColor(getResources().getColor(R.color.module_task_detail_certificate_green_color));
         } else {
-            ((ModuleFragmentTaskCertificateBinding) mBinding).itemTaskCertificateTvState.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_certificate_no, 0, 0, 0);
-            ((ModuleFragmentTaskCertificateBinding) mBinding).itemTaskCertificateTvState.setText("未获得");
-            ((ModuleFragmentTaskCertificateBinding) mBinding).itemTaskCertificateTvState.setTextColor(getResources().getColor(R.color.module_task_detail_certificate_red_color));
+            mBinding.itemTaskCertificateTvState.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_certificate_no, 0, 0, 0);
+            mBinding.itemTaskCertificateTvState.setText("未获得");
+            mBinding.itemTaskCertificateTvState.setTextColor(getResources().getColor(R.color.module_task_detail_certificate_red_color));
         }
     }
 

@@ -39,24 +39,24 @@ public class TaskCourseFragment extends BaseFragment<BaseView, BasePresenter<Bas
     public void init() {
         // Position 0 is this page's index; the certificate page registers at 1.
         mViewPager.setObjectForPosition(mBinding.getRoot(), 0);
-        ((ModuleFragmentTaskCourseBinding) mBinding).rvDetailsCourseFragmentCourse.
+        mBinding.rvDetailsCourseFragmentCourse.
                 setLayoutManager(new LinearLayoutManager(mContext));
-        ((ModuleFragmentTaskCourseBinding) mBinding).rvDetailsCourseFragmentCourse.setNestedScrollingEnabled(false);
+        mBinding.rvDetailsCourseFragmentCourse.setNestedScrollingEnabled(false);
     }
 
     public void setData(TaskDetailBean bean) {
         // A new adapter is built on every call, so the click listener must be attached again each
         // time. Call only after init, once the binding exists.
         mTaskCourseAdapter = new TaskCourseAdapter(mContext, bean.getCourseList());
-        ((ModuleFragmentTaskCourseBinding) mBinding).rvDetailsCourseFragmentCourse.setAdapter(mTaskCourseAdapter);
+        mBinding.rvDetailsCourseFragmentCourse.setAdapter(mTaskCourseAdapter);
         mTaskCourseAdapter.setOnItemClickListener(this);
         // A null or empty course list shows the empty hint in place of the list.
         if (bean.getCourseList() == null || bean.getCourseList().size() == 0) {
-            ((ModuleFragmentTaskCourseBinding) mBinding).tvEmpty.setVisibility(View.VISIBLE);
-            ((ModuleFragmentTaskCourseBinding) mBinding).rvDetailsCourseFragmentCourse.setVisibility(View.GONE);
+            mBinding.tvEmpty.setVisibility(View.VISIBLE);
+            mBinding.rvDetailsCourseFragmentCourse.setVisibility(View.GONE);
         } else {
-            ((ModuleFragmentTaskCourseBinding) mBinding).tvEmpty.setVisibility(View.GONE);
-            ((ModuleFragmentTaskCourseBinding) mBinding).rvDetailsCourseFragmentCourse.setVisibility(View.VISIBLE);
+            mBinding.tvEmpty.setVisibility(View.GONE);
+            mBinding.rvDetailsCourseFragmentCourse.setVisibility(View.VISIBLE);
         }
     }
 

@@ -30,7 +30,7 @@ public class CompeteListPresenter extends HomeContract.AbstractCompetePresenter 
                 // ClassCastException is thrown. The result is cast to a raw List because the
                 // listener is untyped.
                 if (getView() != null) {
-                    ((HomeContract.ICompeteView) getView()).onGetCompeteListSuccess((List) t.getResult());
+                    getView().onGetCompeteListSuccess((List) t.getResult());
                 }
             }
 

@@ -30,7 +30,7 @@ public class CompeteRecordPresenter extends HomeContract.AbstractCompeteRecordPr
                 // ClassCastException is thrown. The raw listener leaves the result untyped, hence
                 // the List cast.
                 if (getView() != null) {
-                    ((HomeContract.ICompeteRecordView) getView()).onGetCompeteRecordSuccess((List) t.getResult());
+                    getView().onGetCompeteRecordSuccess((List) t.getResult());
                 }
             }
 

@@ -3,7 +3,6 @@ package com.zaltenex.edu.module.ad.view;
 import com.zaltenex.edu.component.ad.AdComponent;
 import com.zaltenex.edu.module.ad.message.OnNotifyAdsChangedEvent;
 import com.zaltenex.ghost.pattern.mvp.EventPresenter;
-import com.zaltenex.liveclass.Notice;
 
 public class AdPresenter extends EventPresenter implements AdContract.Presenter {
 
@@ -27,7 +26,7 @@ public class AdPresenter extends EventPresenter implements AdContract.Presenter 
     public void attachView(AdContract.View view) {
         mView = view;
         if (mAdComponent.getNotifyAds() != null && mAdComponent.getNotifyAds().size() > 0) {
-            mView.showAd((Notice) mAdComponent.getNotifyAds().get(0));
+            mView.showAd(mAdComponent.getNotifyAds().get(0));
         }
     }
 

@@ -203,7 +203,7 @@ public class GesturePresenter extends EventPresenter implements
         float value = mStartValue ;
         // Upward drag raises the value in proportion to the screen height. With volume 0..15, a
         // drag up a quarter of the height adds 3.75. The result is then clamped to [min, max].
-        value += (float)(mDownY - mNowY)/(float)ViewLayout
+        value += (mDownY - mNowY)/(float)ViewLayout
                 .LANDSCAPE_SCREEN_HEIGHT*(mMaxValue - mMinValue);
         if (value > mMaxValue) {
             value = mMaxValue ;

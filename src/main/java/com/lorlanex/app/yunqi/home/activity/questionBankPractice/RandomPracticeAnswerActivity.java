@@ -543,7 +543,7 @@ public class RandomPracticeAnswerActivity extends BaseWebViewActivity<HomeContra
                 // A correct answer moves straight to the next question. A wrong or partly correct
                 // answer shows the analysis in place, and so does a correct answer on the last
                 // question.
-                if (mQuestionMap.get(id).getRecord() != null && ((SequencePracticeAnswerBean) mQuestionMap.get(id)).getRecord().getAnswerStatus() == 1) {
+                if (mQuestionMap.get(id).getRecord() != null && mQuestionMap.get(id).getRecord().getAnswerStatus() == 1) {
                     // mQuestionMap.size() equals the full id count because all ids were
                     // pre-inserted.
                     if (mQuestionIndex < (mQuestionMap.size() - 1)) {
