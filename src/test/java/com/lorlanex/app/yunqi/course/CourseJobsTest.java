@@ -64,7 +64,7 @@ import java.util.function.BooleanSupplier;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** The course jobs of issue 8, from a logged-in user, against the stand-in server. */
+/** The course jobs, from a logged-in user, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseJobsTest {
     private static final String UID = "10001";

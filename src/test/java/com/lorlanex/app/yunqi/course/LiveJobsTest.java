@@ -72,7 +72,7 @@ import de.greenrobot.event.EventBus;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** The live lesson jobs of issue 12, from a logged-in user, against the stand-in server and native cores. */
+/** The live lesson jobs, from a logged-in user, against the stand-in server and native cores. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveJobsTest {
     private ActivityController<EduActivity> mClassroom;

@@ -41,7 +41,7 @@ import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
-/** Issue 2: logging in by password and by SMS code, resetting a forgotten password, reading the agreements. */
+/** Logging in by password and by SMS code, resetting a forgotten password, reading the agreements. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
     private static final String PHONE = "13800000001";

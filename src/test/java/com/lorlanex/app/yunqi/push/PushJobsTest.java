@@ -81,7 +81,7 @@ import de.greenrobot.event.EventBus;
 import stubserver.StubServer;
 import stubserver.push.PushServer;
 
-/** Issue 10: messages, push registration and delivery, the location events; plus the push packets. */
+/** Messages, push registration and delivery, the location events; plus the push packets. */
 @RunWith(RobolectricTestRunner.class)
 public class PushJobsTest {
     private final List<Integer> mEvents = new CopyOnWriteArrayList<>();
