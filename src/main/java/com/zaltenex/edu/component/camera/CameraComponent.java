@@ -66,7 +66,7 @@ public class CameraComponent extends BaseComponent {
 
     public void onEventMainThread(OnClassPermissionChangedEvent event) {
         // permission type 6: speak, the same permission the mic follows
-        if (event.type == 6) {
+        if (event.type == SuiteService.PermissionType.kPermissionStudentAudio) {
             updateEnable(event.permission);
         }
     }

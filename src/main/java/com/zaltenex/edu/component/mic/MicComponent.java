@@ -77,9 +77,9 @@ public class MicComponent extends BaseComponent {
     }
     public void onEventMainThread(OnClassPermissionChangedEvent event) {
         // permission type 6: speak
-        if (event.type== 6&&event.permission) {
+        if (event.type == SuiteService.PermissionType.kPermissionStudentAudio && event.permission) {
             updateSpeakable(true);
-        } else if (event.type == 6) {
+        } else if (event.type == SuiteService.PermissionType.kPermissionStudentAudio) {
             // The warning shows only when speaking was allowed before, so a repeated revoke does
             // not show it again. The dialog is built once and then reused.
             if(mSpeakable){
