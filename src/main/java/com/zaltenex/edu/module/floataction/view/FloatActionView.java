@@ -36,13 +36,13 @@ public class FloatActionView implements FloatActionContract.View {
         mNoticeLayout = noticeLayout;
         mMarqueeNotice = marqueeNotice;
         mGoodsBtn = goodsBtn;
-        post(courseWareView, new DownloadCoursewareEvent());
-        post(couponBtn, new ShowCouponDetailEvent());
-        post(shareBtn, new ShowShareEvent());
-        post(goodsBtn, new ShowGoodsDetailEvent());
+        postOnClick(courseWareView, new DownloadCoursewareEvent());
+        postOnClick(couponBtn, new ShowCouponDetailEvent());
+        postOnClick(shareBtn, new ShowShareEvent());
+        postOnClick(goodsBtn, new ShowGoodsDetailEvent());
     }
 
-    private static void post(View button, final Object event) {
+    private static void postOnClick(View button, final Object event) {
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
