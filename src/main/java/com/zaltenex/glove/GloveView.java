@@ -19,9 +19,8 @@ public class GloveView extends SurfaceView {
     }
 
     public GloveSubView createSubView(int x, int y, int width, int height) {
-        GloveSubView subView = new GloveSubView(nativeCreateView(x, y, width, height),
+        return new GloveSubView(nativeCreateView(x, y, width, height),
                 nativeCreateScene(width, height));
-        return subView;
     }
 
     public void setTouchEnable(boolean enable) {
