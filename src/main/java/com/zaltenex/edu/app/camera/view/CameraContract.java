@@ -22,8 +22,8 @@ public class CameraContract {
         void onAppSlotChanged(AppSlot slot);
 
         /**
-         * Asks the presenter to show video. The View's showVideo, stopVideo and setAudio act on a
-         * single videoCallID instead.
+         * Asks the presenter to show video. The View's showVideo and stopVideo act on a single
+         * videoCallID instead.
          */
         void showVideo();
 
@@ -46,10 +46,7 @@ public class CameraContract {
          * 用于清除第一次请求视频流标志位，清除后将再次请求该第一次流
          */
         void clearFirstVideoFrameFlag(long videoCallId);
-
-        /**
-         * Mirrors the isSlideVideoVisibility flag carried by ShowVideoEvent.
-         */    }
+    }
 
     /**
      * Rendering side of the camera app, bound to one Presenter through IView.
@@ -94,8 +91,8 @@ public class CameraContract {
         void endApp();
 
         /**
-         * Video calls are keyed by videoCallID, so showVideo, stopVideo and setAudio must use the
-         * same id for one stream.
+         * Video calls are keyed by videoCallID, so showVideo and stopVideo must use the same id
+         * for one stream.
          */
         void showVideo(long videoCallID);
 
@@ -118,10 +115,6 @@ public class CameraContract {
          */
         void setTime(String time);
 
-        /**
-         * 设置视频中图片的url
-         * @param avatar
-         */
         void setHolder(int resourceId);
 
         /**
