@@ -19,8 +19,8 @@
 
 typedef struct Session {
     jobject service;
-    jlong accountId;
-    jlong studentId;
+    jlong roomId;
+    jlong lessonId;
     char appId[128];
     int inRoom;
     struct Session *next;
@@ -35,7 +35,7 @@ static void announceCount(JNIEnv *env, Session *of) {
     int count = 0, n = 0;
     pthread_mutex_lock(&lock);
     for (Session *s = sessions; s; s = s->next) {
-        if (s->inRoom && s->accountId == of->accountId) {
+        if (s->inRoom && s->roomId == of->roomId) {
             count++;
             if (n < 64) {
                 targets[n++] = s->service;
@@ -49,12 +49,12 @@ static void announceCount(JNIEnv *env, Session *of) {
 }
 
 JNIEXPORT jlong JNICALL Java_com_zaltenex_classroom_ClassRoomService_nativeInit(JNIEnv *env, jobject thiz,
-        jlong accountId, jlong stuId, jstring accessToken, jstring clsInfo, jint appIdType, jstring serverInfo,
+        jlong roomId, jlong lessonId, jstring accessToken, jstring clsInfo, jint appIdType, jstring serverInfo,
         jstring osType, jstring netState, jstring resolution, jboolean isTestUrl) {
     Session *session = calloc(1, sizeof(Session));
     session->service = (*env)->NewGlobalRef(env, thiz);
-    session->accountId = accountId;
-    session->studentId = stuId;
+    session->roomId = roomId;
+    session->lessonId = lessonId;
     if (clsInfo != NULL) {
         const char *appId = (*env)->GetStringUTFChars(env, clsInfo, NULL);
         snprintf(session->appId, sizeof(session->appId), "%s", appId);
@@ -91,7 +91,7 @@ JNIEXPORT void JNICALL Java_com_zaltenex_classroom_ClassRoomService_nativeLogin(
     }
     const char *key = (*env)->GetStringUTFChars(env, token, NULL);
     const char *nick = name == NULL ? NULL : (*env)->GetStringUTFChars(env, name, NULL);
-    hqwxbaseEnter(key, (long long) session->accountId, nick == NULL ? "" : nick);
+    hqwxbaseEnter(key, (long long) session->roomId, nick == NULL ? "" : nick);
     (*env)->ReleaseStringUTFChars(env, token, key);
     if (nick != NULL) {
         (*env)->ReleaseStringUTFChars(env, name, nick);
@@ -100,7 +100,7 @@ JNIEXPORT void JNICALL Java_com_zaltenex_classroom_ClassRoomService_nativeLogin(
     int first = !session->inRoom;
     session->inRoom = 1;
     char channel[64];
-    snprintf(channel, sizeof(channel), "%lld", (long long) session->accountId);
+    snprintf(channel, sizeof(channel), "%lld", (long long) session->roomId);
     hqwxbaseCall(env, session->service, "onEnterClassroom", "(ZZ[B)V", JNI_TRUE, first ? JNI_TRUE : JNI_FALSE,
          hqwxbaseBytes(env, channel));
     announceCount(env, session);
@@ -132,7 +132,7 @@ JNIEXPORT void JNICALL Java_com_zaltenex_classroom_ClassRoomService_nativeRefres
         jobject thiz, jlong context, jboolean clear) {
     Session *session = (Session *) (intptr_t) context;
     char channel[64];
-    snprintf(channel, sizeof(channel), "%lld", (long long) session->accountId);
+    snprintf(channel, sizeof(channel), "%lld", (long long) session->roomId);
     hqwxbaseCall(env, session->service, "onUpdateLiveToken", "([B)V", hqwxbaseBytes(env, channel));
 }
 

@@ -105,10 +105,10 @@ static void broadcast(JNIEnv *env, long long room, const char *name, const char 
 }
 
 JNIEXPORT jlong JNICALL Java_com_zaltenex_interactive_InteractiveService_nativeInit(JNIEnv *env, jobject thiz,
-        jlong userId, jstring server) {
+        jlong classroom, jstring server) {
     Interactive *interactive = calloc(1, sizeof(Interactive));
     interactive->service = (*env)->NewGlobalRef(env, thiz);
-    interactive->classroom = userId;
+    interactive->classroom = classroom;
     pthread_mutex_lock(&lock);
     interactive->next = sessions;
     sessions = interactive;
@@ -133,8 +133,8 @@ JNIEXPORT void JNICALL Java_com_zaltenex_interactive_InteractiveService_nativeUn
 
 /* The app logs in with the user's uid. */
 JNIEXPORT void JNICALL Java_com_zaltenex_interactive_InteractiveService_nativeLogin(JNIEnv *env, jobject thiz,
-        jlong context, jlong roomId) {
-    session(context)->uid = roomId;
+        jlong context, jlong uid) {
+    session(context)->uid = uid;
     session(context)->loggedIn = 1;
     hqwxbaseCall(env, thiz, "onLoginResp", "(ZILjava/lang/String;)V", JNI_TRUE, 0, (*env)->NewStringUTF(env, ""));
 }
