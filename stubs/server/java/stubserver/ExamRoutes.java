@@ -296,10 +296,10 @@ final class ExamRoutes {
                 wrong++;
             }
         }
-        double passed = exam.get("passedScore").getAsDouble();
+        double passScore = exam.get("passedScore").getAsDouble();
         attempt.addProperty("status", reviewing ? "reviewing" : "finished");
         attempt.addProperty("score", score);
-        attempt.addProperty("isPass", score >= passed ? 1 : 0);
+        attempt.addProperty("isPass", score >= passScore ? 1 : 0);
         attempt.addProperty("useTime", useTime);
         attempt.addProperty("finishedAt", System.currentTimeMillis());
         JsonObject result = new JsonObject();
@@ -308,7 +308,7 @@ final class ExamRoutes {
         result.add("status", attempt.get("status"));
         result.addProperty("score", text(score));
         result.addProperty("totalScore", text(totalScore(exam)));
-        result.addProperty("passScore", text(passed));
+        result.addProperty("passScore", text(passScore));
         result.add("isPass", attempt.get("isPass"));
         result.addProperty("useTime", useTime);
         result.addProperty("rightQuestionNum", right);
