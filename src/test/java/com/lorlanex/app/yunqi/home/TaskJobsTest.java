@@ -14,7 +14,6 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -162,7 +161,7 @@ public class TaskJobsTest {
         waitFor(() -> "今日已签到".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("35", text(points, R.id.tv_integral));
 
-        for (Fragment fragment : ((FragmentActivity) points).getSupportFragmentManager().getFragments()) {
+        for (Fragment fragment : points.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof IntegralDetailFragment) {
                 ((IntegralDetailFragment) fragment).getData(true);
             }
