@@ -31,7 +31,7 @@ final class CourseDetailRoutes {
         server.on("GET", "course/api/CourseLesson/lesson/openCourseApp/{courseId}", CourseDetailRoutes::open);
         server.on("GET", "c/courseApi/getCourseDetail", CourseDetailRoutes::detail);
         server.on("GET", "c/courseApi/getLessonList", CourseDetailRoutes::directory);
-        FavoriteRoutes.CONTENT.put(1, id -> Store.find(Store.list(AREA, "courses"), "id", id) != null);
+        FavoriteRoutes.CONTENT.put(MyRoutes.COURSE, id -> Store.find(Store.list(AREA, "courses"), "id", id) != null);
         server.on("GET", "course/api/review/{courseId}/list/{pageNum}/{pageSize}", "info", CourseDetailRoutes::reviews);
         server.on("GET", "course/api/review/get", "info", CourseDetailRoutes::myReview);
         server.on("POST", "course/api/review/add", CourseDetailRoutes::addReview);
@@ -72,7 +72,7 @@ final class CourseDetailRoutes {
         detail.addProperty("picture", Store.str(course, "picture"));
         detail.addProperty("expiryDescription", "有效期至" + Store.str(course, "expiryDate") + (expired(course) ? "（已过期）" : ""));
         detail.add("credit", course.get("credit"));
-        detail.addProperty("isFavorites", FavoriteRoutes.find(uid, 1, Store.str(course, "id")) == null ? 0 : 1);
+        detail.addProperty("isFavorites", FavoriteRoutes.find(uid, MyRoutes.COURSE, Store.str(course, "id")) == null ? 0 : 1);
         detail.add("isIdentityAuth", course.get("isIdentityAuth"));
         return detail;
     }

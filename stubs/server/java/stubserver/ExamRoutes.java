@@ -538,7 +538,7 @@ final class ExamRoutes {
             question.add("resultId", result.get("id"));
             question.addProperty("score", text(question.get("score").getAsDouble()));
             question.addProperty("fillCount", "fill".equals(Store.str(question, "type")) ? question.getAsJsonArray("answer").size() : 0);
-            question.addProperty("favStatus", FavoriteRoutes.find(Store.str(user, "id"), 4, Store.str(question, "id")) == null ? 0 : 1);
+            question.addProperty("favStatus", FavoriteRoutes.find(Store.str(user, "id"), PracticeRoutes.FAVORITE_BANK_QUESTION, Store.str(question, "id")) == null ? 0 : 1);
             all.add(question);
         }
         JsonObject page = new JsonObject();

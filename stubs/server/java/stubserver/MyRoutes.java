@@ -29,7 +29,7 @@ final class MyRoutes {
     private static final String AREA = "my";
     /** The upload-signing salt the app and this server share. */
     private static final String UPLOAD_SALT = "UPLOAD_SALT_PLACEHOLDER";
-    private static final int COURSE = 1;
+    static final int COURSE = 1;
     private static final int NEWS = 2;
     private static final int DOCUMENT = 5;
     /** Wrong-question kinds (1 practice, 2 daily question, 5 逢查必考) and the bank type each uses. */

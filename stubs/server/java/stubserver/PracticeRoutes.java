@@ -26,7 +26,7 @@ import java.time.LocalDate;
 final class PracticeRoutes {
     private static final String AREA = "practice";
     private static final int DAILY_QUESTION = 1;
-    private static final int FAVORITE_BANK_QUESTION = 4;
+    static final int FAVORITE_BANK_QUESTION = 4;
     private static final int FAVORITE_DAILY_QUESTION = 3;
     /** Wrong-question kinds: 1 from practice (and simulation exams), 2 from the daily question. */
     static final int WRONG_PRACTICE = 1;

@@ -50,6 +50,7 @@ import com.zaltenex.im.message.Message;
 import com.zaltenex.interactive.InteractiveListenerImpl;
 import com.zaltenex.interactive.InteractiveService;
 import com.zaltenex.liveclass.Notice;
+import com.zaltenex.whiteboard.WhiteboardService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -119,7 +120,7 @@ public class LiveJobsTest {
         assertNotNull(fragment(edu, DiscussView.class).getView());
         assertEquals("参与讨论...", text(edu, com.zaltenex.edu.R.id.lc_p_discuss_input_msg));
         // the drawing type chosen before the whiteboard view existed reaches the native core with it
-        assertEquals(9999, Edu.INSTANCE.getWhiteboardService().getDrawingType());
+        assertEquals(WhiteboardService.DrawingType.Unknown, Edu.INSTANCE.getWhiteboardService().getDrawingType());
     }
 
     @Test

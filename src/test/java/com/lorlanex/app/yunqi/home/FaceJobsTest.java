@@ -67,6 +67,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -310,7 +311,7 @@ public class FaceJobsTest {
         pickEventAndPerson(form);
         form.findViewById(R.id.tv_time).performClick();
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(2025, 2, 5);
+        date.updateDate(2025, Calendar.MARCH, 5);
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog time = dialog(DialogTimePicker.class);
