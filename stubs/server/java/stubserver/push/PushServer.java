@@ -1,5 +1,6 @@
 package stubserver.push;
 
+import com.edu.push.TcpSocket;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -199,11 +200,11 @@ public final class PushServer {
     private static MqttPacket answer(short type, byte[] data, int start) {
         synchronized (Store.class) {
             switch (type) {
-                case 1:
+                case TcpSocket.CONNECT:
                     return connect(new MqttConnect(data, start).context);
-                case 19:
+                case TcpSocket.LOGOUT:
                     return logout(data, start);
-                case 29: {
+                case TcpSocket.SUBSCRIBEEX: {
                     MqttSubscribeEx subscribe = new MqttSubscribeEx(data, start);
                     JsonObject binding = Store.find(bindings(), "uid", String.valueOf(subscribe.uid));
                     if (binding != null) {
@@ -218,7 +219,7 @@ public final class PushServer {
                     ack.setMsgId(subscribe.getMsgId());
                     return ack;
                 }
-                case 31: {
+                case TcpSocket.UNSUBSCRIBEEX: {
                     MqttUnsubscribeEx unsubscribe = new MqttUnsubscribeEx(data, start);
                     JsonObject binding = Store.find(bindings(), "uid", String.valueOf(unsubscribe.uid));
                     if (binding != null) {
@@ -231,7 +232,7 @@ public final class PushServer {
                     ack.setMsgId(unsubscribe.getMsgId());
                     return ack;
                 }
-                case 33:
+                case TcpSocket.DATAREPORT:
                     return report(data, start);
                 default:
                     return null;

@@ -3,6 +3,8 @@ package com.ibm.mqtt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.edu.push.TcpSocket;
+
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.ServerSocket;
@@ -43,7 +45,7 @@ public class PushNioClientTest {
                 InputStream in = socket.getInputStream();
                 byte[] head = new byte[3];
                 assertEquals(3, in.read(head));
-                assertEquals(17, (head[0] << 8) + head[1]);
+                assertEquals(TcpSocket.APPLYTOKEN, (head[0] << 8) + head[1]);
                 ByteArrayOutputStream reply = new ByteArrayOutputStream();
                 reply.write(new byte[]{0, 18, 0, 7, 0, 5});
                 reply.write("tok-1".getBytes("UTF-8"));

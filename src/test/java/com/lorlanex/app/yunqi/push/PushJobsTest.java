@@ -27,6 +27,7 @@ import androidx.work.WorkerFactory;
 import androidx.work.WorkerParameters;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
+import com.edu.push.TcpSocket;
 import com.google.gson.Gson;
 import com.ibm.mqtt.MqttConnack;
 import com.ibm.mqtt.MqttConnect;
@@ -308,7 +309,7 @@ public class PushJobsTest {
         connect.context.setPushway(1);
         connect.KeepAlive = 60;
         byte[] bytes = connect.toBytes();
-        assertEquals(1, (bytes[0] << 8) + bytes[1]);
+        assertEquals(TcpSocket.CONNECT, (bytes[0] << 8) + bytes[1]);
         assertEquals(bytes.length - 4, bytes[3]);
         MqttConnect decoded = new MqttConnect(bytes, body(bytes));
         assertEquals("reg-1", decoded.context.getClientId());
@@ -358,6 +359,6 @@ public class PushJobsTest {
         bytes = connack.toBytes();
         MqttPacket acked = new MqttConnack(bytes, body(bytes));
         assertEquals(2, ((MqttConnack) acked).returnCode);
-        assertEquals(2, acked.getMsgType());
+        assertEquals(TcpSocket.CONNACK, acked.getMsgType());
     }
 }
