@@ -8,9 +8,9 @@ public interface ClassRoomListener {
 
     /**
      * 登录状态回调
-     * @param relogin 是否是断线重连
+     * @param success 是否登录成功
      */
-    void onLogin(boolean relogin, int errCode, String msg);
+    void onLogin(boolean success, int errCode, String msg);
 
     /**
      * 进入房间回调

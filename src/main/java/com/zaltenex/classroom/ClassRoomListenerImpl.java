@@ -8,7 +8,7 @@ package com.zaltenex.classroom;
 public class ClassRoomListenerImpl implements ClassRoomListener {
 
     @Override
-    public void onLogin(boolean relogin, int errCode, String msg) {
+    public void onLogin(boolean success, int errCode, String msg) {
 
     }
 

@@ -686,13 +686,13 @@ public enum Edu {
             // The upload result is reported back to the suite service, whether it succeeded or
             // not.
             @Override
-            public void onFetchLog(String type) {
+            public void onFetchLog(String log) {
                 FeedbackController.uploadInClass(new FeedbackCallback() {
                     @Override
                     public void onResult(boolean succeed) {
                         mSuiteService.requestFetchLogResp(succeed);
                     }
-                }, type);
+                }, log);
             }
         };
         mSuiteService.addListener(mSuiteListener);

@@ -466,47 +466,47 @@ public class MessageService {
     /**
      * The long first parameter of each method below is the handle returned by nativeInit.
      */
-    private native void nativeAddHostConfig(long event, byte[] domain, byte[] ip, int port);
+    private native void nativeAddHostConfig(long context, byte[] domain, byte[] ip, int port);
 
     private native long nativeInit(int app_id, byte[] token, byte[] deviceId, int role, String source_id);
 
-    private native int nativeLogin(long event, long uid, byte[] token, long timestamp, long nonce);
+    private native int nativeLogin(long context, long uid, byte[] token, long timestamp, long nonce);
 
-    private native int nativeLogout(long event);
+    private native int nativeLogout(long context);
 
-    private native int nativeUninit(long event);
+    private native int nativeUninit(long context);
 
-    private native void nativeSetNetworkStatus(long event, int state);
+    private native void nativeSetNetworkStatus(long context, int state);
 
-    private native byte[] nativeGetUserInfo(long event, long uid);
+    private native byte[] nativeGetUserInfo(long context, long uid);
 
-    private native int nativeGetTotalUnreadMessageCount(long event);
+    private native int nativeGetTotalUnreadMessageCount(long context);
 
-    private native byte[] nativeGetDetailUnreadMessageCount(long event);
+    private native byte[] nativeGetDetailUnreadMessageCount(long context);
 
-    private native byte[] nativeSendMessage(long event, int type, long uid, byte[] message);
+    private native byte[] nativeSendMessage(long context, int type, long uid, byte[] message);
 
-    private native byte[] nativeSendImage(long event, int type, long uid, byte[] url, int width, int height, byte[] thumb);
+    private native byte[] nativeSendImage(long context, int type, long uid, byte[] url, int width, int height, byte[] thumb);
 
-    private native void nativeResendMessage(long event, int type, long uid, long reqSeq);
+    private native void nativeResendMessage(long context, int type, long uid, long reqSeq);
 
-    private native int nativeQueryMessages(long event, int type, long uid);
+    private native int nativeQueryMessages(long context, int type, long uid);
 
-    private native boolean nativeIsAssistantEnable(long event);
+    private native boolean nativeIsAssistantEnable(long context);
 
-    private native boolean nativeIsAssistantMultiTalkEnable(long event);
+    private native boolean nativeIsAssistantMultiTalkEnable(long context);
 
-    private native int nativeGetAssistantMessageMaxLength(long event);
+    private native int nativeGetAssistantMessageMaxLength(long context);
 
-    private native byte[] nativeGetAssistantList(long event);
+    private native byte[] nativeGetAssistantList(long context);
 
-    private native long nativeGetAssistantUid(long event);
+    private native long nativeGetAssistantUid(long context);
 
-    private native byte[] nativeOpenConversation(long event, int type, long uid);
+    private native byte[] nativeOpenConversation(long context, int type, long uid);
 
-    private native void nativeCloseConversation(long event, int type, long uid);
+    private native void nativeCloseConversation(long context, int type, long uid);
 
-    private native byte[] nativeGetRoomChatSetting(long event);
+    private native byte[] nativeGetRoomChatSetting(long context);
 
     // endregion
 }

@@ -80,7 +80,7 @@ public interface PreviewContract {
 
         boolean isBigoLive();
 
-        void setVideoCaptureOrientation(boolean screenSwitched);
+        void setVideoCaptureOrientation(boolean landscape);
     }
 
 }

@@ -51,7 +51,7 @@ public class PreviewPresenter extends EventPresenter implements PreviewContract.
             }
 
             @Override
-            public void switchLivePlatform(String roomNo) {
+            public void switchLivePlatform(String platform) {
                 if (mView != null) {
                     mView.onReset();
                 }

@@ -50,7 +50,7 @@ public class AdComponent extends BaseComponent {
         mSuiteService = (SuiteService) getService(ServiceType.Suite);
         mSuiteListener = new SuiteListenerImpl() {
             @Override
-            public void onLoginResp(boolean success, int errnoReason, String errmsg, long milliSecond) {
+            public void onLoginResp(boolean success, int errnoReason, String errmsg, long myUid) {
                 if (success) {
                     // The ignore set is reloaded before the server ad list is read, so ads already
                     // shown are filtered out on every login.
@@ -61,7 +61,7 @@ public class AdComponent extends BaseComponent {
             }
 
             @Override
-            public void onCourseAdUpdate(List<Notice> ads, boolean isIntroductionAd) {
+            public void onCourseAdUpdate(List<Notice> ads, boolean isForce) {
                 updateAds(ads);
             }
         };

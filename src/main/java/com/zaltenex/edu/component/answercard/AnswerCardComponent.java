@@ -69,7 +69,7 @@ public class AnswerCardComponent extends ClassStateComponent {
             }
 
             @Override
-            public void onAnswerPublish(long questionId, int questionType, long uid, String sao, String saoType) {
+            public void onAnswerPublish(long questionId, int publishFlag, long uid, String sao, String saoType) {
                 _onPublishAnswer(questionId, uid, sao, saoType);
             }
 

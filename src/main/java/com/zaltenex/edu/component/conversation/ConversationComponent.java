@@ -100,7 +100,7 @@ public class ConversationComponent extends BaseComponent {
             }
 
             @Override
-            public void onQueryMessagesSuccess(boolean hasMore, long totalMessageCount, List<Message> messagesList) {
+            public void onQueryMessagesSuccess(boolean isNoMoreData, long partnerId, List<Message> messagesList) {
                 messagesList = checkMessageList(messagesList);
 
                 for (ConversationListener listener : mListeners) {

@@ -57,7 +57,7 @@ public class TailLightComponent extends BaseComponent {
         mSuiteService = (SuiteService) getService(ServiceType.Suite);
         mSuiteListener = new SuiteListenerImpl() {
             @Override
-            public void onLoginResp(boolean ok, int statusCode, String result, long token) {
+            public void onLoginResp(boolean ok, int statusCode, String result, long myUid) {
                 // Permissions are read once per successful login. A permission granted later is
                 // not reported until the next login.
                 if (ok) {

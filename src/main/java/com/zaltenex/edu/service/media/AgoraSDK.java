@@ -186,11 +186,11 @@ public class AgoraSDK implements ILiveSDK {
     }
 
     @Override
-    public void setVideoCaptureOrientation(boolean captureOrientation) {
+    public void setVideoCaptureOrientation(boolean landscape) {
     }
 
     @Override
-    public void setRemoteRenderMode(long uid, boolean isOriginalSize) {
+    public void setRemoteRenderMode(long uid, boolean fillView) {
     }
 
     /**

@@ -172,11 +172,11 @@ public class BigoLiveSDK implements ILiveSDK {
 
 
     @Override
-    public void setVideoCaptureOrientation(boolean capturePortrait) {
+    public void setVideoCaptureOrientation(boolean landscape) {
     }
 
     @Override
-    public void setRemoteRenderMode(long uid, boolean isOriginalSize) {
+    public void setRemoteRenderMode(long uid, boolean fillView) {
     }
 
     /**

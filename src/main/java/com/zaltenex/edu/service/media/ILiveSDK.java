@@ -5,18 +5,18 @@ import android.content.Context;
 import com.zaltenex.edu.base.model.WatermarkImage;
 
 /**
- * All remote-stream calls take a numeric uid, while joinRoom takes the user id as a String.
+ * All remote-stream calls take a numeric uid; joinRoom takes it after the token and channel name.
  */
 public interface ILiveSDK {
     /**
      * The MediaListener passed here is the one that receives this engine's media callbacks.
      */
-    void init(Context context, String token,
-              String userId,int appId,
+    void init(Context context, String logPath,
+              String appId,int area,
               MediaListener mediaListener,
-              boolean configFactory);
+              boolean enableLog);
 
-    int joinRoom(String userId, String cloudIdentifier, long classId);
+    int joinRoom(String token, String channelName, long uid);
 
     void leaveRoom();
 
@@ -40,7 +40,7 @@ public interface ILiveSDK {
 
     void switchFrontCamera(boolean front);
 
-    void setVideoCaptureOrientation(boolean portrait);
+    void setVideoCaptureOrientation(boolean landscape);
 
     void clearFirstVideoFrameFlag(long uid);
 

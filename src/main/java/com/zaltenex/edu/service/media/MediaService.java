@@ -259,9 +259,9 @@ public class MediaService extends MediaListenerImpl {
         }
     }
 
-    public void setVideoCaptureOrientation(boolean isPortrait) {
+    public void setVideoCaptureOrientation(boolean landscape) {
         if (mLiveSDK != null) {
-            mLiveSDK.setVideoCaptureOrientation(isPortrait);
+            mLiveSDK.setVideoCaptureOrientation(landscape);
         }
     }
 

@@ -54,7 +54,7 @@ public class CameraPresenter extends EventPresenter implements CameraContract.Pr
             }
 
             @Override
-            public void switchLivePlatform(String hostUid) {
+            public void switchLivePlatform(String platform) {
                 // With uid 0, a visible view goes through endApp before its video view is cleared.
                 setTargetUid(0L);
                 if (mView != null) {

@@ -11,28 +11,28 @@ import java.util.Map;
 public class AnswerCardContract {
     public interface Presenter extends IPresenter<View>{
         /**
-         * The presenter exposes rank data as a String, while the view receives it as a Map through
-         * onSelectAnswerCountEvent.
+         * The presenter exposes rank data as a String, while the view receives the per-option
+         * answer counts as a Map through onSelectAnswerCountEvent.
          */
         String getRankListData ();
     }
 
     interface View extends IView<Presenter>{
-        void setInputMessage(String question);
+        void setInputMessage(String input);
 
         /**
-         * Question callbacks are keyed by localId; only onPublishAnswer also receives the
-         * questionId.
+         * Question callbacks are keyed by questionId; onPublishAnswer also receives the answering
+         * user's uid, nickname and answer.
          */
-        void onQuestionCreate(long localId, QuestionType type);
+        void onQuestionCreate(long questionId, QuestionType type);
 
-        void onQuestionClose(long localId);
+        void onQuestionClose(long questionId);
 
-        void onPublishAnswer(long localId,long questionId,String myAnswer,String msg);
+        void onPublishAnswer(long questionId,long uid,String nickname,String answer);
 
-        void onRightAnswer(long localId,QuestionType type,String rightAnswer);
+        void onRightAnswer(long questionId,QuestionType type,String rightAnswer);
 
-        void onSelectAnswerCountEvent(Map<String,String> rankListMap);
+        void onSelectAnswerCountEvent(Map<String,String> answerMap);
 
         void setOrientation(ScreenOrientation orientation);
 

@@ -501,8 +501,8 @@ public class ConsultationView extends FineDialog
     }
 
     @Override
-    public void updateProgress(Message imMessage, long totalBytes, long currentBytes) {
-        mMessageList.updateProgress(imMessage, totalBytes, currentBytes);
+    public void updateProgress(Message imMessage, long progress, long total) {
+        mMessageList.updateProgress(imMessage, progress, total);
     }
 
     /**

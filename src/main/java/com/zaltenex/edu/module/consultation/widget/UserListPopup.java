@@ -77,8 +77,8 @@ public class UserListPopup extends PopupWindowExt implements BaseAdapter.OnItemC
     /**
      * Takes effect only on the next setUserList call. Rows already shown are not redrawn.
      */
-    public void setSelectIndex(int selectId) {
-        selectIndex = selectId;
+    public void setSelectIndex(int selectIndex) {
+        this.selectIndex = selectIndex;
     }
 
     /**

@@ -15,7 +15,7 @@ public class DiscussContract {
     interface View extends IView<Presenter> {
         void removeAllMessages();
 
-        void addNewMessages(List<Message> messages, boolean gotoBottom);
+        void addNewMessages(List<Message> messages, boolean isFilter);
 
         void scrollToBottom();
 
@@ -28,10 +28,10 @@ public class DiscussContract {
         void setGoodsVisible(boolean visible, int count);
 
         /**
-         * Online state and teacher-only filtering are always set together. The unread state has
-         * its own setter below.
+         * The consultation enable and show flags are always set together; the button shows only
+         * when both are true. The unread state has its own setter below.
          */
-        void setConsultationEnable(boolean isOnline, boolean isOnlyTeacher);
+        void setConsultationEnable(boolean consultationEnable, boolean showConsultation);
 
         void setConsultationUnread(boolean isUnread);
 

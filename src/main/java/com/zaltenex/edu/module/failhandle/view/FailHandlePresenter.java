@@ -61,7 +61,7 @@ public class FailHandlePresenter extends EventPresenter implements FailHandleCon
         mSuiteService = suiteService;
         mSuiteListener = new SuiteListenerImpl() {
             @Override
-            public void onLoginResp(boolean success, int caused, String message, long lastTime) {
+            public void onLoginResp(boolean success, int caused, String message, long myUid) {
                 if (!success) {
                     if (mView != null) {
                         mView.showMessageRetry("连接课堂失败，是否重试" + caused + "？", 1);

@@ -17,7 +17,7 @@ public class GoodsContract {
 
         void initData(UrlParamsModel paramsModel);
 
-        void setNumber(boolean result, String number, int currentNum);
+        void setNumber(boolean showNumber, String number, int baseNumber);
 
         void setTeams(long[] teams);
 

@@ -4,7 +4,7 @@ import com.zaltenex.ghost.pattern.mvp.IPresenter;
 import com.zaltenex.ghost.pattern.mvp.IView;
 
 /**
- * MVP contract for sign-in; show takes the sign id, lesson id and validity string.
+ * MVP contract for sign-in; show takes the begin time, end time and nickname.
  */
 public class SignInContract {
 
@@ -17,9 +17,9 @@ public class SignInContract {
     }
 
     interface View extends IView<Presenter> {
-        void show(long signId, long lessonId, String validDate);
+        void show(long beginTime, long endTime, String nickName);
 
-        void onSignSortActivity(String activityUrl);
+        void onSignSortActivity(String json);
 
         /**
          * Receives the outcome of a signIn request.

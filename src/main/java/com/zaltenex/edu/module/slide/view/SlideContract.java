@@ -19,7 +19,7 @@ public class SlideContract {
 
         void onLoginState(ServiceState state);
 
-        void addNewMessages(List<Message> messages, boolean finished);
+        void addNewMessages(List<Message> messages, boolean ignorePosition);
 
         void updateMessageStatus(Message message);
 
@@ -39,11 +39,11 @@ public class SlideContract {
 
         void setMyUid(long myUid);
 
-        void showTopMsg(String content, String errorMsg);
+        void showTopMsg(String nickName, String content);
 
-        void showView(boolean fullScreen);
+        void showView(boolean smooth);
 
-        void hideView(boolean fullScreen);
+        void hideView(boolean smooth);
 
         boolean isShowing();
     }

@@ -20,14 +20,14 @@ public class TitleContract {
 
         void updateTitle();
 
-        void updateCourseware(boolean isMax);
+        void updateCourseware(boolean downloadVisible);
         void updateSignal(SignalLevel signalLevel);
 
         /**
-         * The consultation entry is toggled together with the style flag in one call, so the two
+         * The consultation entry is toggled together with the loaded flag in one call, so the two
          * cannot disagree.
          */
-        void setConsultationEnable(boolean enable, boolean isFloatNew);
+        void setConsultationEnable(boolean enable, boolean loaded);
         void setNoticesUnread(boolean isHasUnread);
         void updateAllNotices(List<Notice> noticeList);
 

@@ -36,7 +36,7 @@ public class WhiteboardControlContractL {
 
         void showWhiteboardToast(String toast);
 
-        void editText(int eventId, String text);
+        void editText(int fontSize, String text);
 
         void setLoadingVisible(boolean visible);
 

@@ -116,9 +116,9 @@ public class WhiteboardControlPresenterL extends EventPresenter
         mWhiteboardService = whiteboardService;
         mWhiteboardListener = new WhiteboardListenerImpl() {
             @Override
-            public void onEditText(int errCode, String errText) {
+            public void onEditText(int fontSize, String text) {
                 if (mView != null) {
-                    mView.editText(errCode, errText);
+                    mView.editText(fontSize, text);
                 }
             }
 

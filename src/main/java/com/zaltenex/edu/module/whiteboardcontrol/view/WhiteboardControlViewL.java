@@ -308,13 +308,13 @@ public class WhiteboardControlViewL extends Fragment implements WhiteboardContro
     }
 
     @Override
-    public void editText(int eventId, String text) {
+    public void editText(int fontSize, String text) {
         // Created once and reused. The listener is attached only at creation.
         if (mTextInputDialog == null) {
             mTextInputDialog = new TextInputDialog(getActivity());
             mTextInputDialog.setTextInputListener(mTextInputListener);
         }
-        mTextInputDialog.show(eventId, text);
+        mTextInputDialog.show(fontSize, text);
     }
 
     @Override
@@ -569,18 +569,18 @@ public class WhiteboardControlViewL extends Fragment implements WhiteboardContro
 
     private TextInputDialog.Listener mTextInputListener = new TextInputDialog.Listener() {
         @Override
-        public void onTextChanged(int eventId, String text) {
+        public void onTextChanged(int fontSize, String text) {
 
         }
 
         @Override
-        public void onInputConfirm(int eventId, String text) {
-            // The presenter takes text before eventId, the reverse of this callback's order.
-            mPresenter.updateText(text, eventId);
+        public void onInputConfirm(int fontSize, String text) {
+            // The presenter takes text before fontSize, the reverse of this callback's order.
+            mPresenter.updateText(text, fontSize);
         }
 
         @Override
-        public void onInputCancel(int eventId, String text) {
+        public void onInputCancel(int fontSize, String text) {
         }
     };
 }

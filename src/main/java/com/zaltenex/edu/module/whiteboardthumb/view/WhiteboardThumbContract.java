@@ -27,7 +27,7 @@ public class WhiteboardThumbContract {
 
         void updateFrames(List<FrameInfo> frameList);
 
-        void updateFrameState(String frameId, String state, int processInfo);
+        void updateFrameState(String frameId, String thumbImagePath, int frameState);
 
         void setThumbListVisible(boolean visible, boolean animation);
     }

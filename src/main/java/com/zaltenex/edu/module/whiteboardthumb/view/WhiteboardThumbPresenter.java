@@ -43,7 +43,7 @@ public class WhiteboardThumbPresenter extends EventPresenter implements Whiteboa
         // onEventMainThread.
         mSuiteService.addListener(mSuiteListener = new SuiteListenerImpl() {
             @Override
-            public void onClassEnd(int classId) {
+            public void onClassEnd(int fatalErrorCode) {
                 // 课程结束关闭预览列表
                 EventBus.getDefault().post(new SetWhiteboardThumbVisibleEvent(false, false));
             }
@@ -85,9 +85,9 @@ public class WhiteboardThumbPresenter extends EventPresenter implements Whiteboa
             }
 
             @Override
-            public void onFrameStateUpdate(String frameId, String state, int processInfo) {
+            public void onFrameStateUpdate(String frameId, String msgContent, int frameState) {
                 if (mView != null) {
-                    mView.updateFrameState(frameId, state, processInfo);
+                    mView.updateFrameState(frameId, msgContent, frameState);
                 }
             }
         });

@@ -105,8 +105,8 @@ public class WhiteboardThumbView extends Fragment implements WhiteboardThumbCont
     }
 
     @Override
-    public void updateFrameState(String frameId, String state, int processInfo) {
-        mThumbList.updateFrameState(frameId, state, processInfo);
+    public void updateFrameState(String frameId, String thumbImagePath, int frameState) {
+        mThumbList.updateFrameState(frameId, thumbImagePath, frameState);
     }
 
     @Override
