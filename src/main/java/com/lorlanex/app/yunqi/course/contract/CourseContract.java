@@ -39,9 +39,6 @@ public interface CourseContract {
 
         void onGetCourseChildClassifySuccess(List<CourseClassifyBean.CourseClassifyOne> list);
 
-        /**
-         * CourseChildFragment passes its sort value in the learnStatus slot of onGetCourseList.
-         */
         void onGetCourseListSuccess(CourseBean bean);
 
     }
@@ -50,13 +47,13 @@ public interface CourseContract {
     public abstract class AbstractCourseClassifyPresenter extends BasePresenter<ICourseClassifyView> {
 
         //获取课程类别
-        public abstract void onGetCourseClassify(int sortType, boolean isShowLoading);
+        public abstract void onGetCourseClassify(int level, boolean isShowLoading);
 
         //获取课程子级类别
-        public abstract void onGetCourseChildClassify(String uid, boolean isShowLoading);
+        public abstract void onGetCourseChildClassify(String id, boolean isShowLoading);
 
         //获取课程列表
-        public abstract void onGetCourseList(String classifyId, int learnStatus, int curPage, int pageSize, boolean isShowLoading);
+        public abstract void onGetCourseList(String classifyId, int sort, int curPage, int pageSize, boolean isShowLoading);
     }
 
     /**
@@ -108,13 +105,13 @@ public interface CourseContract {
         public abstract void onGetCourseDirectory(String courseId, boolean isShowLoading);
 
         //课程收藏
-        public abstract void onCourseCollect(String courseId, boolean isShowLoading);
+        public abstract void onCourseCollect(String requestJson, boolean isShowLoading);
 
         //课程取消收藏
-        public abstract void onCourseCollectCancel(String courseId, boolean isShowLoading);
+        public abstract void onCourseCollectCancel(String requestJson, boolean isShowLoading);
 
         //公开课立即开通
-        public abstract void onOpenCourse(String classId, boolean isShowLoading);
+        public abstract void onOpenCourse(String courseId, boolean isShowLoading);
 
         //实现认证状态接口
         public abstract void onGetCertificationInfo(boolean isShowLoading);
@@ -189,7 +186,7 @@ public interface CourseContract {
     }
 
     /**
-     * onFinishLeamClass takes courseId in addition to the classId and uid that onStartLeamClass
+     * onFinishLeamClass takes uid in addition to the courseId and lessonId that onStartLeamClass
      * takes.
      */
     public abstract class AbstractClassDetailPresenter extends BasePresenter<IClassDetailView> {
@@ -198,37 +195,37 @@ public interface CourseContract {
         public abstract void onGetCourseDirectory(String courseId, boolean isShowLoading);
 
         //获取班次详情
-        public abstract void onGetClassDetail(String classId, String courseId, boolean isShowLoading);
+        public abstract void onGetClassDetail(String courseId, String lessonId, boolean isShowLoading);
 
         //开始上课
-        public abstract void onStartLeamClass(String classId, String uid, boolean isShowLoading);
+        public abstract void onStartLeamClass(String courseId, String lessonId, boolean isShowLoading);
 
         //结束上课
-        public abstract void onFinishLeamClass(String classId, String uid, String courseId, boolean isShowLoading);
+        public abstract void onFinishLeamClass(String courseId, String lessonId, String uid, boolean isShowLoading);
 
         /**
          * 获取上次播放时间
          *
-         * @param courseId
+         * @param lessonId
          * @param isShowLoading
          */
-        public abstract void onGetVideoLastPlayTime(String courseId, boolean isShowLoading);
+        public abstract void onGetVideoLastPlayTime(String lessonId, boolean isShowLoading);
 
         /**
          * 发送笔记
          *
-         * @param content
+         * @param lessonType
          * @param isShowLoading
          */
-        public abstract void onSendPlayNote(String courseId, String classId, String content, boolean isShowLoading);
+        public abstract void onSendPlayNote(String lessonId, String playTime, String lessonType, boolean isShowLoading);
 
         /**
          * 获取弹幕提问设置列表
          *
-         * @param courseId
+         * @param lessonId
          * @param isShowLoading
          */
-        public abstract void onGetVideoCourseBulletQuestionSetting(String courseId, boolean isShowLoading);
+        public abstract void onGetVideoCourseBulletQuestionSetting(String lessonId, boolean isShowLoading);
     }
 
     public interface ICourseVideoAnswerView extends BaseView {
@@ -240,7 +237,7 @@ public interface CourseContract {
         /**
          * Named pageNumber here, where the other paged requests use curPage.
          */
-        public abstract void onGetVideoCourseAnswerList(String courseId, int pageNumber, int pageSize, boolean isShowLoading);
+        public abstract void onGetVideoCourseAnswerList(String id, int pageNumber, int pageSize, boolean isShowLoading);
     }
 
     //听课详情
@@ -257,8 +254,8 @@ public interface CourseContract {
     }
 
     /**
-     * The class detail request here is declared as onGetClassDetailSuccess and takes uid.
-     * AbstractClassDetailPresenter.onGetClassDetail takes courseId instead.
+     * The class detail request here is declared as onGetClassDetailSuccess and takes lessonId, like
+     * AbstractClassDetailPresenter.onGetClassDetail.
      */
     public abstract class AbstractCourseGraphicPresenter extends BasePresenter<ICourseGraphicView> {
 
@@ -266,10 +263,10 @@ public interface CourseContract {
         public abstract void onGetCourseDirectory(String courseId, boolean isShowLoading);
 
         //获取班次详情
-        public abstract void onGetClassDetailSuccess(String classId, String uid, boolean isShowLoading);
+        public abstract void onGetClassDetailSuccess(String courseId, String lessonId, boolean isShowLoading);
 
         //结束上课
-        public abstract void onFinishLeamClass(String classId, String uid, String CourseSku, boolean isShowLoading);
+        public abstract void onFinishLeamClass(String courseId, String lessonId, String uid, boolean isShowLoading);
     }
 
     //视频弹题作答
@@ -296,7 +293,7 @@ public interface CourseContract {
     public abstract class AbstractFaceVerificationPresenter extends BasePresenter<IFaceVerificationView> {
 
         //获取阿里人脸识别Token
-        public abstract void onGetAliVerifyToken(String bizId, boolean isShowLoading);
+        public abstract void onGetAliVerifyToken(String bizType, boolean isShowLoading);
 
     }
 
@@ -315,8 +312,8 @@ public interface CourseContract {
          * fixed arguments.
          */
         public abstract void onGetLiveInfo(Map<String, String> map, boolean isShowLoading);
-        public abstract void onGetClassDetail(String classId, String courseId, boolean isShowLoading);
-        public abstract void onAddLiveWhite(String accessToken, boolean isShowLoading);
+        public abstract void onGetClassDetail(String courseId, String lessonId, boolean isShowLoading);
+        public abstract void onAddLiveWhite(String requestJson, boolean isShowLoading);
     }
 
     public interface INewCourseView extends BaseView {
@@ -340,6 +337,6 @@ public interface CourseContract {
 
         public abstract void onGetMyCourseLabel(boolean isDialog);
 
-        public abstract void onOpenCourse(String courseName, boolean isDialog);
+        public abstract void onOpenCourse(String courseId, boolean isDialog);
     }
 }

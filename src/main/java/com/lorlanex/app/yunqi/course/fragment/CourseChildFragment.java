@@ -84,7 +84,6 @@ public class CourseChildFragment extends BaseFragment<CourseContract.ICourseClas
     }
 
     private void getData() {
-        // mSort is sent in the learnStatus slot of onGetCourseList.
         getPresenter().onGetCourseList(mId, mSort, mPage, mPageSize, false);
     }
 

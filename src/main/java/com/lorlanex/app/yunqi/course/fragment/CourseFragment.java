@@ -327,15 +327,15 @@ public class CourseFragment extends BaseFragment<CourseContract.ICourseClassifyV
      * 选中排序
      */
     @Override
-    public void onSortSelect(int name) {
+    public void onSortSelect(int index) {
         // Sort codes 1, 2 and 3 set the label. Any other code leaves the label unchanged but still
         // turns on the highlight.
-        mFragmentList.get(mPosition).setSort(name);
-        if (name == 1) {
+        mFragmentList.get(mPosition).setSort(index);
+        if (index == 1) {
             mBinding.tvCourseSort.setText("默认排序");
-        } else if (name == 2) {
+        } else if (index == 2) {
             mBinding.tvCourseSort.setText("人气排序");
-        } else if (name == 3) {
+        } else if (index == 3) {
             mBinding.tvCourseSort.setText("最新排序");
         }
         mIsSelectSort = true;

@@ -106,11 +106,9 @@ public class ClassDetailModel<T> extends BaseModel {
     /**
      * 获取学习目录列表
      */
-    public void onGetCourseDirectory(Context context, String classId, boolean isDialog, ObservableTransformer<T, T> excuteTransformer, ObserverResponseListener observerListener) {
+    public void onGetCourseDirectory(Context context, String courseId, boolean isDialog, ObservableTransformer<T, T> excuteTransformer, ObserverResponseListener observerListener) {
 
-        // The parameter is named classId here and courseId in CourseGraphicModel, but both go to
-        // the same onGetCourseDirectory service call.
-        subscribe(context, Api.getApiService().onGetCourseDirectory(classId), observerListener, excuteTransformer, isDialog);
+        subscribe(context, Api.getApiService().onGetCourseDirectory(courseId), observerListener, excuteTransformer, isDialog);
     }
 
     /**

@@ -24,21 +24,21 @@ public class CourseCommentModel<T> extends BaseModel {
 
     /**
      * @param context
-     * @param classId
+     * @param courseId
      * @param isDialog
      * @param excuteTransformer
      * @param observerListener
      */
-    public void onGetMyCourseComment(Context context, String classId, boolean isDialog, ObservableTransformer<T, T> excuteTransformer, ObserverResponseListener observerListener) {
+    public void onGetMyCourseComment(Context context, String courseId, boolean isDialog, ObservableTransformer<T, T> excuteTransformer, ObserverResponseListener observerListener) {
 
-        subscribe(context, Api.getApiService().onGetMyCourseComment(classId), observerListener, excuteTransformer, isDialog);
+        subscribe(context, Api.getApiService().onGetMyCourseComment(courseId), observerListener, excuteTransformer, isDialog);
     }
 
     /**
      * 发表课件评价
      *
      * @param context
-     * @param classId
+     * @param courseId
      * @param userId
      * @param score
      * @param message
@@ -46,10 +46,10 @@ public class CourseCommentModel<T> extends BaseModel {
      * @param excuteTransformer
      * @param observerListener
      */
-    public void onSendCourseComment(Context context, String classId, String userId, String score, String message, boolean isDialog, ObservableTransformer<T, T> excuteTransformer, ObserverResponseListener observerListener) {
+    public void onSendCourseComment(Context context, String courseId, String userId, String score, String message, boolean isDialog, ObservableTransformer<T, T> excuteTransformer, ObserverResponseListener observerListener) {
 
         // score is sent as a string, not a number, so callers format it themselves.
-        subscribe(context, Api.getApiService().onSendCourseComment(classId, userId, score, message), observerListener, excuteTransformer, isDialog);
+        subscribe(context, Api.getApiService().onSendCourseComment(courseId, userId, score, message), observerListener, excuteTransformer, isDialog);
     }
 
     public void onGetClassComment(Context context, String classId, int page, int count, boolean isDialog, ObservableTransformer<T, T> excuteTransformer, ObserverResponseListener observerListener) {

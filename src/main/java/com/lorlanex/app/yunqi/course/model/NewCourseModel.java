@@ -26,7 +26,7 @@ public class NewCourseModel<T> extends BaseModel {
         subscribe(context, Api.getApiService().onGetMyCourseLabel(), listener, transformer, isShowDialog);
     }
 
-    public void onOpenCourse(Context context, String courseName, boolean isShowDialog, ObservableTransformer<T, T> transformer, ObserverResponseListener listener) {
-        subscribe(context, Api.getApiService().onOpenCourse(courseName), listener, transformer, isShowDialog);
+    public void onOpenCourse(Context context, String courseId, boolean isShowDialog, ObservableTransformer<T, T> transformer, ObserverResponseListener listener) {
+        subscribe(context, Api.getApiService().onOpenCourse(courseId), listener, transformer, isShowDialog);
     }
 }

@@ -26,10 +26,10 @@ public class CourseCommentModelPresenter extends CourseContract.AbstractCourseCo
 
 
     @Override
-    public void onGetCommentList(String classId, int pageNO, int count, boolean isTransparentDialog) {
+    public void onGetCommentList(String courseId, int pageNO, int count, boolean isTransparentDialog) {
         // The view must be attached when this runs, because bindLifecycle() is read from getView()
         // before any null check.
-        mModel.onGetCourseCommentList(mContext, classId, pageNO, count, isTransparentDialog, getView().bindLifecycle(), new ObserverResponseListener<BaseResponse>() {
+        mModel.onGetCourseCommentList(mContext, courseId, pageNO, count, isTransparentDialog, getView().bindLifecycle(), new ObserverResponseListener<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse response) {
                 // The view is checked again because the reply arrives later and the view may be
@@ -51,8 +51,8 @@ public class CourseCommentModelPresenter extends CourseContract.AbstractCourseCo
     }
 
     @Override
-    public void onGetMyCourseComment(String classId, boolean isTransparentDialog) {
-        mModel.onGetMyCourseComment(mContext, classId, isTransparentDialog, getView().bindLifecycle(), new ObserverResponseListener<BaseResponse>() {
+    public void onGetMyCourseComment(String courseId, boolean isTransparentDialog) {
+        mModel.onGetMyCourseComment(mContext, courseId, isTransparentDialog, getView().bindLifecycle(), new ObserverResponseListener<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse response) {
                 if (getView() != null) {
@@ -72,9 +72,9 @@ public class CourseCommentModelPresenter extends CourseContract.AbstractCourseCo
     }
 
     @Override
-    public void onSendCourseComment(String classId, String userId, String score, String messahe, boolean isTransparentDialog) {
+    public void onSendCourseComment(String courseId, String userId, String score, String messahe, boolean isTransparentDialog) {
         // The view must be attached here too. messahe is passed on as the message argument.
-        mModel.onSendCourseComment(mContext, classId, userId, score, messahe, isTransparentDialog, getView().bindLifecycle(), new ObserverResponseListener<BaseResponse>() {
+        mModel.onSendCourseComment(mContext, courseId, userId, score, messahe, isTransparentDialog, getView().bindLifecycle(), new ObserverResponseListener<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse response) {
                 if (getView() != null) {

@@ -48,9 +48,9 @@ public class CourseGraphicPresenter extends CourseContract.AbstractCourseGraphic
     }
 
     @Override
-    public void onGetCourseDirectory(String classId, boolean isTransparentDialog) {
+    public void onGetCourseDirectory(String courseId, boolean isTransparentDialog) {
 
-        mModel.onGetCourseDirectory(mContext, classId, isTransparentDialog, getView().bindLifecycle(), new ObserverResponseListener<BaseResponse>() {
+        mModel.onGetCourseDirectory(mContext, courseId, isTransparentDialog, getView().bindLifecycle(), new ObserverResponseListener<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse response) {
                 if (getView() != null) {

@@ -115,8 +115,8 @@ public class NewCoursePresenter extends CourseContract.AbstractNewCoursePresente
     }
 
     @Override
-    public void onOpenCourse(String courseName, boolean isDialog) {
-        mModel.onOpenCourse(mContext, courseName, isDialog, getView().bindLifecycle(), new ObserverResponseListener() {
+    public void onOpenCourse(String courseId, boolean isDialog) {
+        mModel.onOpenCourse(mContext, courseId, isDialog, getView().bindLifecycle(), new ObserverResponseListener() {
             @Override
             public void onSuccess(BaseResponse t) {
                 if (getView() != null) {
