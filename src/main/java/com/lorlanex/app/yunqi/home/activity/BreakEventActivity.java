@@ -53,7 +53,7 @@ public class BreakEventActivity extends NewBaseActivity<ModuleActivityBreakEvent
     }
 
     @Override
-    protected void init(Bundle arguments) {
+    protected void init(Bundle savedInstanceState) {
         setTitle("事件选择");
         mBinding.ivClear.setOnClickListener(this);
         mBinding.rvCategory.setLayoutManager(new LinearLayoutManager(this));
@@ -173,8 +173,8 @@ public class BreakEventActivity extends NewBaseActivity<ModuleActivityBreakEvent
     }
 
     @Override
-    public void firstLoadError(String ex, int errorCode) {
-        super.firstLoadError(ex, errorCode);
+    public void firstLoadError(String errorMsg, int errorCode) {
+        super.firstLoadError(errorMsg, errorCode);
     }
 
     /**

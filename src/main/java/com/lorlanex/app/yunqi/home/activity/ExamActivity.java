@@ -580,8 +580,8 @@ public class ExamActivity extends BaseActivity<HomeContract.IExamlView, HomeCont
     }
 
     @Override
-    public void onError(String errorid, int errorcode) {
-        super.onError(errorid, errorcode);
+    public void onError(String error, int errorcode) {
+        super.onError(error, errorcode);
         if (errorcode == 1002) {
             // The network dialog is built once and reused, and it is never shown twice at the same
             // time.

@@ -113,10 +113,10 @@ public interface HomeContract {
         /**
          * 获取积分排行榜
          *
-         * @param type        排行榜类型
+         * @param requestBody json参数
          * @param showLoading 是否显示动画
          */
-        public abstract void onGetIntegralRankList(String type, boolean showLoading);
+        public abstract void onGetIntegralRankList(String requestBody, boolean showLoading);
 
         /**
          * 获取站点信息
@@ -177,41 +177,41 @@ public interface HomeContract {
     }
 
     /**
-     * Every integral request is keyed by a user ID string rather than a paging pair.
+     * Every integral request takes a JSON string rather than a paging pair.
      */
     abstract class AbstractIntegralPresenter extends BasePresenter<IIntegralView> {
 
         /**
          * 签到
          *
-         * @param uid         用户ID
+         * @param json        json参数
          * @param showLoading 是否显示上拉刷新动画
          */
-        public abstract void onSignIn(String uid, boolean showLoading);
+        public abstract void onSignIn(String json, boolean showLoading);
 
         /**
          * 获取积分规则
          *
-         * @param uid         用户ID
+         * @param json        json参数
          * @param showLoading 是否显示上拉刷新动画
          */
-        public abstract void onGetIntegralRules(String uid, boolean showLoading);
+        public abstract void onGetIntegralRules(String json, boolean showLoading);
 
         /**
          * 获取积分明细
          *
-         * @param uid         用户ID
+         * @param json        json参数
          * @param showLoading 是否显示上拉刷新动画
          */
-        public abstract void onGetIntegralDetail(String uid, boolean showLoading);
+        public abstract void onGetIntegralDetail(String json, boolean showLoading);
 
         /**
          * 获取签到列表
          *
-         * @param uid         用户ID
+         * @param json        json参数
          * @param showLoading 是否显示上拉刷新动画
          */
-        public abstract void onGetSignLog(String uid, boolean showLoading);
+        public abstract void onGetSignLog(String json, boolean showLoading);
     }
 
     /**
@@ -277,7 +277,7 @@ public interface HomeContract {
     }
 
     /**
-     * Pages the current user's compete records. No uid is passed here, unlike
+     * Pages the current user's compete records. No competeId is passed here, unlike
      * AbstractCompeteRankPresenter.
      */
     abstract class AbstractCompeteRecordPresenter extends BasePresenter<ICompeteRecordView> {
@@ -303,18 +303,18 @@ public interface HomeContract {
     }
 
     /**
-     * The uid request yields one CompeteRankBean. The paged list, filtered by competeId, yields
-     * many of the same type.
+     * onGetCompeteRankByUid yields one CompeteRankBean. The paged list, filtered by competeId,
+     * yields many of the same type.
      */
     abstract class AbstractCompeteRankPresenter extends BasePresenter<ICompeteRankView> {
 
         /**
          * 获取竞赛排名信息
          *
-         * @param uid         用户ID
+         * @param competeId   竞赛ID
          * @param showLoading 是否显示上拉刷新动画
          */
-        public abstract void onGetCompeteRankByUid(String uid, boolean showLoading);
+        public abstract void onGetCompeteRankByUid(String competeId, boolean showLoading);
 
         /**
          * 获取竞赛排行榜列表
@@ -346,18 +346,18 @@ public interface HomeContract {
 
 
     /**
-     * Same signature and result bean as Presenter.onGetIntegralRankList. Here the rank type is a
-     * String, while news classify takes an int type.
+     * Same signature and result bean as Presenter.onGetIntegralRankList. Here the request is a
+     * JSON String of uid, page and limit.
      */
     abstract class AbstractIntegralRankPresenter extends BasePresenter<IIntegralRankView> {
 
         /**
          * 获取积分排行榜列表
          *
-         * @param type        排行榜类型
+         * @param requestJson json参数
          * @param showLoading 是否显示动画
          */
-        public abstract void onGetRankList(String type, boolean showLoading);
+        public abstract void onGetRankList(String requestJson, boolean showLoading);
     }
 
     interface IIntegralRankView extends BaseView {
@@ -874,19 +874,19 @@ public interface HomeContract {
     }
 
     /**
-     * Pages the daily test list. The int state filter is passed through as given.
+     * Pages the daily test list. The int eleType filter is passed through as given.
      */
     abstract class AbstractEveryDayOneTestPresenter extends BasePresenter<IEveryDayOneTestView> {
 
         /**
          * 获取每日一测问题列表
          *
-         * @param page        页码
+         * @param eleType     类型
+         * @param pageNo      页码
          * @param pageSize    每页个数
-         * @param state       状态
          * @param showLoading 是否显示上拉刷新动画
          */
-        public abstract void onGetEveryDayOneTestList(int page, int pageSize, int state, boolean showLoading);
+        public abstract void onGetEveryDayOneTestList(int eleType, int pageNo, int pageSize, boolean showLoading);
     }
 
     interface IEveryDayOneTestView extends BaseView {
@@ -900,9 +900,8 @@ public interface HomeContract {
     }
 
     /**
-     * isLast is a String, not a boolean, in both the answer and analysis requests. The caller
-     * supplies it in whatever form the request expects. The submit call again takes a prebuilt
-     * JSON answer.
+     * The answer and analysis requests both take the partyInfoId and the questionId as Strings.
+     * The submit call again takes a prebuilt JSON answer.
      */
     abstract class AbstractEveryDayOneTestAnswerPresenter extends BasePresenter<IEveryDayOneTestAnswerView> {
 
@@ -917,20 +916,20 @@ public interface HomeContract {
         /**
          * 获取每日一测问题答案
          *
-         * @param answerId    每日一测当前问题ID
-         * @param isLast      是否为最后一个问题
+         * @param partyInfoId 每日一测ID
+         * @param questionId  每日一测当前问题ID
          * @param showLoading 是否显示上拉刷新动画
          */
-        public abstract void onGetEveryDayOneTestAnswer(String answerId, String isLast, boolean showLoading);
+        public abstract void onGetEveryDayOneTestAnswer(String partyInfoId, String questionId, boolean showLoading);
 
         /**
          * 获取每日一测问题解析
          *
-         * @param answerId    每日一测当前问题ID
-         * @param isLast      是否为最后一个问题
+         * @param partyInfoId 每日一测ID
+         * @param questionId  每日一测当前问题ID
          * @param showLoading 是否显示上拉刷新动画
          */
-        public abstract void onGetEveryDayOneTestAnalysis(String answerId, String isLast, boolean showLoading);
+        public abstract void onGetEveryDayOneTestAnalysis(String partyInfoId, String questionId, boolean showLoading);
     }
 
     /**

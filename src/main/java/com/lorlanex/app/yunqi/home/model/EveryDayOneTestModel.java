@@ -11,11 +11,11 @@ import io.reactivex.ObservableTransformer;
 public class EveryDayOneTestModel<T> extends BaseModel {
     /**
      * All three ints reach the service by position. A swapped pair still compiles, so keep the
-     * order eleedusystem, title, pageData.
+     * order eleType, pageNo, pageSize.
      */
-    public void onGetEveryDayOneTestList(Context mContext, int eleedusystem, int title, int pageData, boolean isServerError
+    public void onGetEveryDayOneTestList(Context mContext, int eleType, int pageNo, int pageSize, boolean isDialog
             , ObservableTransformer<T, T> observableTransformer, ObserverResponseListener observerListener) {
-        subscribe(mContext, Api.getApiService().onGetEveryDayOneTestList(eleedusystem, title, pageData)
-                , observerListener, observableTransformer, isServerError);
+        subscribe(mContext, Api.getApiService().onGetEveryDayOneTestList(eleType, pageNo, pageSize)
+                , observerListener, observableTransformer, isDialog);
     }
 }

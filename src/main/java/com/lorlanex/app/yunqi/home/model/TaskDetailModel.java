@@ -13,10 +13,10 @@ public class TaskDetailModel<T> extends BaseModel {
      * planid is forwarded unchanged. The result comes back only through observerListener; nothing
      * is returned here.
      */
-    public void onGetTaskDetail(Context mContext, String planid, boolean isServerError
+    public void onGetTaskDetail(Context mContext, String planid, boolean isDialog
             , ObservableTransformer<T, T> observableTransformer, ObserverResponseListener observerListener) {
         subscribe(mContext, Api.getApiService().onGetTaskDetail(planid), observerListener
-                , observableTransformer, isServerError);
+                , observableTransformer, isDialog);
     }
 
     public void onGetOfflineExamDetail(Context context, String examId, boolean isShowDialog

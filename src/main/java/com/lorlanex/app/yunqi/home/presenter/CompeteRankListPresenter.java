@@ -23,10 +23,10 @@ public class CompeteRankListPresenter extends HomeContract.AbstractCompeteRankPr
     }
 
     @Override
-    public void onGetCompeteRankList(int pageNo, int pageSize, String groupId, boolean isShowProgress) {
-        // groupId is forwarded as given. The listener is typed, so the view receives the list
+    public void onGetCompeteRankList(int pageNo, int pageSize, String competeId, boolean isShowProgress) {
+        // competeId is forwarded as given. The listener is typed, so the view receives the list
         // without a cast, and getView() must be non-null at call time.
-        mModel.onGetCompeteRankList(mContext, pageNo, pageSize, groupId, isShowProgress, getView().bindLifecycle(), new ObserverResponseListener<BaseResponse<List<CompeteRankBean>>>() {
+        mModel.onGetCompeteRankList(mContext, pageNo, pageSize, competeId, isShowProgress, getView().bindLifecycle(), new ObserverResponseListener<BaseResponse<List<CompeteRankBean>>>() {
             @Override
             public void onSuccess(BaseResponse<List<CompeteRankBean>> t) {
                 if (getView() != null) {
@@ -45,7 +45,7 @@ public class CompeteRankListPresenter extends HomeContract.AbstractCompeteRankPr
 
     @Override
     public void onGetCompeteRankByUid(String competeId, boolean isShowProgress) {
-        // Keyed by competeId instead of a group, and typed to a single CompeteRankBean.
+        // Keyed by competeId like the list request, and typed to a single CompeteRankBean.
         // t.getResult() is passed on unchecked, so a null result reaches the view.
         mModel.onGetCompeteRankByUid(mContext, competeId, isShowProgress, getView().bindLifecycle(), new ObserverResponseListener<BaseResponse<CompeteRankBean>>() {
             @Override

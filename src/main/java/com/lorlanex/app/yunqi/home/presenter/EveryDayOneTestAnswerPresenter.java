@@ -30,11 +30,11 @@ public class EveryDayOneTestAnswerPresenter extends HomeContract.AbstractEveryDa
     }
 
     @Override
-    public void onGetEveryDayOneTestAnswer(String id, String type, boolean isServerError) {
+    public void onGetEveryDayOneTestAnswer(String partyInfoId, String questionId, boolean showLoading) {
         // getView() is dereferenced here with no null check, so this must be called while a view
         // is attached. The callbacks check again because the view may detach before the response
         // arrives.
-        mModel.onGetEveryDayOneTestAnswer(mContext, id, type, isServerError, getView().bindLifecycle(), new ObserverResponseListener() {
+        mModel.onGetEveryDayOneTestAnswer(mContext, partyInfoId, questionId, showLoading, getView().bindLifecycle(), new ObserverResponseListener() {
             @Override
             public void onNext(BaseResponse t) {
                 if (getView() != null) {
@@ -52,8 +52,8 @@ public class EveryDayOneTestAnswerPresenter extends HomeContract.AbstractEveryDa
     }
 
     @Override
-    public void onSubmitEveryDayOneTestAnswer(String requestBody, boolean isServerError) {
-        mModel.onSubmitEveryDayOneTestAnswer(mContext, requestBody, isServerError, getView().bindLifecycle(), new ObserverResponseListener() {
+    public void onSubmitEveryDayOneTestAnswer(String requestBody, boolean showLoading) {
+        mModel.onSubmitEveryDayOneTestAnswer(mContext, requestBody, showLoading, getView().bindLifecycle(), new ObserverResponseListener() {
             @Override
             public void onNext(BaseResponse t) {
                 if (getView() != null) {
@@ -74,8 +74,8 @@ public class EveryDayOneTestAnswerPresenter extends HomeContract.AbstractEveryDa
     }
 
     @Override
-    public void onGetEveryDayOneTestAnalysis(String queserialnumber, String ordertype, boolean isServerError) {
-        mModel.onGetEveryDayOneTestAnalysis(mContext, queserialnumber, ordertype, isServerError, getView().bindLifecycle(), new ObserverResponseListener() {
+    public void onGetEveryDayOneTestAnalysis(String partyInfoId, String questionId, boolean showLoading) {
+        mModel.onGetEveryDayOneTestAnalysis(mContext, partyInfoId, questionId, showLoading, getView().bindLifecycle(), new ObserverResponseListener() {
             @Override
             public void onNext(BaseResponse t) {
                 if (getView() != null) {

@@ -20,10 +20,10 @@ public class EveryDayOneTestPresenter extends HomeContract.AbstractEveryDayOneTe
     }
 
     @Override
-    public void onGetEveryDayOneTestList(int eleedusystem, int title, int pageData, boolean isServerError) {
+    public void onGetEveryDayOneTestList(int eleType, int pageNo, int pageSize, boolean showLoading) {
         // This requires an attached view, because bindLifecycle is taken from getView() before any
         // null check. The callbacks check again since the view may be gone by then.
-        mModel.onGetEveryDayOneTestList(mContext, eleedusystem, title, pageData, isServerError, getView().bindLifecycle(), new ObserverResponseListener() {
+        mModel.onGetEveryDayOneTestList(mContext, eleType, pageNo, pageSize, showLoading, getView().bindLifecycle(), new ObserverResponseListener() {
             @Override
             public void onNext(BaseResponse t) {
                 if (getView() != null) {

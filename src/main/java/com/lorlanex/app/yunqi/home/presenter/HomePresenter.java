@@ -31,11 +31,11 @@ public class HomePresenter extends HomeContract.Presenter {
     }
 
     @Override
-    public void onGetHomeNavigation(boolean isServerError) {
+    public void onGetHomeNavigation(boolean showLoading) {
         // getView() must be non-null whenever any of these methods is called, since bindLifecycle
         // is taken before the request starts. onNext and onError check again because the view may
         // detach while waiting.
-        mHomeModel.onGetHomeNavigation(mContext, isServerError, getView().bindLifecycle(), new ObserverResponseListener() {
+        mHomeModel.onGetHomeNavigation(mContext, showLoading, getView().bindLifecycle(), new ObserverResponseListener() {
             @Override
             public void onNext(BaseResponse t) {
                 if (getView() != null){
@@ -53,8 +53,8 @@ public class HomePresenter extends HomeContract.Presenter {
     }
 
     @Override
-    public void onGetHomeBanner(boolean isServerError) {
-        mHomeModel.onGetHomeBanner(mContext, isServerError, getView().bindLifecycle(), new ObserverResponseListener() {
+    public void onGetHomeBanner(boolean showLoading) {
+        mHomeModel.onGetHomeBanner(mContext, showLoading, getView().bindLifecycle(), new ObserverResponseListener() {
             @Override
             public void onNext(BaseResponse t) {
                 if (getView() != null){
@@ -72,8 +72,8 @@ public class HomePresenter extends HomeContract.Presenter {
     }
 
     @Override
-    public void onGetTaskList(int pageno, int pagedata, boolean isServerError) {
-        mHomeModel.onGetTaskList(mContext, pageno, pagedata, isServerError, getView().bindLifecycle(), new ObserverResponseListener() {
+    public void onGetTaskList(int pageno, int pageSize, boolean showLoading) {
+        mHomeModel.onGetTaskList(mContext, pageno, pageSize, showLoading, getView().bindLifecycle(), new ObserverResponseListener() {
             @Override
             public void onNext(BaseResponse t) {
                 if (getView() != null){
@@ -91,8 +91,8 @@ public class HomePresenter extends HomeContract.Presenter {
     }
 
     @Override
-    public void onGetNewsList(String categoryid, int pageindex, int pagesize ,boolean isServerError) {
-        mHomeModel.onGetNewsList(mContext, categoryid, pageindex, pagesize, isServerError, getView().bindLifecycle(), new ObserverResponseListener() {
+    public void onGetNewsList(String categoryid, int pageindex, int pagesize ,boolean showLoading) {
+        mHomeModel.onGetNewsList(mContext, categoryid, pageindex, pagesize, showLoading, getView().bindLifecycle(), new ObserverResponseListener() {
             @Override
             public void onNext(BaseResponse t) {
                 if (getView() != null){
@@ -113,10 +113,10 @@ public class HomePresenter extends HomeContract.Presenter {
     }
 
     @Override
-    public void onGetIntegralRankList(String requestBody, boolean isServerError) {
+    public void onGetIntegralRankList(String requestBody, boolean showLoading) {
         // The view method is onGetIntegralRankList and the model method is onGetRankList; both
         // reach the same service call.
-        mHomeModel.onGetRankList(mContext, requestBody, isServerError, getView().bindLifecycle(), new ObserverResponseListener() {
+        mHomeModel.onGetRankList(mContext, requestBody, showLoading, getView().bindLifecycle(), new ObserverResponseListener() {
             @Override
             public void onNext(BaseResponse t) {
                 if (getView() != null){
@@ -136,8 +136,8 @@ public class HomePresenter extends HomeContract.Presenter {
     }
 
     @Override
-    public void onGetSiteInfo(boolean isServerError) {
-        mHomeModel.onGetSiteInfo(mContext, isServerError, getView().bindLifecycle(), new ObserverResponseListener() {
+    public void onGetSiteInfo(boolean showLoading) {
+        mHomeModel.onGetSiteInfo(mContext, showLoading, getView().bindLifecycle(), new ObserverResponseListener() {
             @Override
             public void onNext(BaseResponse t) {
                 if (getView() != null){

@@ -20,10 +20,10 @@ public class NewsDetailPresenter extends HomeContract.AbstractNewsDetailPresente
     }
 
     @Override
-    public void onGetNewsDetail(String id, boolean isServerError) {
+    public void onGetNewsDetail(String id, boolean showLoading) {
         // The view must be attached at call time, since bindLifecycle is taken from getView()
         // without a check. The detail payload is read from getInfo, not getResult.
-        mModel.onGetNewsDetail(mContext, id, isServerError, getView().bindLifecycle(), new ObserverResponseListener() {
+        mModel.onGetNewsDetail(mContext, id, showLoading, getView().bindLifecycle(), new ObserverResponseListener() {
             @Override
             public void onNext(BaseResponse t) {
                 if (getView() != null) {
@@ -41,8 +41,8 @@ public class NewsDetailPresenter extends HomeContract.AbstractNewsDetailPresente
     }
 
     @Override
-    public void onNewsCollect(String requestJson, boolean isServerError) {
-        mModel.onNewsCollect(mContext, requestJson, isServerError, getView().bindLifecycle(), new ObserverResponseListener() {
+    public void onNewsCollect(String requestJson, boolean showLoading) {
+        mModel.onNewsCollect(mContext, requestJson, showLoading, getView().bindLifecycle(), new ObserverResponseListener() {
             @Override
             public void onNext(BaseResponse t) {
                 if (getView() != null) {
@@ -60,8 +60,8 @@ public class NewsDetailPresenter extends HomeContract.AbstractNewsDetailPresente
     }
 
     @Override
-    public void onNewsCollectCancel(String requestJson, boolean isServerError) {
-        mModel.onNewsCollectCancel(mContext, requestJson, isServerError, getView().bindLifecycle(), new ObserverResponseListener() {
+    public void onNewsCollectCancel(String requestJson, boolean showLoading) {
+        mModel.onNewsCollectCancel(mContext, requestJson, showLoading, getView().bindLifecycle(), new ObserverResponseListener() {
             @Override
             public void onNext(BaseResponse t) {
                 if (getView() != null) {
@@ -79,8 +79,8 @@ public class NewsDetailPresenter extends HomeContract.AbstractNewsDetailPresente
     }
 
     @Override
-    public void onNewsLike(String id, String like, boolean isServerError) {
-        mModel.onNewsLike(mContext, id, like, isServerError, getView().bindLifecycle(), new ObserverResponseListener() {
+    public void onNewsLike(String id, String like, boolean showLoading) {
+        mModel.onNewsLike(mContext, id, like, showLoading, getView().bindLifecycle(), new ObserverResponseListener() {
             @Override
             public void onNext(BaseResponse t) {
                 if (getView() != null) {
@@ -98,8 +98,8 @@ public class NewsDetailPresenter extends HomeContract.AbstractNewsDetailPresente
     }
 
     @Override
-    public void onNewsValid(String id, boolean isServerError) {
-        mModel.onNewsValid(mContext, id, isServerError, getView().bindLifecycle(), new ObserverResponseListener() {
+    public void onNewsValid(String id, boolean showLoading) {
+        mModel.onNewsValid(mContext, id, showLoading, getView().bindLifecycle(), new ObserverResponseListener() {
             @Override
             public void onNext(BaseResponse t) {
                 if (getView() != null) {
@@ -117,8 +117,8 @@ public class NewsDetailPresenter extends HomeContract.AbstractNewsDetailPresente
     }
 
     @Override
-    public void onNewsVideoStartPlay(String id, boolean isServerError) {
-        mModel.onNewsVideoStartPlay(mContext, id, isServerError, getView().bindLifecycle(), new ObserverResponseListener() {
+    public void onNewsVideoStartPlay(String id, boolean showLoading) {
+        mModel.onNewsVideoStartPlay(mContext, id, showLoading, getView().bindLifecycle(), new ObserverResponseListener() {
             @Override
             public void onNext(BaseResponse t) {
                 if (getView() != null) {

@@ -21,10 +21,10 @@ public class NewsPresenter extends HomeContract.AbstractNewsPresenter {
     }
 
     @Override
-    public void onGetNewsClassify(String parentCode, int level, boolean isServerError) {
+    public void onGetNewsClassify(String parentCode, int level, boolean showLoading) {
         // Both requests call getView() without a check when they start, so the view must be
         // attached. The callbacks check again before delivering.
-        mModel.onGetNewsClassify(mContext, parentCode, level, isServerError, getView().bindLifecycle(), new ObserverResponseListener() {
+        mModel.onGetNewsClassify(mContext, parentCode, level, showLoading, getView().bindLifecycle(), new ObserverResponseListener() {
             @Override
             public void onNext(BaseResponse t) {
                 if (getView() != null) {
@@ -42,8 +42,8 @@ public class NewsPresenter extends HomeContract.AbstractNewsPresenter {
     }
 
     @Override
-    public void onGetNewsList(String categoryid, int pageindex, int pagesize, boolean isServerError) {
-        mModel.onGetNewsList(mContext, categoryid, pageindex, pagesize, isServerError, getView().bindLifecycle(), new ObserverResponseListener() {
+    public void onGetNewsList(String categoryid, int pageindex, int pagesize, boolean showLoading) {
+        mModel.onGetNewsList(mContext, categoryid, pageindex, pagesize, showLoading, getView().bindLifecycle(), new ObserverResponseListener() {
             @Override
             public void onNext(BaseResponse t) {
                 if (getView() != null) {

@@ -23,10 +23,10 @@ public class TaskDetailPresenter extends HomeContract.TaskDetailPresenter {
     }
 
     @Override
-    public void onGetTaskDetail(String planid, boolean isServerError) {
+    public void onGetTaskDetail(String planid, boolean showLoading) {
         // Call only with a view attached, because getView() is used before any null check. The
         // result is read from getResult and cast to TaskDetailBean.
-        mTaskDetailModel.onGetTaskDetail(mContext, planid, isServerError, getView().bindLifecycle(), new ObserverResponseListener() {
+        mTaskDetailModel.onGetTaskDetail(mContext, planid, showLoading, getView().bindLifecycle(), new ObserverResponseListener() {
             @Override
             public void onNext(BaseResponse t) {
                 if (getView() != null) {
