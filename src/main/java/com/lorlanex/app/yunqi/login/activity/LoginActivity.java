@@ -105,7 +105,7 @@ public class LoginActivity extends BaseActivity<LoginContract.View, LoginContrac
         rxPrmissions.request(Manifest.permission.READ_PHONE_STATE)
                 .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void accept(Boolean integer) throws Exception {
+                    public void accept(Boolean granted) throws Exception {
                     }
                 });
 

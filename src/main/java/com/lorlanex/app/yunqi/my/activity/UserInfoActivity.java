@@ -289,15 +289,11 @@ public class UserInfoActivity extends BaseActivity<MyContract.IEditPortraitView,
 
     }
 
-    /**
-     * The parameter shadows the field of the same name. The value from the upload is what gets
-     * sent, not the field.
-     */
     @Override
-    public void onUploadPicSuccess(String base64Img) {
+    public void onUploadPicSuccess(String url) {
 
         // 修改头像
-        getPresenter().onEditPortrait(base64Img, true);
+        getPresenter().onEditPortrait(url, true);
 
     }
 

@@ -83,13 +83,13 @@ public interface MyContract {
     }
 
     abstract class AbstractBindPhonePresenter extends BasePresenter<IBindPhoneView> {
-        public abstract void onGetCode(String phone, boolean showLoading);
-        public abstract void onCheckPhoneAndPsw(String phone, String smsCode, boolean showLoading);
+        public abstract void onGetCode(String json, boolean showLoading);
+        public abstract void onCheckPhoneAndPsw(String phone, String pwd, boolean showLoading);
         /**
-         * onBindPhone receives only the password; the phone number and SMS code go to
+         * onBindPhone receives the bind request as JSON; the phone number and password go to
          * onCheckPhoneAndPsw instead.
          */
-        public abstract void onBindPhone(String password, boolean showLoading);
+        public abstract void onBindPhone(String json, boolean showLoading);
     }
 
     /**
@@ -101,11 +101,11 @@ public interface MyContract {
     }
 
     abstract class AbstractCollectPresenter extends BasePresenter<ICollectView> {
-        public abstract void onGetCollectList(int page, int collectType, boolean showLoading);
+        public abstract void onGetCollectList(int page, int pageSize, boolean showLoading);
         /**
-         * Deleting works by course id, while listing works by page and collectType.
+         * Deleting takes a JSON body with the id list, while listing works by page and pageSize.
          */
-        public abstract void onDeleteCollect(String courseId, boolean showLoading);
+        public abstract void onDeleteCollect(String json, boolean showLoading);
     }
 
     /**
@@ -116,7 +116,7 @@ public interface MyContract {
     }
 
     abstract class AbstractCertificatePresenter extends BasePresenter<ICertificateView> {
-        public abstract void onGetCertificateList(int requestType, int resultType, boolean showLoading);
+        public abstract void onGetCertificateList(int pageIndex, int pageSize, boolean showLoading);
     }
 
     /**
@@ -127,7 +127,7 @@ public interface MyContract {
     }
 
     abstract class AbstractSelfCoursePresenter extends BasePresenter<ISelfCourseView> {
-        public abstract void onGetSelfCourseList(int page, int type, boolean showLoading);
+        public abstract void onGetSelfCourseList(int page, int pageSize, boolean showLoading);
     }
     /**
      * 学习中心
@@ -139,7 +139,7 @@ public interface MyContract {
 
     abstract class AbstractStudyCenterPresenter extends BasePresenter<IStudyCenterView> {
         public abstract void onGetStudyCenterStatistics(boolean showLoading);
-        public abstract void onGetStudyCenterPlaytimeList(int page, int type, boolean showLoading);
+        public abstract void onGetStudyCenterPlaytimeList(int page, int pageSize, boolean showLoading);
     }
     /**
      * 实名认证
@@ -163,10 +163,10 @@ public interface MyContract {
         public abstract void onCertificationSubmit(String info, boolean showLoading);
         public abstract void onCertificationSave(String info, boolean showLoading);
         /**
-         * Same multipart upload signature as AbstractEditPortraitPresenter: one file part plus an
-         * id sent as a separate request body.
+         * Same multipart upload signature as AbstractEditPortraitPresenter: one file part plus a
+         * sign sent as a separate request body.
          */
-        public abstract void onUploadPic(MultipartBody.Part file, RequestBody id, boolean showLoading);
+        public abstract void onUploadPic(MultipartBody.Part file, RequestBody sign, boolean showLoading);
     }
     /**
      * 课程的下载地址列表
@@ -191,7 +191,7 @@ public interface MyContract {
     }
 
     abstract class AbstractEditPortraitPresenter extends BasePresenter<IEditPortraitView> {
-        public abstract void onUploadPic(MultipartBody.Part file, RequestBody id, boolean showLoading);
+        public abstract void onUploadPic(MultipartBody.Part file, RequestBody sign, boolean showLoading);
         public abstract void onEditPortrait(String headPicUrl, boolean showLoading);
     }
 

@@ -12,13 +12,13 @@ public interface SettingContract {
         void onUnbindWxSuccess();
     }
     /**
-     * Settings presenter. Binding WeChat needs a code string, while unbinding and logout take no
+     * Settings presenter. Binding WeChat needs a JSON string, while unbinding and logout take no
      * argument besides showLoading.
      */
     abstract class Presenter extends BasePresenter<SettingContract.View> {
         public abstract void onGetUserInfo(boolean showLoading);
         public abstract void onLogout(boolean showLoading);
-        public abstract void onBindWx(String wxCode, boolean showLoading);
+        public abstract void onBindWx(String requestStr, boolean showLoading);
         public abstract void onUnbindWx(boolean showLoading);
     }
     interface IFeedbackView extends BaseView {

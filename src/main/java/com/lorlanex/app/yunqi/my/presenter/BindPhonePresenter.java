@@ -72,9 +72,9 @@ public class BindPhonePresenter extends MyContract.AbstractBindPhonePresenter {
 
     //获取短信验证码
     @Override
-    public void onGetCode(String mobile, boolean isDialog) {
+    public void onGetCode(String json, boolean isDialog) {
         // Success carries no data; the view only learns that a code was requested.
-        mModel.onGetCode(mContext, mobile, isDialog, getView().bindLifecycle(), new ObserverResponseListener() {
+        mModel.onGetCode(mContext, json, isDialog, getView().bindLifecycle(), new ObserverResponseListener() {
             @Override
             public void onSuccess(BaseResponse t) {
                 if (getView() != null) {
