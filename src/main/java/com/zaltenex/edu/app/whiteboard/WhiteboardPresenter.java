@@ -113,12 +113,12 @@ public class WhiteboardPresenter extends EventPresenter implements WhiteboardCon
             public void onStateChange(int from, int to) {
                 // State 4 is handled as login success and 0 as failure. Any other state leaves the
                 // flag and the view unchanged.
-                if (to == 4) {
+                if (to == WhiteboardService.State.SessionOpened) {
                     if (mView != null) {
                         isLoginFail = false;
                         mView.hideLoading();//登录成功
                     }
-                } else if (to == 0) {
+                } else if (to == WhiteboardService.State.Disconnected) {
                     if (mView != null) {
                         isLoginFail = true;
                         mView.showLoginFail();

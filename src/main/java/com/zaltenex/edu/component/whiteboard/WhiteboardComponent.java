@@ -45,9 +45,9 @@ public class WhiteboardComponent extends ClassStateComponent {
                     return;
                 }
                 // type 1 carries the page list, type 0 the paint list
-                if (type == 1) {
+                if (type == WhiteboardService.OPType.PAGE_TYPE) {
                     mPageList = operationList;
-                } else if (type == 0) {
+                } else if (type == WhiteboardService.OPType.PAINT_TYPE) {
                     mPaintList = operationList;
                 }
             }

@@ -245,7 +245,7 @@ public class PptUploader {
                     JSONObject data = o.getJSONObject("data");
                     // Polling starts only if the server reports result 0 and echoes the same md5
                     // that was sent.
-                    if (data.getInt("result") == 0 && data.getString("md5").equals(md5)) {
+                    if (data.getInt("result") == RespCode.ResultNoErr && data.getString("md5").equals(md5)) {
                         do {
                             //ppt已上传完成，查询转换进度
                             objStr = fetchPptTransformInfo(md5);

@@ -224,17 +224,17 @@ public class WhiteboardControlPresenterL extends EventPresenter
      */
     private void setDrawingType(PaintingTool tool) {
         if (tool == null) {
-            mWhiteboardService.setDrawingType(9999);
+            mWhiteboardService.setDrawingType(WhiteboardService.DrawingType.Unknown);
         } else if (tool == PaintingTool.Erase) {
-            mWhiteboardService.setDrawingType(5);
+            mWhiteboardService.setDrawingType(WhiteboardService.DrawingType.Erase);
         } else if (tool == PaintingTool.Text) {
-            mWhiteboardService.setDrawingType(4);
+            mWhiteboardService.setDrawingType(WhiteboardService.DrawingType.Text);
         } else if (tool == PaintingTool.Ellipse) {
-            mWhiteboardService.setDrawingType(1);
+            mWhiteboardService.setDrawingType(WhiteboardService.DrawingType.Ellipse);
         } else if (tool == PaintingTool.Rectangle) {
-            mWhiteboardService.setDrawingType(0);
+            mWhiteboardService.setDrawingType(WhiteboardService.DrawingType.Rectangle);
         } else if (tool == PaintingTool.Brush) {
-            mWhiteboardService.setDrawingType(3);
+            mWhiteboardService.setDrawingType(WhiteboardService.DrawingType.Brush);
         }
     }
 
@@ -243,8 +243,8 @@ public class WhiteboardControlPresenterL extends EventPresenter
         // The last known lists are replayed from the component so a newly attached view starts
         // with the current permissions. The paint list (type 0) also re-checks the selected tool.
         this.mView = view;
-        authDataChange(1, mWbComponent.mPageList);
-        authDataChange(0, mWbComponent.mPaintList);
+        authDataChange(WhiteboardService.OPType.PAGE_TYPE, mWbComponent.mPageList);
+        authDataChange(WhiteboardService.OPType.PAINT_TYPE, mWbComponent.mPaintList);
     }
 
     @Override
@@ -297,17 +297,17 @@ public class WhiteboardControlPresenterL extends EventPresenter
         // 优先级了解下
         PaintingTool priority = null;
         for (Integer item : itemList) {
-            if(item == 2){
+            if(item == WhiteboardService.PaintOpType.Paint){
                 opMap.put(PaintingTool.Brush, 1);
                 opMap.put(PaintingTool.Ellipse, 1);
                 opMap.put(PaintingTool.Rectangle, 1);
                 priority = PaintingTool.Brush;
-            } else if (item == 3){
+            } else if (item == WhiteboardService.PaintOpType.Erase){
                 opMap.put(PaintingTool.Erase, 1);
                 if (priority == null) {
                     priority = PaintingTool.Erase;
                 }
-            } else if (item == 4){
+            } else if (item == WhiteboardService.PaintOpType.Text){
                 opMap.put(PaintingTool.Text, 1);
                 if (priority == null) {
                     priority = PaintingTool.Text;
@@ -339,12 +339,12 @@ public class WhiteboardControlPresenterL extends EventPresenter
         mView.setFrameType(curFrameType);
         // Type 1 is the page list and type 0 is the paint list. Other types only refresh the frame
         // type.
-        if (type == 1) {
+        if (type == WhiteboardService.OPType.PAGE_TYPE) {
             mPageList = data;
-            mView.setWhiteboardControlVisible(1, data);
-        } else if (type == 0) {
+            mView.setWhiteboardControlVisible(WhiteboardService.OPType.PAGE_TYPE, data);
+        } else if (type == WhiteboardService.OPType.PAINT_TYPE) {
             mPaintList = data;
-            mView.setWhiteboardControlVisible(0, data);
+            mView.setWhiteboardControlVisible(WhiteboardService.OPType.PAINT_TYPE, data);
             // 白板权限
             if (mPaintList != null && mPaintList.length > 0) {   // 重新设置自己的白板权限
                 checkPaintingStateWithAuth(mPaintList);
@@ -359,9 +359,9 @@ public class WhiteboardControlPresenterL extends EventPresenter
     private void updateUndoRedo(int type, boolean enabled) {
         if (mView != null) {
             // Type 0 controls undo and type 1 controls redo; other types are ignored.
-            if (type == 0) {
+            if (type == WhiteboardService.PaintOpType.Undo) {
                 mView.setUndoEnable(enabled);
-            } else if (type == 1) {
+            } else if (type == WhiteboardService.PaintOpType.Redo) {
                 mView.setRedoEnable(enabled);
             }
         }

@@ -8,6 +8,7 @@ import com.zaltenex.edu.R;
 import com.zaltenex.edu.app.ViewLayout;
 import com.zaltenex.edu.common.group.GroupDialog;
 import com.zaltenex.edu.common.group.GroupManager;
+import com.zaltenex.edu.common.group.GroupPriority;
 import com.zaltenex.edu.component.viewstate.message.ChangeScreenOrientationEvent;
 import com.zaltenex.ghost.model.ScreenOrientation;
 import com.zaltenex.ghost.widget.dialog.CommonDialogView;
@@ -62,7 +63,7 @@ public class WhiteboardControlView implements WhiteboardControlContract.View {
         if (mDialog == null) {
             mDialog = new GroupDialog(mContext);
             mDialog.setup(mGroupManager);
-            mDialog.setGroupPriority(600);
+            mDialog.setGroupPriority(GroupPriority.Whiteboard);
             mDialog.setDim(false);
             mDialog.setModal(false);
             mDialog.setNoTitle();

@@ -29,6 +29,7 @@ import com.zaltenex.edu.module.whiteboardcontrol.widget.TextInputDialog;
 import com.zaltenex.edu.module.whiteboardthumb.message.SetWhiteboardThumbVisibleEvent;
 import com.zaltenex.ghost.image.picker.PhotoPicker;
 import com.zaltenex.ghost.model.ScreenOrientation;
+import com.zaltenex.whiteboard.WhiteboardService;
 
 import de.greenrobot.event.EventBus;
 
@@ -215,8 +216,8 @@ public class WhiteboardControlViewL extends Fragment implements WhiteboardContro
                     mBtnErase, mBtnEllipse, mBtnRectangle, mBtnText, mBtnBrush
             };
             for (View tool : tools) {
-                boolean allowed = tool == mBtnErase ? getPaintAuth(mPaintAuth, 3)
-                        : tool == mBtnText ? getPaintAuth(mPaintAuth, 4) : getPaintAuth(mPaintAuth, 2);
+                boolean allowed = tool == mBtnErase ? getPaintAuth(mPaintAuth, WhiteboardService.PaintOpType.Erase)
+                        : tool == mBtnText ? getPaintAuth(mPaintAuth, WhiteboardService.PaintOpType.Text) : getPaintAuth(mPaintAuth, WhiteboardService.PaintOpType.Paint);
                 tool.setVisibility(tool.getTag() != currentTool && allowed ? View.VISIBLE : View.GONE);
             }
         }
@@ -227,7 +228,7 @@ public class WhiteboardControlViewL extends Fragment implements WhiteboardContro
         boolean hasPptAuth;
         boolean enable;
         // roomAuth: 1 更新页面按钮, 0 更新画笔按钮, -1 全部更新
-        if (roomAuth == 1 || roomAuth == -1) {
+        if (roomAuth == WhiteboardService.OPType.PAGE_TYPE || roomAuth == -1) {
             // Permission 3 controls both the thumbnail buttons here and the eraser in the painting
             // branch below.
             boolean hasRoomAuth = getPaintAuth(pptAuth, 3);
@@ -251,19 +252,19 @@ public class WhiteboardControlViewL extends Fragment implements WhiteboardContro
             mBtnMorePage.setVisibility(enable ? View.VISIBLE : View.GONE);
         }
 
-        if (roomAuth == 0 || roomAuth == -1) {
+        if (roomAuth == WhiteboardService.OPType.PAINT_TYPE || roomAuth == -1) {
             mPaintAuth = pptAuth;
             // pptAuth: 0 有权添加新页面, 1 有权撤销, 重做, 2 有权使用画笔, 椭圆等, 3 有权橡皮擦, 清除画布, 4 有权使用文字功能
-            boolean hasShapeAuth = getPaintAuth(pptAuth, 2);
+            boolean hasShapeAuth = getPaintAuth(pptAuth, WhiteboardService.PaintOpType.Paint);
             enable = hasShapeAuth;
             mBtnEllipse.setVisibility(enable ? View.VISIBLE : View.GONE);
             mBtnRectangle.setVisibility(enable ? View.VISIBLE : View.GONE);
             mBtnBrush.setVisibility(enable ? View.VISIBLE : View.GONE);
 
-            boolean hasTextAuth = getPaintAuth(pptAuth, 4);
+            boolean hasTextAuth = getPaintAuth(pptAuth, WhiteboardService.PaintOpType.Text);
             mBtnText.setVisibility(hasTextAuth ? View.VISIBLE : View.GONE);
 
-            boolean hasRoomAuth = getPaintAuth(pptAuth, 3);
+            boolean hasRoomAuth = getPaintAuth(pptAuth, WhiteboardService.PaintOpType.Erase);
             mBtnErase.setVisibility(hasRoomAuth ? View.VISIBLE : View.GONE);
 
             // 只有拥有权限1时, 才有回退, 重做按钮
@@ -456,7 +457,7 @@ public class WhiteboardControlViewL extends Fragment implements WhiteboardContro
                 .setOriginPhotoEnable(false) // 是否显示原图按钮
                 .setPreviewEnable(false) // 是否可预览图片
                 .setActionName("完成")
-                .start(getActivity(), this, 2334);
+                .start(getActivity(), this, PhotoPicker.REQUEST_CODE);
     }
 
     private void handlePickImage(Intent data) {
@@ -465,7 +466,7 @@ public class WhiteboardControlViewL extends Fragment implements WhiteboardContro
 
         // The picker returns the chosen paths under this key. There is at most one, since the max
         // selection is 1.
-        List<String> photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
+        List<String> photos = data.getStringArrayListExtra(PhotoPicker.KEY_PHOTOS);
         mPresenter.addImageFrames(photos);
     }
 
@@ -478,7 +479,7 @@ public class WhiteboardControlViewL extends Fragment implements WhiteboardContro
         if (requestCode == ACTION_TAKE_PHOTO && resultCode == Activity.RESULT_OK) {
             handleTakePhoto();
         }
-        if (requestCode == 2334 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == PhotoPicker.REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null) {
             handlePickImage(data);
         }
     }

@@ -13,6 +13,7 @@ import android.widget.ImageButton;
 
 import com.zaltenex.edu.CLog;
 import com.zaltenex.edu.R;
+import com.zaltenex.whiteboard.WhiteboardService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,9 +64,9 @@ public class TextInputDialog extends Dialog implements View.OnClickListener, Tex
         // Paired by index with ids, so both arrays must keep the same length. setSelectedFontSize
         // matches sizes against these tag values.
         int[] tags = new int[] {
-                10,
-                14,
-                18
+                WhiteboardService.FontSize.Samll,
+                WhiteboardService.FontSize.Medium,
+                WhiteboardService.FontSize.Large
         };
         for (int i = 0; i < ids.length; i++) {
             View item = findViewById(ids[i]);

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaltenex.edu.R;
 import com.zaltenex.whiteboard.FrameInfo;
+import com.zaltenex.whiteboard.WhiteboardService;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -204,7 +205,7 @@ public class ThumbAdapter extends RecyclerView.Adapter<ThumbAdapter.ViewHolder> 
                     FrameInfo frameInfo = mDataSet.get(frameIndex);
                     if (frameInfo != null) {
                         // state 3: thumbnail preparation failed, retry
-                        if (frameInfo.state == 3) {
+                        if (frameInfo.state == WhiteboardService.FrameState.Error) {
                             mThumbItemListener.onRetryPrepare(frameId);
                         }
                     }
@@ -265,9 +266,9 @@ public class ThumbAdapter extends RecyclerView.Adapter<ThumbAdapter.ViewHolder> 
 
         FrameInfo frameInfo = mDataSet.get(position);
         // Types 2 and 3 pick an image by state. Types 4 and 5 always show the same icon.
-        if (frameInfo.type == 3 || frameInfo.type == 2) {
+        if (frameInfo.type == WhiteboardService.FrameType.Ppt || frameInfo.type == WhiteboardService.FrameType.Image) {
             // state 2: thumbnail ready, below 2: loading, 3: failed
-            if (frameInfo.state == 2) {
+            if (frameInfo.state == WhiteboardService.FrameState.Ready) {
                 try {
                     File imageFile = new File(frameInfo.thumbImagePath);
                     if (imageFile.exists()) {
@@ -290,14 +291,14 @@ public class ThumbAdapter extends RecyclerView.Adapter<ThumbAdapter.ViewHolder> 
                     Log.v(TAG, "load bitmap fail "+ frameInfo.thumbImagePath);
                 }
             }
-            else if (frameInfo.state < 2) {
+            else if (frameInfo.state < WhiteboardService.FrameState.Ready) {
                 viewHolder.mThumbImage.setImageResource(R.drawable.lc_loading);
             }
-            else if (frameInfo.state == 3) {
+            else if (frameInfo.state == WhiteboardService.FrameState.Error) {
                 viewHolder.mThumbImage.setImageResource(R.drawable.lc_loading_retry);
             }
         }
-        else if (frameInfo.type == 4 || frameInfo.type == 5) {
+        else if (frameInfo.type == WhiteboardService.FrameType.Audio || frameInfo.type == WhiteboardService.FrameType.Video) {
             viewHolder.mThumbImage.setImageResource(R.drawable.lc_content_type_audio_play);
         }
         else {
