@@ -218,7 +218,7 @@ public class DevSettingInfo {
 
     public int getCpuNum() {
         // API 10 and below report a single core without touching sysfs.
-        if (Build.VERSION.SDK_INT <= 10) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
             return 1;
         } else {
             int cpuNum = 1;

@@ -183,7 +183,7 @@ public enum Edu {
         try {
             // A missing extra or a value of another type both end as a null launcher. init() then
             // stops here and returns false.
-            mLauncher = (EduLauncher) intent.getSerializableExtra("KEY_LAUNCHER");
+            mLauncher = (EduLauncher) intent.getSerializableExtra(EduLauncher.KEY_LAUNCHER);
         } catch (Exception e) {
             Log.e(TAG, "got null launcher error", e);
             mLauncher = null;
@@ -329,7 +329,7 @@ public enum Edu {
      */
     private void loginService(String channel) {
         LiveProperty liveProperty = mClassRoomService.getCurLivePlatform();
-        if(liveProperty.platform.equals("yylive")){
+        if(liveProperty.platform.equals(LiveProperty.YY_LIVE)){
             EventBus.getDefault().post(new OnMediaFailEvent(7, "不支持尚云直播平台"));
             return;
         }
@@ -385,7 +385,7 @@ public enum Edu {
                 // The code treats error 1018 as an expired token. The plugin receives the context
                 // passed to init(), cast to EduActivity, so that context must be an EduActivity
                 // here. Without a plugin nothing happens.
-                if(err == 1018){
+                if(err == ClassRoomService.ErrorCode.TokenExpired){
                     CLog.i(TAG, "onLogin TokenExpired");
                     if(mLivePlugin != null){
                         CLog.i(TAG, "livePlugin update tokenExpired");
@@ -415,7 +415,7 @@ public enum Edu {
             public void onUpdateLiveToken(byte[] liveToken) {
                 if (null != mMediaService) {
                     LiveProperty liveProperty = mClassRoomService.getCurLivePlatform();
-                    if( isLiveToken && "agoralive".equals(liveProperty.platform)){
+                    if( isLiveToken && LiveProperty.AGORA_LIVE.equals(liveProperty.platform)){
                         mMediaService.joinRoom(new String(liveToken), String.valueOf(mLauncher.getRoomid()), mLauncher.getAppUid(),liveProperty );
                     }else{
                         mMediaService.updateLiveToken(new String(liveToken));
@@ -759,7 +759,7 @@ public enum Edu {
         mWhiteboardService.init(whiteboardPath, mWhiteboardCachePath, mClassRoomService.getClassroomService(), uid);
 
         mWhiteboardService.setBackgroundColor(0xFF303031);
-        mWhiteboardService.setDrawingType(9999);
+        mWhiteboardService.setDrawingType(WhiteboardService.DrawingType.Unknown);
 
         // The whiteboard session and a failed suite login must both hold for the fallback. Opening
         // arms the timer if the suite already failed, and closing cancels it.

@@ -496,8 +496,8 @@ public class EduActivity extends BaseActivity {
         if (!mInit) {
             return;
         }
-        MetricsEvent.create().setModule("Environment")
-                .addData(EnvironmentEvent.Status.app.getKey(), "foreground").postStatus();
+        MetricsEvent.create().setModule(EnvironmentEvent.MODULE_TYPE)
+                .addData(EnvironmentEvent.Status.app.getKey(), EnvironmentEvent.Types.AppStatus.Foreground).postStatus();
     }
 
     @Override
@@ -509,8 +509,8 @@ public class EduActivity extends BaseActivity {
         // Read in onPictureInPictureModeChanged. PiP ending while stopped is taken as the PiP
         // window being closed.
         isStop = true;
-        MetricsEvent.create().setModule("Environment")
-                .addData(EnvironmentEvent.Status.app.getKey(), "background").postStatus();
+        MetricsEvent.create().setModule(EnvironmentEvent.MODULE_TYPE)
+                .addData(EnvironmentEvent.Status.app.getKey(), EnvironmentEvent.Types.AppStatus.Background).postStatus();
         CLog.i(TAG, "onStop");
         if (!mReleased) {
             EventBus.getDefault().post(new OnEduActivityEvent(ActivityEvent.STOP));
@@ -864,8 +864,8 @@ public class EduActivity extends BaseActivity {
         if (!isStartService) {
             isStartService = true;
             Intent intent = new Intent(getApplicationContext(), FloatWindowService.class);
-            intent.putExtra("KEY_LAUNCHER", mEdu.getLauncher());
-            intent.setAction("action_service_type");
+            intent.putExtra(EduLauncher.KEY_LAUNCHER, mEdu.getLauncher());
+            intent.setAction(FloatWindowService.ACTION_SERVICE_TYPE);
             startService(intent);
         }
     }
@@ -877,7 +877,7 @@ public class EduActivity extends BaseActivity {
     private void stopFloatService() {
         isStartService = false;
         Intent intent = new Intent(getApplicationContext(), FloatWindowService.class);
-        intent.setAction("action_stop_service_type");
+        intent.setAction(FloatWindowService.ACTION_STOP_SERVICE_TYPE);
         stopService(intent);
     }
 
@@ -969,7 +969,7 @@ public class EduActivity extends BaseActivity {
                     ViewLayout.PORTRAIT_SCREEN_WIDTH);
             DevSettingInfo.getInstance().setScreenHeigh(
                     ViewLayout.PORTRAIT_SCREEN_HEIGHT);
-            screenString = "portrait";
+            screenString = EnvironmentEvent.Types.ScreenOrientation.Portrait;
         }
         if (orientation == ScreenOrientation.Landscape) {
             removePortrait(false);
@@ -978,10 +978,10 @@ public class EduActivity extends BaseActivity {
                     ViewLayout.LANDSCAPE_SCREEN_WIDTH);
             DevSettingInfo.getInstance().setScreenHeigh(
                     ViewLayout.LANDSCAPE_SCREEN_HEIGHT);
-            screenString = "landscape";
+            screenString = EnvironmentEvent.Types.ScreenOrientation.Landscape;
         }
         MetricsEvent.create()
-                .setModule("Environment")
+                .setModule(EnvironmentEvent.MODULE_TYPE)
                 .addData(
                         EnvironmentEvent.Status.ui.orientation.getKey(),
                         screenString).postStatus();

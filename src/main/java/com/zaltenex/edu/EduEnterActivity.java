@@ -99,7 +99,7 @@ public class EduEnterActivity extends Activity {
         // 进入直播课堂
         try {
             // Forwarded unchanged and may be null.
-            Serializable launcher = getIntent().getSerializableExtra("KEY_LAUNCHER");
+            Serializable launcher = getIntent().getSerializableExtra(EduLauncher.KEY_LAUNCHER);
             Intent intent = new Intent();
 
             if (OrientationSetting.getOrientation(EduEnterActivity.this) == ScreenOrientation.Landscape) {
@@ -107,7 +107,7 @@ public class EduEnterActivity extends Activity {
             } else {
                 intent.setClass(this, EduActivity.class);
             }
-            intent.putExtra("KEY_LAUNCHER", launcher);
+            intent.putExtra(EduLauncher.KEY_LAUNCHER, launcher);
             // With CLEAR_TOP plus SINGLE_TOP, an existing classroom instance in the task is reused
             // and receives the intent. Activities above it are cleared rather than a second
             // instance being created.

@@ -1,5 +1,7 @@
 package com.zaltenex.metrics;
 
+import com.zaltenex.metrics.event.MediaEvent;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -8,7 +10,7 @@ import java.util.Map;
  * MetricsService singleton.
  */
 public class MetricsEvent {
-    private String module = "Media";
+    private String module = MediaEvent.MODULE_TYPE;
     private Map<String, String> data;
 
     public MetricsEvent() {

@@ -153,7 +153,7 @@ public class GroupManager implements IGroupManager {
                 groupView.showView();
                 // At priority 400 only the first match is resumed; at other priorities every tie
                 // is.
-                if (maxPriority == 400) { // 高优先的把低优先的挡住
+                if (maxPriority == GroupPriority.Goods) { // 高优先的把低优先的挡住
                     break;
                 }
             }

@@ -14,6 +14,7 @@ import com.zaltenex.edu.component.camera.message.OnClassPermissionChangedEvent;
 import com.zaltenex.edu.component.classstate.message.OnClassStateChangedEvent;
 import com.zaltenex.edu.component.classstate.model.ClassState;
 import com.zaltenex.edu.component.mic.model.MicState;
+import com.zaltenex.edu.component.taillight.TailLightComponent;
 import com.zaltenex.edu.module.miccontrol.message.OnMicPermissionChangedEvent;
 import com.zaltenex.edu.module.miccontrol.message.OnMicStateChangedEvent;
 import com.zaltenex.edu.module.miccontrol.message.SetMicOpenEvent;
@@ -126,7 +127,7 @@ public class MicComponent extends BaseComponent {
     }
 
     private void setMicStatus(boolean status) {
-        mSuiteService.addTlight(11, status);
+        mSuiteService.addTlight(TailLightComponent.LIGHT_MIC_OPEN, status);
         DevSettingInfo.getInstance().setMicrophoneStatus(status);
     }
 

@@ -22,7 +22,7 @@ public class FloatWindowService extends Service {
         if (intent != null && ACTION_STOP_SERVICE_TYPE.equals(intent.getAction())) {
             stopSelf();
         } else if (intent != null && ACTION_SERVICE_TYPE.equals(intent.getAction())) {
-            mLauncher = (EduLauncher) intent.getSerializableExtra("KEY_LAUNCHER");
+            mLauncher = (EduLauncher) intent.getSerializableExtra(EduLauncher.KEY_LAUNCHER);
         }
         return START_NOT_STICKY;
     }

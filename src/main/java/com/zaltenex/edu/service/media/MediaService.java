@@ -46,7 +46,7 @@ public class MediaService extends MediaListenerImpl {
 
     private boolean isLocalVideo;
 
-    private String livePlatform = "agoralive";
+    private String livePlatform = LiveProperty.AGORA_LIVE;
 
     public MediaService() {
 
@@ -120,11 +120,11 @@ public class MediaService extends MediaListenerImpl {
     }
 
     public boolean isYYLive() {
-        return livePlatform.equals("yylive");
+        return livePlatform.equals(LiveProperty.YY_LIVE);
     }
 
     public boolean isBigoLive() {
-        return livePlatform.equals("bigolive");
+        return livePlatform.equals(LiveProperty.BIGO_LIVE);
     }
     //远程流用户集合
     public boolean isRemoteStreamByUid(long uid) {

@@ -52,7 +52,7 @@ public class WebViewExt extends HAWebView {
 
         // 设置缓存模式
         webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // On API 21+, some mixed HTTP content may load on HTTPS pages.
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
@@ -79,7 +79,7 @@ public class WebViewExt extends HAWebView {
     @SuppressWarnings("deprecation")
     public void setCookie(String url, String value) {
         // Below API 21, CookieSyncManager must exist before CookieManager is used.
-        if (Build.VERSION.SDK_INT < 21){
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP){
             CookieSyncManager.createInstance(getContext());
         }
 

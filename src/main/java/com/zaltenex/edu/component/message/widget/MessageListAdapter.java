@@ -24,6 +24,7 @@ import com.zaltenex.edu.R;
 import com.zaltenex.edu.app.ViewLayout;
 import com.zaltenex.edu.component.chat.model.SmileysUtils;
 import com.zaltenex.edu.component.message.message.CheckReSendMessageEvent;
+import com.zaltenex.edu.component.message.model.MessageViewType;
 import com.zaltenex.ghost.utils.DisplayUtils;
 import com.zaltenex.ghost.utils.LayoutHelper;
 import com.zaltenex.ghost.utils.StringUtils;
@@ -63,11 +64,11 @@ public class MessageListAdapter extends BaseAdapter<Message> {
         Message message = getItem(position);
         if (message.getType() == MessageType.SYSTEM) {
             // 是否为系统消息 系统提示信息的原始消息 sender role=MANAGER6
-            return 100;
+            return MessageViewType.Info;
         }
 
         if (message.isRecall()) {
-            return 100;
+            return MessageViewType.Info;
         }
 
         if (message.getContent().getType() == ContentType.IMAGE) {
@@ -75,15 +76,15 @@ public class MessageListAdapter extends BaseAdapter<Message> {
             // Any "http" prefix, https included, means a remote image. Any other uri is treated as
             // a local upload that is still sending.
             if (imageContent.getSourceUri().startsWith("http")) {
-                return 400;
+                return MessageViewType.DownloadPicture;
             } else {
-                return 300;
+                return MessageViewType.UploadPicture;
             }
         }
         if (message.getType() == MessageType.CUSTOMER_SERVICE) {
-            return 500;
+            return MessageViewType.ConsultationText;
         }
-        return 200;
+        return MessageViewType.Text;
     }
 
     @Override
@@ -92,19 +93,19 @@ public class MessageListAdapter extends BaseAdapter<Message> {
         // Returns null for a view type not listed here. getItemViewType only produces these five
         // values.
         RecyclerView.ViewHolder viewHolder = null;
-        if (viewType == 100) {
+        if (viewType == MessageViewType.Info) {
             View view = inflater.inflate(R.layout.lc_message_item_info_msg, parent, false);
             viewHolder = new InfoMsgVh(view);
-        } else if (viewType == 200) {
+        } else if (viewType == MessageViewType.Text) {
             View view = inflater.inflate(R.layout.lc_message_item_text_msg, parent, false);
             viewHolder = new TextMsgVH(view);
-        } else if (viewType == 300) {
+        } else if (viewType == MessageViewType.UploadPicture) {
             View view = inflater.inflate(R.layout.lc_message_item_ulpic_msg, parent, false);
             viewHolder = new UploadPictureMsgVH(view);
-        } else if (viewType == 400) {
+        } else if (viewType == MessageViewType.DownloadPicture) {
             View view = inflater.inflate(R.layout.lc_message_item_dlpic_msg, parent, false);
             viewHolder = new DownloadPictureMsgVH(view);
-        } else if (viewType == 500) {
+        } else if (viewType == MessageViewType.ConsultationText) {
             View view = inflater.inflate(R.layout.lc_message_item_consultation_text_msg, parent, false);
             viewHolder = new ConsultationTextMsgVH(view);
         }

@@ -14,6 +14,7 @@ import com.zaltenex.edu.CLog;
 import com.zaltenex.ghost.utils.IntentUtils;
 import com.zaltenex.ghost.widget.webview.WebViewClientExt;
 import com.zaltenex.ghost.widget.webview.WebViewExt;
+import com.zaltenex.liveclass.SuiteService;
 
 import java.net.URI;
 import java.net.URISyntaxException;
@@ -51,7 +52,7 @@ public class AdWebView extends WebViewExt {
                     return processDownloadApk(url);
                 } else if (url.contains("jq.qq.com")) {
                     return processJoinQqGroup(url);
-                } else if (mOpenMode == 1) {
+                } else if (mOpenMode == SuiteService.AdOpenMode.OutApp) {
                     //外部应用打开
                     return processOpenOutApp(url);
                 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.zaltenex.edu.R;
 import com.zaltenex.edu.app.ViewLayout;
 import com.zaltenex.edu.common.group.GroupManager;
+import com.zaltenex.edu.common.group.GroupPriority;
 import com.zaltenex.edu.common.widget.FineDialog;
 import com.zaltenex.ghost.model.ScreenOrientation;
 
@@ -34,7 +35,7 @@ public class MyAnswerDialog extends FineDialog {
         setup(groupManager);
 
         // Same group priority as the publish and question dialogs.
-        setGroupPriority(200);
+        setGroupPriority(GroupPriority.AnswerCard);
 
         setOnOrientationListener(new OnOrientationListener() {
             @Override

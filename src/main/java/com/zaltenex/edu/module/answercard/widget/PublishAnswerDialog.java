@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.zaltenex.edu.R;
 import com.zaltenex.edu.app.ViewLayout;
 import com.zaltenex.edu.common.group.GroupManager;
+import com.zaltenex.edu.common.group.GroupPriority;
 import com.zaltenex.edu.common.widget.FineDialog;
 import com.zaltenex.ghost.model.ScreenOrientation;
 import com.zaltenex.ghost.weak.WeakEventHandler;
@@ -34,7 +35,7 @@ public class PublishAnswerDialog extends FineDialog {
         setup(groupManager);
 
         // Same group priority as the other answer-card popups.
-        setGroupPriority(200);
+        setGroupPriority(GroupPriority.AnswerCard);
 
         setOnOrientationListener(new OnOrientationListener() {
             @Override

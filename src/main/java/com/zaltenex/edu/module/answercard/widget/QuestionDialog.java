@@ -14,6 +14,7 @@ import android.widget.Toast;
 import com.zaltenex.edu.R;
 import com.zaltenex.edu.app.ViewLayout;
 import com.zaltenex.edu.common.group.GroupManager;
+import com.zaltenex.edu.common.group.GroupPriority;
 import com.zaltenex.edu.common.widget.FineDialog;
 import com.zaltenex.edu.module.answercard.message.CommitAnswerEvent;
 import com.zaltenex.ghost.model.ScreenOrientation;
@@ -50,7 +51,7 @@ public class QuestionDialog extends FineDialog implements TextWatcher, View.OnCl
         setup(groupManager);
 
         // Same priority as the publish and my-answer dialogs, below AnswerCardDialog's 10000.
-        setGroupPriority(200);
+        setGroupPriority(GroupPriority.AnswerCard);
 
         setOnOrientationListener(new OnOrientationListener() {
             @Override

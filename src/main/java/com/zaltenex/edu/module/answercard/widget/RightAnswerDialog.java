@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.zaltenex.edu.R;
 import com.zaltenex.edu.app.ViewLayout;
 import com.zaltenex.edu.common.group.GroupManager;
+import com.zaltenex.edu.common.group.GroupPriority;
 import com.zaltenex.edu.common.widget.FineDialog;
 import com.zaltenex.ghost.model.ScreenOrientation;
 import com.zaltenex.interactive.QuestionType;
@@ -44,7 +45,7 @@ public class RightAnswerDialog extends FineDialog {
         setTransparent();
 
         setup(groupManager);
-        setGroupPriority(200);
+        setGroupPriority(GroupPriority.AnswerCard);
 
         setOnOrientationListener(new OnOrientationListener() {
             @Override

@@ -32,6 +32,7 @@ import com.zaltenex.edu.component.viewstate.model.PortraitPage;
 import com.zaltenex.edu.module.assistant.model.AssistantList;
 import com.zaltenex.edu.module.assistant.model.AssistantState;
 import com.zaltenex.edu.module.consultation.message.OnPictureSelectedEvent;
+import com.zaltenex.edu.module.consultation.widget.UserListAdapter;
 import com.zaltenex.edu.module.consultation.widget.UserListPopup;
 import com.zaltenex.edu.module.discuss.event.ConsultationShowOrHideEvent;
 import com.zaltenex.edu.module.textinput.message.OpenPortraitTextInputEvent;
@@ -253,7 +254,7 @@ public class ConsultationView extends FineDialog
                                         .setOriginPhotoEnable(true)
                                         .setPreviewEnable(false)
                                         .setActionName("发送")
-                                        .start(mActivity, 2334);
+                                        .start(mActivity, PhotoPicker.REQUEST_CODE);
                                 eventReport(getContext().getResources().getString(R.string.event_button_consultation_photo));
                             }
                         }).onDenied(new Action() {
@@ -533,7 +534,7 @@ public class ConsultationView extends FineDialog
                     mPresenter.openConversation(user.getUid());
                 }
             });
-            mUserListPopup.setItemTypeView(1);
+            mUserListPopup.setItemTypeView(UserListAdapter.CONSULTATION_TYPE);
         }
         // mUserList always follows the list last shown, so openConversation looks up indices in
         // that list.
@@ -622,8 +623,8 @@ public class ConsultationView extends FineDialog
     private void handlePickImage(Intent data) {
         CLog.i(TAG, "handlePickImage");
         // The keys are those used by the picker result. A missing list is passed on as null.
-        ArrayList<String> selectedPhotos = data.getStringArrayListExtra("SELECTED_PHOTOS");
-        boolean isOriginPhoto = data.getBooleanExtra("ORIGIN_PHOTO", false);
+        ArrayList<String> selectedPhotos = data.getStringArrayListExtra(PhotoPicker.KEY_PHOTOS);
+        boolean isOriginPhoto = data.getBooleanExtra(PhotoPicker.KEY_ORIGIN, false);
         EventBus.getDefault().post(new OnPictureSelectedEvent(PortraitPage.Consultation, selectedPhotos, isOriginPhoto));
     }
 
@@ -643,7 +644,7 @@ public class ConsultationView extends FineDialog
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         CLog.i(TAG, "onActivityResult " + requestCode + ", " + resultCode);
-        if (requestCode == 2334
+        if (requestCode == PhotoPicker.REQUEST_CODE
                 && resultCode == Activity.RESULT_OK && data != null) {
             handlePickImage(data);
         }

@@ -106,7 +106,7 @@ public class ControlBarView extends Fragment implements ControlBarContract.View,
                         .setOriginPhotoEnable(true)
                         .setPreviewEnable(false)
                         .setActionName("发送")
-                        .start(getActivity(), ControlBarView.this, 2334);
+                        .start(getActivity(), ControlBarView.this, PhotoPicker.REQUEST_CODE);
             }
         });
 
@@ -303,8 +303,8 @@ public class ControlBarView extends Fragment implements ControlBarContract.View,
 
         // Keys used by the photo picker's result intent. The original-photo flag defaults to false
         // when absent.
-        ArrayList<String> selectPhotos = data.getStringArrayListExtra("SELECTED_PHOTOS");
-        boolean isOriginPhoto = data.getBooleanExtra("ORIGIN_PHOTO", false);
+        ArrayList<String> selectPhotos = data.getStringArrayListExtra(PhotoPicker.KEY_PHOTOS);
+        boolean isOriginPhoto = data.getBooleanExtra(PhotoPicker.KEY_ORIGIN, false);
         EventBus.getDefault().post(new OnPictureSelectedEvent(
                 PortraitPage.Consultation,
                 selectPhotos,
@@ -331,7 +331,7 @@ public class ControlBarView extends Fragment implements ControlBarContract.View,
         }
         mPhotoPath = file.getAbsolutePath();
         Uri uri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // getUriForFile needs a provider registered under this authority, with a path that
             // covers the cam directory.
             String authority = getActivity().getPackageName() + ".edu.provider";
@@ -384,7 +384,7 @@ public class ControlBarView extends Fragment implements ControlBarContract.View,
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         CLog.i(TAG, "onActivityResult " + requestCode + ", " + resultCode);
-        if (requestCode == 2334
+        if (requestCode == PhotoPicker.REQUEST_CODE
                 && resultCode == Activity.RESULT_OK) {
             // Picker results without data are ignored.
             if (data != null) {

@@ -156,11 +156,11 @@ public class CouponView implements CouponContract.View {
                         RelativeLayout.LayoutParams rootViewParams = (RelativeLayout.LayoutParams) rootView.getLayoutParams();
                         if (screenOrientation == ScreenOrientation.Portrait) {
                             // -1 is MATCH_PARENT.
-                            rootViewParams.width = -1;
+                            rootViewParams.width = RelativeLayout.LayoutParams.MATCH_PARENT;
                             rootViewParams.height = ViewLayout.PORTRAIT_BOTTOM_HEIGHT;
                         } else {
                             rootViewParams.width = DisplayUtils.dip2px(context, 375);
-                            rootViewParams.height = -1;
+                            rootViewParams.height = RelativeLayout.LayoutParams.MATCH_PARENT;
                         }
                         rootView.setLayoutParams(rootViewParams);
                     }

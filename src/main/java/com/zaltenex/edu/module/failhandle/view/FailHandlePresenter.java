@@ -87,7 +87,7 @@ public class FailHandlePresenter extends EventPresenter implements FailHandleCon
             public void onLogin(boolean success, int code, String msg) {
                 if (!success) {
                     if (mView != null) {
-                        if (code == 1018){
+                        if (code == ClassRoomService.ErrorCode.TokenExpired){
                             return;
                         }else if (msg != null && !msg.equals("")) {
                             mView.showMessageFail(msg + "(" + code + ")", false);
@@ -118,11 +118,11 @@ public class FailHandlePresenter extends EventPresenter implements FailHandleCon
             @Override
             public void onLeaveClassroom(int reason) {
                 if (mView != null) {
-                    if (reason == 3) {
+                    if (reason == ClassRoomService.LeaveReason.Broken) {
                         mView.onNetworkDisconnected();
-                    } else if (reason == 1) {
+                    } else if (reason == ClassRoomService.LeaveReason.KickedOut) {
                         mView.showMessageFail("您已被移出房间", false);
-                    } else if (reason == 2) {
+                    } else if (reason == ClassRoomService.LeaveReason.Banned) {
                         mView.showMessageFail("您已被禁止进入该房间", false);
                     }
                 }

@@ -9,6 +9,7 @@ import com.zaltenex.edu.app.ViewLayout;
 import com.zaltenex.edu.base.event.LiveReportEvent;
 import com.zaltenex.edu.base.model.UrlParamsModel;
 import com.zaltenex.edu.common.group.GroupManager;
+import com.zaltenex.edu.common.group.GroupPriority;
 import com.zaltenex.edu.common.widget.FineDialog;
 import com.zaltenex.edu.module.goods.widget.GoodsWebView;
 import com.zaltenex.ghost.model.ScreenOrientation;
@@ -103,7 +104,7 @@ public class GoodsView implements GoodsContract.View {
 
             setup(dialogGroup);
 
-            setGroupPriority(400);
+            setGroupPriority(GroupPriority.Goods);
             setOnOrientationListener(new FineDialog.OnOrientationListener() {
                 @Override
                 public void onOrientationUpdate(FineDialog dialog, ScreenOrientation orientation) {

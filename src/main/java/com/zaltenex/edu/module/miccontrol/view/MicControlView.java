@@ -6,6 +6,7 @@ import android.view.Gravity;
 import com.zaltenex.edu.app.ViewLayout;
 import com.zaltenex.edu.common.group.GroupDialog;
 import com.zaltenex.edu.common.group.GroupManager;
+import com.zaltenex.edu.common.group.GroupPriority;
 import com.zaltenex.edu.common.widget.CommonPopupView;
 import com.zaltenex.edu.module.miccontrol.message.SetMicOpenEvent;
 import com.zaltenex.edu.module.miccontrol.widget.CountdownView;
@@ -50,7 +51,7 @@ public class MicControlView implements MicControlContract.View {
         if (mDialog == null) {
             mDialog = new GroupDialog(mContext);
             mDialog.setup(mGroupManager);
-            mDialog.setGroupPriority(800);
+            mDialog.setGroupPriority(GroupPriority.Microphone);
             mDialog.setDim(false);
             mDialog.setModal(false);
             mDialog.setNoTitle();

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 
 import com.zaltenex.edu.R;
 import com.zaltenex.edu.common.group.GroupManager;
+import com.zaltenex.edu.common.group.GroupPriority;
 import com.zaltenex.edu.common.widget.FineDialog;
 import com.zaltenex.edu.module.newfunctionguide.widget.GuideWindow;
 import com.zaltenex.edu.module.newfunctionguide.widget.IGuidePedometer;
@@ -87,7 +88,7 @@ public class NewFunctionGuideView implements NewFunctionGuideContract.View {
             setFullscreen();
             setTransparent();
             setup(group);
-            setGroupPriority(300); //增加优先级
+            setGroupPriority(GroupPriority.Guide); //增加优先级
             setDim(true);
             setModal(false);
             setContentView(R.layout.lc_dialog_new_function_guide);

@@ -6,6 +6,7 @@ import android.content.Context;
 import com.zaltenex.edu.DevSettingInfo;
 import com.zaltenex.edu.component.camera.CameraComponent;
 import com.zaltenex.edu.component.mic.MicComponent;
+import com.zaltenex.edu.component.taillight.TailLightComponent;
 import com.zaltenex.edu.component.videoquality.QualityComponent;
 import com.zaltenex.edu.module.camcontrol.message.OnCameraStateChangedEvent;
 import com.zaltenex.edu.module.miccontrol.message.OnMicStateChangedEvent;
@@ -111,12 +112,12 @@ public class SettingPresenter extends EventPresenter implements SettingContract.
     }
 
     private void setCameraStatus(boolean state) {
-        mSuiteService.addTlight(13, state);  //摄像头状态
+        mSuiteService.addTlight(TailLightComponent.LIGHT_CAM_OPEN, state);  //摄像头状态
         DevSettingInfo.getInstance().setCameraStatus(state);
     }
 
     private void setMicStatus(boolean state) {
-        mSuiteService.addTlight(11,state);  //麦克风状态
+        mSuiteService.addTlight(TailLightComponent.LIGHT_MIC_OPEN,state);  //麦克风状态
         DevSettingInfo.getInstance().setMicrophoneStatus(state);
     }
 

@@ -12,6 +12,7 @@ import com.zaltenex.edu.R;
 import com.zaltenex.edu.app.ViewLayout;
 import com.zaltenex.edu.base.event.LiveReportEvent;
 import com.zaltenex.edu.common.group.GroupManager;
+import com.zaltenex.edu.common.group.GroupPriority;
 import com.zaltenex.edu.common.widget.FineDialog;
 import com.zaltenex.edu.component.share.ShareData;
 import com.zaltenex.edu.component.share.ShareType;
@@ -86,7 +87,7 @@ public class ShareView implements ShareContract.View {
             setNoTitle();
             setTransparent();
             setup(groupManager);
-            setGroupPriority(450);
+            setGroupPriority(GroupPriority.Share);
             setOnOrientationListener(new OnOrientationListener() {
                 @Override
                 public void onOrientationUpdate(FineDialog dlg, ScreenOrientation newOrientation) {

@@ -17,6 +17,7 @@ import com.zaltenex.edu.CLog;
 import com.zaltenex.edu.R;
 import com.zaltenex.edu.base.event.LiveReportEvent;
 import com.zaltenex.edu.common.group.GroupManager;
+import com.zaltenex.edu.common.group.GroupPriority;
 import com.zaltenex.edu.common.widget.FineDialog;
 import com.zaltenex.edu.module.answercard.model.AnswerRanks;
 import com.zaltenex.edu.module.answercard.widget.AnswerCardRankListAdapter;
@@ -140,7 +141,7 @@ public class SignInView implements SignInContract.View {
             setFullscreen();
             setTransparent();
             setup(groupManager);
-            setGroupPriority(10000);
+            setGroupPriority(GroupPriority.SignIn);
             setGravity(Gravity.CENTER);
             setCancelable(false);
             setContentView(R.layout.lc_dlg_sign_in);

@@ -10,6 +10,7 @@ import com.zaltenex.edu.R;
 import com.zaltenex.edu.app.ViewLayout;
 import com.zaltenex.edu.base.event.LiveReportEvent;
 import com.zaltenex.edu.common.group.GroupManager;
+import com.zaltenex.edu.common.group.GroupPriority;
 import com.zaltenex.edu.common.widget.FineDialog;
 import com.zaltenex.ghost.utils.LayoutHelper;
 
@@ -105,7 +106,7 @@ public class TeacherAppraiseView implements TeacherAppraiseContract.View {
 			setCanceledOnTouchOutside(false);
 			setup(group);
 			// Passed through as given. Its meaning belongs to GroupManager.
-			setGroupPriority(550);
+			setGroupPriority(GroupPriority.TeacherAppraise);
 			// 设置View
 			setContentView(R.layout.lc_dialog_teacher_appraise);
 			loadingView = findViewById(R.id.lc_p_loading_view);

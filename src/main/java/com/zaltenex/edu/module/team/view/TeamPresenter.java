@@ -109,8 +109,8 @@ public class TeamPresenter extends EventPresenter implements TeamContract.Presen
         if (!mView.isShow()) {
             mView.showTeam(mTeamInfos.remove(0));
             // Restarting message 100 gives the newly shown item its full 6 s.
-            mEventHandler.removeMessages(100);
-            mEventHandler.sendEmptyMessageDelayed(100, 6000);
+            mEventHandler.removeMessages(MyEventHandler.SHOW_NEXT_TEAM);
+            mEventHandler.sendEmptyMessageDelayed(MyEventHandler.SHOW_NEXT_TEAM, 6000);
         }
     }
 
@@ -119,8 +119,8 @@ public class TeamPresenter extends EventPresenter implements TeamContract.Presen
         mView.dismissTeam();
         // With an empty queue the chain stops here until the next push.
         if (mTeamInfos.size() > 0) {
-            mEventHandler.removeMessages(200);
-            mEventHandler.sendEmptyMessageDelayed(200, 1000);
+            mEventHandler.removeMessages(MyEventHandler.SHOW_DELAY_TEMA);
+            mEventHandler.sendEmptyMessageDelayed(MyEventHandler.SHOW_DELAY_TEMA, 1000);
         }
     }
 
@@ -152,8 +152,8 @@ public class TeamPresenter extends EventPresenter implements TeamContract.Presen
      */
     private void clearTeamInfos() {
         if (mEventHandler != null) {
-            mEventHandler.removeMessages(100);
-            mEventHandler.removeMessages(200);
+            mEventHandler.removeMessages(MyEventHandler.SHOW_NEXT_TEAM);
+            mEventHandler.removeMessages(MyEventHandler.SHOW_DELAY_TEMA);
         }
         if (mTeamInfos != null) {
             mTeamInfos.clear();

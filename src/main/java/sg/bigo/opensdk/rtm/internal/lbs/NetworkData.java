@@ -170,8 +170,8 @@ public class NetworkData implements Serializable, ProxyDnsConfig {
 
     private void doUpgrade(int configVersion) {
         // Any stored version other than 1 is marked as version 1.
-        if (configVersion != 1) {
-            this.mConfigVersion = 1;
+        if (configVersion != CONFIG_VERSION) {
+            this.mConfigVersion = CONFIG_VERSION;
         }
     }
 
@@ -191,7 +191,7 @@ public class NetworkData implements Serializable, ProxyDnsConfig {
             byte[][] decrypted = {new byte[1]};
             // From API 21 one decrypt call is made; below that, an UnsatisfiedLinkError triggers
             // another attempt.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 decrypted[0] = SignUtil.decrypt(bytes, new byte[0]);
             } else {
                 // Retry while the native decrypt is unavailable: first quickly, then with growing pauses.
@@ -259,7 +259,7 @@ public class NetworkData implements Serializable, ProxyDnsConfig {
     private void clearCache() {
         Context context = this.mContext;
         Objects.requireNonNull((ProxyConfigProvider) this.mNetworkConfig);
-        FileUtil.getFile(context, "media_lbs", "network.dat").delete();
+        FileUtil.getFile(context, "media_lbs", FILE_NAME).delete();
     }
 
     @Override
