@@ -1,5 +1,7 @@
 package com.ibm.mqtt;
 
+import com.edu.push.TcpSocket;
+
 /**
  * 按报文类型把收到的完整报文（固定头部 + 剩余长度 + 报文体）解析为具体报文
  */
@@ -12,57 +14,57 @@ public class Mqtt {
 	 */
 	public static MqttPacket decode(byte[] data, int header, short type) throws MqttException {
 		switch (type) {
-		case 1:
+		case TcpSocket.CONNECT:
 			return new MqttConnect(data, header);
-		case 2:
+		case TcpSocket.CONNACK:
 			return new MqttConnack(data, header);
-		case 3:
+		case TcpSocket.PUBLISH:
 			return new MqttPublish(data, header);
-		case 4:
+		case TcpSocket.PUBACK:
 			return new MqttPuback(data, header);
-		case 5:
+		case TcpSocket.PUBREC:
 			return new MqttPubrec(data, header);
-		case 6:
+		case TcpSocket.PUBREL:
 			return new MqttPubrel(data, header);
-		case 7:
+		case TcpSocket.PUBCOMP:
 			return new MqttPubcomp(data, header);
-		case 8:
+		case TcpSocket.SUBSCRIBE:
 			return new MqttSubscribe(data, header);
-		case 9:
+		case TcpSocket.SUBACK:
 			return new MqttSuback(data, header);
-		case 10:
+		case TcpSocket.UNSUBSCRIBE:
 			return new MqttUnsubscribe(data, header);
-		case 11:
+		case TcpSocket.UNSUBACK:
 			return new MqttUnsuback(data, header);
-		case 12:
+		case TcpSocket.PINGREQ:
 			return new MqttPingreq(data, header);
-		case 13:
+		case TcpSocket.PINGRESP:
 			return new MqttPingresp(data, header);
-		case 14:
+		case TcpSocket.DISCONNECT:
 			return new MqttDisconnect(data, header);
-		case 15:
+		case TcpSocket.ISSUBSCRIBE:
 			return new MqttIsSubs(data, header);
-		case 16:
+		case TcpSocket.ISSUBSACK:
 			return new MqttIsSubsAck(data, header);
-		case 17:
+		case TcpSocket.APPLYTOKEN:
 			return new MqttApplyToken(data, header);
-		case 18:
+		case TcpSocket.APPLYTOKENACK:
 			return new MqttApplyTokenAck(data, header);
-		case 19:
+		case TcpSocket.LOGOUT:
 			return new MqttLogOut(data, header);
-		case 28:
+		case TcpSocket.LOGOUTACK:
 			return new MqttLogOutAck(data, header);
-		case 29:
+		case TcpSocket.SUBSCRIBEEX:
 			return new MqttSubscribeEx(data, header);
-		case 30:
+		case TcpSocket.SUBACKEX:
 			return new MqttSubackEx(data, header);
-		case 31:
+		case TcpSocket.UNSUBSCRIBEEX:
 			return new MqttUnsubscribeEx(data, header);
-		case 32:
+		case TcpSocket.UNSUBACKEX:
 			return new MqttUnsubackEx(data, header);
-		case 33:
+		case TcpSocket.DATAREPORT:
 			return new MqttDataReport(data, header);
-		case 34:
+		case TcpSocket.DATAREPORTACK:
 			return new MqttDataReportAck(data, header);
 		default:
 			throw new MqttException("unknown packet, type:" + type);

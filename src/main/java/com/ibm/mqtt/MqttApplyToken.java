@@ -1,5 +1,7 @@
 package com.ibm.mqtt;
 
+import com.edu.push.TcpSocket;
+
 /**
  * Packet type 17 with no body. toBytes sends only the 3-byte fixed header.
  */
@@ -8,7 +10,7 @@ public class MqttApplyToken extends MqttPacket {
 	
 	public MqttApplyToken() {
 		super();
-		setMsgType((short) 17);
+		setMsgType(TcpSocket.APPLYTOKEN);
 	}
 	
 	/**
@@ -16,7 +18,7 @@ public class MqttApplyToken extends MqttPacket {
 	 */
 	public MqttApplyToken(byte[] msgBytes, int header) {
 		super(msgBytes);
-		setMsgType((short) 17);
+		setMsgType(TcpSocket.APPLYTOKEN);
 	}
 	
 	public void process(MqttProcessor processor){

@@ -1,18 +1,19 @@
 package com.ibm.mqtt;
 
 import com.edu.common.Trace;
+import com.edu.push.TcpSocket;
 
 public class MqttApplyTokenAck extends MqttPacket {
 	private String token = "";
 	
 	public MqttApplyTokenAck() {
 		super();
-		setMsgType((short) 18);
+		setMsgType(TcpSocket.APPLYTOKENACK);
 	}
 	
 	public MqttApplyTokenAck(byte[] msgBytes, int header) {
 		super(msgBytes);
-		setMsgType((short) 18);
+		setMsgType(TcpSocket.APPLYTOKENACK);
 		//初始化标识
 		int index = header;
 		// The token is read as a UTF string starting at the header offset.

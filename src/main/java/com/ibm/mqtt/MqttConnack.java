@@ -1,5 +1,7 @@
 package com.ibm.mqtt;
 
+import com.edu.push.TcpSocket;
+
 /**
  * 连接确认 (type 2)：1字节保留（主题名压缩），1字节返回码，0表示接受连接
  */
@@ -8,12 +10,12 @@ public class MqttConnack extends MqttPacket {
 
 	public MqttConnack() {
 		super();
-		setMsgType((short) 2);
+		setMsgType(TcpSocket.CONNACK);
 	}
 
 	public MqttConnack(byte[] msgBytes, int header) {
 		super(msgBytes);
-		setMsgType((short) 2);
+		setMsgType(TcpSocket.CONNACK);
 		returnCode = (short) (msgBytes[header + 1] & 0xFF);
 	}
 

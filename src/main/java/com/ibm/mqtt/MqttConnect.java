@@ -1,5 +1,7 @@
 package com.ibm.mqtt;
 
+import com.edu.push.TcpSocket;
+
 /**
  * 连接 (type 1)。MQTT 3 可变头部：协议名 "MQIsdp"，版本3，连接标志，2字节心跳秒数；
  * 其后：客户端ID，应用ID，应用版本，设备ID，sdk版本，8字节uid，1字节设备类型，2字节推送方式。
@@ -17,12 +19,12 @@ public class MqttConnect extends MqttPacket {
 
 	public MqttConnect() {
 		super();
-		setMsgType((short) 1);
+		setMsgType(TcpSocket.CONNECT);
 	}
 
 	public MqttConnect(byte[] msgBytes, int header) {
 		super(msgBytes);
-		setMsgType((short) 1);
+		setMsgType(TcpSocket.CONNECT);
 		int index = header + 2 + MqttUtils.toShort(msgBytes, header) + 1;
 		byte flags = msgBytes[index++];
 		TopicNameCompression = (flags & 0x01) != 0;

@@ -2,6 +2,7 @@ package com.ibm.mqtt;
 
 import com.edu.common.Trace;
 import com.edu.push.IPushClient;
+import com.edu.push.TcpSocket;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -23,12 +24,12 @@ public class MqttDataReport extends MqttPacket {
 	public IPushClient.KPUSH_WAY pushway = IPushClient.KPUSH_WAY.KPUSH_WAY_EDU;
 	public MqttDataReport() {
 		super();
-		setMsgType((short) 33);
+		setMsgType(TcpSocket.DATAREPORT);
 	}
 	
 	public MqttDataReport(byte[] msgBytes, int header) {
 		super(msgBytes);
-		setMsgType((short) 33);
+		setMsgType(TcpSocket.DATAREPORT);
 		//初始化标识
 		int index = header;
 		// Only msgId is decoded from incoming bytes; all other fields keep their defaults.

@@ -1,17 +1,18 @@
 package com.ibm.mqtt;
 
 import com.edu.common.Trace;
+import com.edu.push.TcpSocket;
 
 public class MqttDataReportAck extends MqttPacket {
 	private int _rc = 0;
 	public MqttDataReportAck() {
 		super();
-		setMsgType((short) 34);
+		setMsgType(TcpSocket.DATAREPORTACK);
 	}
 	
 	public MqttDataReportAck(byte[] msgBytes, int header) {
 		super(msgBytes);
-		setMsgType((short) 34);
+		setMsgType(TcpSocket.DATAREPORTACK);
 		// An 8-byte msgId follows the header, then a 2-byte return code.
 		int index = header;
 		setMsgId(MqttUtils.toLong(msgBytes, index));

@@ -1,5 +1,7 @@
 package com.ibm.mqtt;
 
+import com.edu.push.TcpSocket;
+
 /**
  * 断开连接 (type 14)，无报文体；process 不做处理
  */
@@ -7,7 +9,7 @@ public class MqttDisconnect extends MqttPacket {
 
 	public MqttDisconnect(byte[] msgBytes, int header) {
 		super(msgBytes);
-		setMsgType((short) 14);
+		setMsgType(TcpSocket.DISCONNECT);
 	}
 
 	public void process(MqttProcessor processor) {

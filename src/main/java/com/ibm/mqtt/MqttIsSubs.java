@@ -1,5 +1,7 @@
 package com.ibm.mqtt;
 
+import com.edu.push.TcpSocket;
+
 /**
  * Packet type 15 with no body in either direction. process does nothing with it.
  */
@@ -7,12 +9,12 @@ public class MqttIsSubs extends MqttPacket{
 	
 	public MqttIsSubs(){
 		super();
-		setMsgType((short) 15);
+		setMsgType(TcpSocket.ISSUBSCRIBE);
 	}
 
 	public MqttIsSubs(byte[] msgBytes, int header) {
 		super(msgBytes);
-		setMsgType((short) 15);
+		setMsgType(TcpSocket.ISSUBSCRIBE);
 		//无操作
 	}
 

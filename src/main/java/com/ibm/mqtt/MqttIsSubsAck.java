@@ -1,18 +1,19 @@
 package com.ibm.mqtt;
 
 import com.edu.common.Trace;
+import com.edu.push.TcpSocket;
 
 public class MqttIsSubsAck extends MqttPacket{
 	private boolean isSubs = false;
 	
 	public MqttIsSubsAck(){
 		super();
-		setMsgType((short) 16);
+		setMsgType(TcpSocket.ISSUBSACK);
 	}
 	
 	public MqttIsSubsAck(byte[] msgBytes, int header){
 		super(msgBytes);
-		setMsgType((short) 16);
+		setMsgType(TcpSocket.ISSUBSACK);
 		// One flag byte follows the header; any nonzero value counts as subscribed.
 		isSubs = msgBytes[header]!=0;
 	}

@@ -1,5 +1,7 @@
 package com.ibm.mqtt;
 
+import com.edu.push.TcpSocket;
+
 import java.io.Serializable;
 
 /**
@@ -16,12 +18,12 @@ public class MqttLogOut extends MqttPacket implements Serializable {
 	
 	public MqttLogOut() {
 		super();
-		setMsgType((short) 19);
+		setMsgType(TcpSocket.LOGOUT);
 	}
 	
 	public MqttLogOut(byte[] msgBytes, int header) {
 		super(msgBytes);
-		setMsgType((short) 19);
+		setMsgType(TcpSocket.LOGOUT);
 		//无操作
 	}
 	

@@ -1,6 +1,7 @@
 package com.ibm.mqtt;
 
 import com.edu.common.Trace;
+import com.edu.push.TcpSocket;
 
 public class MqttLogOutAck extends MqttPacket {
 	private long yyuid = 0;
@@ -8,7 +9,7 @@ public class MqttLogOutAck extends MqttPacket {
 	
 	public MqttLogOutAck() {
 		super();
-		setMsgType((short) 28);
+		setMsgType(TcpSocket.LOGOUTACK);
 	}
 	
 	/**
@@ -17,7 +18,7 @@ public class MqttLogOutAck extends MqttPacket {
 	 */
 	public MqttLogOutAck(byte[] msgBytes, int header) {
 		super(msgBytes);
-		setMsgType((short) 28);
+		setMsgType(TcpSocket.LOGOUTACK);
 		//初始化返回码
 		int index = header;
 		rc = MqttUtils.toShort(msgBytes, index);

@@ -1,5 +1,7 @@
 package com.ibm.mqtt;
 
+import com.edu.push.TcpSocket;
+
 /**
  * 心跳请求 (type 12)，无报文体
  */
@@ -7,12 +9,12 @@ public class MqttPingreq extends MqttPacket {
 
 	public MqttPingreq() {
 		super();
-		setMsgType((short) 12);
+		setMsgType(TcpSocket.PINGREQ);
 	}
 
 	public MqttPingreq(byte[] msgBytes, int header) {
 		super(msgBytes);
-		setMsgType((short) 12);
+		setMsgType(TcpSocket.PINGREQ);
 	}
 
 	public void process(MqttProcessor processor) throws MqttException {

@@ -1,5 +1,7 @@
 package com.ibm.mqtt;
 
+import com.edu.push.TcpSocket;
+
 /**
  * PUBLISH 确认（QoS 1） (type 4). 报文体为8字节msgId。
  */
@@ -7,7 +9,7 @@ public class MqttPuback extends MqttPacket {
 
 	public MqttPuback(byte[] msgBytes, int header) {
 		super(msgBytes);
-		setMsgType((short) 4);
+		setMsgType(TcpSocket.PUBACK);
 		setMsgId(MqttUtils.toLong(msgBytes, header));
 	}
 

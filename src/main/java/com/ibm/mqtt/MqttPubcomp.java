@@ -1,5 +1,7 @@
 package com.ibm.mqtt;
 
+import com.edu.push.TcpSocket;
+
 /**
  * PUBLISH 完成（QoS 2 第三步） (type 7). 报文体为8字节msgId。
  */
@@ -7,12 +9,12 @@ public class MqttPubcomp extends MqttPacket {
 
 	public MqttPubcomp() {
 		super();
-		setMsgType((short) 7);
+		setMsgType(TcpSocket.PUBCOMP);
 	}
 
 	public MqttPubcomp(byte[] msgBytes, int header) {
 		super(msgBytes);
-		setMsgType((short) 7);
+		setMsgType(TcpSocket.PUBCOMP);
 		setMsgId(MqttUtils.toLong(msgBytes, header));
 	}
 

@@ -1,5 +1,7 @@
 package com.ibm.mqtt;
 
+import com.edu.push.TcpSocket;
+
 /**
  * 发布 (type 3)：主题，QoS大于0时跟8字节msgId，其余为负载
  */
@@ -8,7 +10,7 @@ public class MqttPublish extends MqttPacket {
 
 	public MqttPublish(byte[] msgBytes, int header) {
 		super(msgBytes);
-		setMsgType((short) 3);
+		setMsgType(TcpSocket.PUBLISH);
 		int index = header;
 		topicName = MqttUtils.UTFToString(msgBytes, index);
 		index += 2 + MqttUtils.toShort(msgBytes, index);

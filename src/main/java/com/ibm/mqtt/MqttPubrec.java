@@ -1,5 +1,7 @@
 package com.ibm.mqtt;
 
+import com.edu.push.TcpSocket;
+
 /**
  * PUBLISH 已收到（QoS 2 第一步） (type 5). 报文体为8字节msgId。
  */
@@ -7,12 +9,12 @@ public class MqttPubrec extends MqttPacket {
 
 	public MqttPubrec() {
 		super();
-		setMsgType((short) 5);
+		setMsgType(TcpSocket.PUBREC);
 	}
 
 	public MqttPubrec(byte[] msgBytes, int header) {
 		super(msgBytes);
-		setMsgType((short) 5);
+		setMsgType(TcpSocket.PUBREC);
 		setMsgId(MqttUtils.toLong(msgBytes, header));
 	}
 

@@ -1,5 +1,7 @@
 package com.ibm.mqtt;
 
+import com.edu.push.TcpSocket;
+
 /**
  * PUBLISH 释放（QoS 2 第二步） (type 6). 报文体为8字节msgId。
  */
@@ -7,7 +9,7 @@ public class MqttPubrel extends MqttPacket {
 
 	public MqttPubrel(byte[] msgBytes, int header) {
 		super(msgBytes);
-		setMsgType((short) 6);
+		setMsgType(TcpSocket.PUBREL);
 		setMsgId(MqttUtils.toLong(msgBytes, header));
 	}
 

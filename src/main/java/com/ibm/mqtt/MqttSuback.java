@@ -1,5 +1,7 @@
 package com.ibm.mqtt;
 
+import com.edu.push.TcpSocket;
+
 /**
  * 订阅确认 (type 9). 报文体以8字节msgId开头。
  */
@@ -7,7 +9,7 @@ public class MqttSuback extends MqttPacket {
 
 	public MqttSuback(byte[] msgBytes, int header) {
 		super(msgBytes);
-		setMsgType((short) 9);
+		setMsgType(TcpSocket.SUBACK);
 		setMsgId(MqttUtils.toLong(msgBytes, header));
 	}
 

@@ -1,6 +1,7 @@
 package com.ibm.mqtt;
 
 import com.edu.common.Trace;
+import com.edu.push.TcpSocket;
 
 /**
  * Extended SUBACK packet carrying the acknowledged message id.
@@ -13,7 +14,7 @@ public class MqttSubackEx extends MqttPacket {
 	public MqttSubackEx() {
 		super();
 		// Type 30 marks this extended SUBACK.
-		setMsgType((short) 30);
+		setMsgType(TcpSocket.SUBACKEX);
 	}
 
 	/**
@@ -25,7 +26,7 @@ public class MqttSubackEx extends MqttPacket {
 	 */
 	public MqttSubackEx(byte[] flags, int offset) {
 		super(flags);
-		setMsgType((short) 30);
+		setMsgType(TcpSocket.SUBACKEX);
 		// The body is only the message id, read from offset.
 		setMsgId(MqttUtils.toLong(flags, offset));
 	}

@@ -1,5 +1,7 @@
 package com.ibm.mqtt;
 
+import com.edu.push.TcpSocket;
+
 /**
  * 订阅 (type 8). 报文体以8字节msgId开头。
  */
@@ -7,7 +9,7 @@ public class MqttSubscribe extends MqttPacket {
 
 	public MqttSubscribe(byte[] msgBytes, int header) {
 		super(msgBytes);
-		setMsgType((short) 8);
+		setMsgType(TcpSocket.SUBSCRIBE);
 		setMsgId(MqttUtils.toLong(msgBytes, header));
 	}
 

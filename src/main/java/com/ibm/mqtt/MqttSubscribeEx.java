@@ -1,6 +1,7 @@
 package com.ibm.mqtt;
 
 import com.edu.common.Trace;
+import com.edu.push.TcpSocket;
 
 import java.util.Vector;
 
@@ -18,12 +19,12 @@ public class MqttSubscribeEx extends MqttPacket {
 
 	public MqttSubscribeEx() {
 		super();
-		setMsgType((short) 29);
+		setMsgType(TcpSocket.SUBSCRIBEEX);
 	}
 
 	public MqttSubscribeEx(byte[] flags, int offset) {
 		super(flags);
-		setMsgType((short) 29);
+		setMsgType(TcpSocket.SUBSCRIBEEX);
 		int start = offset;
 		long msgId = MqttUtils.toLong(flags, start);
 		setMsgId(msgId);

@@ -1,5 +1,7 @@
 package com.ibm.mqtt;
 
+import com.edu.push.TcpSocket;
+
 /**
  * 取消订阅确认 (type 11). 报文体为8字节msgId。
  */
@@ -7,7 +9,7 @@ public class MqttUnsuback extends MqttPacket {
 
 	public MqttUnsuback(byte[] msgBytes, int header) {
 		super(msgBytes);
-		setMsgType((short) 11);
+		setMsgType(TcpSocket.UNSUBACK);
 		setMsgId(MqttUtils.toLong(msgBytes, header));
 	}
 

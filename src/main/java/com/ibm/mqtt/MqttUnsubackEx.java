@@ -1,6 +1,7 @@
 package com.ibm.mqtt;
 
 import com.edu.common.Trace;
+import com.edu.push.TcpSocket;
 
 /**
  * Extended UNSUBACK packet carrying the acknowledged message id.
@@ -11,12 +12,12 @@ public class MqttUnsubackEx extends MqttPacket {
 	public MqttUnsubackEx() {
 		super();
 		// Type 32 marks this extended UNSUBACK.
-		setMsgType((short) 32);
+		setMsgType(TcpSocket.UNSUBACKEX);
 	}
 
 	public MqttUnsubackEx(byte[] flags, int offset) {
 		super(flags);
-		setMsgType((short) 32);
+		setMsgType(TcpSocket.UNSUBACKEX);
 		setMsgId(MqttUtils.toLong(flags, offset));
 	}
 

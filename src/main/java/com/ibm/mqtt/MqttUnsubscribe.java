@@ -1,5 +1,7 @@
 package com.ibm.mqtt;
 
+import com.edu.push.TcpSocket;
+
 /**
  * 取消订阅 (type 10). 报文体以8字节msgId开头。
  */
@@ -7,7 +9,7 @@ public class MqttUnsubscribe extends MqttPacket {
 
 	public MqttUnsubscribe(byte[] msgBytes, int header) {
 		super(msgBytes);
-		setMsgType((short) 10);
+		setMsgType(TcpSocket.UNSUBSCRIBE);
 		setMsgId(MqttUtils.toLong(msgBytes, header));
 	}
 

@@ -1,6 +1,7 @@
 package com.ibm.mqtt;
 
 import com.edu.common.Trace;
+import com.edu.push.TcpSocket;
 
 import java.util.Vector;
 
@@ -16,12 +17,12 @@ public class MqttUnsubscribeEx extends MqttPacket {
 
 	public MqttUnsubscribeEx() {
 		super();
-		setMsgType((short) 31);
+		setMsgType(TcpSocket.UNSUBSCRIBEEX);
 	}
 
 	public MqttUnsubscribeEx(byte[] flags, int offset) {
 		super(flags);
-		setMsgType((short) 31);
+		setMsgType(TcpSocket.UNSUBSCRIBEEX);
 		int start = offset;
 		long msgId = MqttUtils.toLong(flags, start);
 		setMsgId(msgId);

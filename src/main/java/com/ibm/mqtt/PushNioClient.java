@@ -175,7 +175,7 @@ public class PushNioClient implements Runnable {
 		}
 
 		if (triggerWrite_) {
-			createChangeRequest(2, SelectionKey.OP_WRITE, null);
+			createChangeRequest(IOChangeRequest.SOCKET_CHANGEOPS, SelectionKey.OP_WRITE, null);
 		}
 	}
 
@@ -247,7 +247,7 @@ public class PushNioClient implements Runnable {
 		if (this.selector != null) {
 			Trace.print(2, "app call disconnect.");
 			// The wakeup makes a blocked select return so the queued change is applied promptly.
-			createChangeRequest(4, -1, null);
+			createChangeRequest(IOChangeRequest.DISCONNECT, -1, null);
 			this.selector.wakeup();
 		}
 
@@ -263,7 +263,7 @@ public class PushNioClient implements Runnable {
 		}
 		
 		if (this.selector != null) {
-			createChangeRequest(5, -1, context);
+			createChangeRequest(IOChangeRequest.LOGOUT, -1, context);
 			this.selector.wakeup();
 		}
 	}
@@ -282,7 +282,7 @@ public class PushNioClient implements Runnable {
 			context.setTopic(topic_);
 			context.setClientId(this.pushServiceToken);
 
-			createChangeRequest(7, -1, context);
+			createChangeRequest(IOChangeRequest.SUBS, -1, context);
 			this.selector.wakeup();
 		}
 	}
@@ -301,7 +301,7 @@ public class PushNioClient implements Runnable {
 			context.setTopic(topic_);
 			context.setClientId(this.pushServiceToken);
 
-			createChangeRequest(8, -1, context);
+			createChangeRequest(IOChangeRequest.UNSUBS, -1, context);
 			this.selector.wakeup();
 		}
 
@@ -328,7 +328,7 @@ public class PushNioClient implements Runnable {
 
 		if (this.selector != null) {
 			this.keepAlive = keepAlive;
-			createChangeRequest(3, -1, context);
+			createChangeRequest(IOChangeRequest.CONNECT, -1, context);
 			this.selector.wakeup();
 
 			Trace.print(2, "connect pushservice, uid: " + context.getYYUid());
@@ -554,7 +554,7 @@ public class PushNioClient implements Runnable {
 					if (by.curRetry == 0) {
 						Trace.print(1, "imdeliatily send.");
 						
-						createChangeRequest(2, SelectionKey.OP_WRITE, null);
+						createChangeRequest(IOChangeRequest.SOCKET_CHANGEOPS, SelectionKey.OP_WRITE, null);
 						
 						return timeRemain;
 					} else {
@@ -572,7 +572,7 @@ public class PushNioClient implements Runnable {
 								by.lastRetryTime = nowSecond;
 
 								Trace.print(1, "timeout now, retry.");
-								createChangeRequest(2, SelectionKey.OP_WRITE, null);
+								createChangeRequest(IOChangeRequest.SOCKET_CHANGEOPS, SelectionKey.OP_WRITE, null);
 								return timeRemain;
 							} else {
 								timeRemain = (packetRemain < timeRemain) ? packetRemain : timeRemain;
@@ -597,21 +597,21 @@ public class PushNioClient implements Runnable {
 				for (Iterator changes = pendingChanges.iterator(); changes.hasNext();) {
 					change = (IOChangeRequest) changes.next();
 					switch (change.type) {
-					case 1:
+					case IOChangeRequest.SOCKET_REGISTER:
 
 						if (this.socket != null) {
 							this.socket.register(this.selector, change.ops);
 						}
 
 						break;
-					case 2:
+					case IOChangeRequest.SOCKET_CHANGEOPS:
 						if (this.socketState == SOCKET_STATE.CONNECTED) {
 							changeSelectionKeyInterestOps(change.ops);
 						}
 
 						break;
 
-					case 3:
+					case IOChangeRequest.CONNECT:
 						isConnect = true;
 
 						synchronized (PushNioClient.immediatelyConnContext) {
@@ -624,7 +624,7 @@ public class PushNioClient implements Runnable {
 						this.redirectSocketConnect();
 						break;
 
-					case 5:
+					case IOChangeRequest.LOGOUT:
 
 						synchronized (PushNioClient.immediatelyLogoutContext) {
 							if (PushNioClient.immediatelyLogoutContext.get(change.context.getYYUid()) == null) {
@@ -634,7 +634,7 @@ public class PushNioClient implements Runnable {
 						this.redirectSocketConnect();
 
 						break;
-					case 4:
+					case IOChangeRequest.DISCONNECT:
 						// A disconnect that follows a connect in the same batch is skipped, so the
 						// connect wins. While stopping, the socket is left for onExit to drop.
 						if (false == isConnect) {
@@ -645,7 +645,7 @@ public class PushNioClient implements Runnable {
 
 						break;
 
-					case 7:
+					case IOChangeRequest.SUBS:
 
 						this.doSubscribe(change.context);
 						if (this.socketState == SOCKET_STATE.CONNECTED) {
@@ -653,7 +653,7 @@ public class PushNioClient implements Runnable {
 						}
 
 						break;
-					case 8:
+					case IOChangeRequest.UNSUBS:
 
 						this.doUnSubscribe(change.context);
 						if (this.socketState == SOCKET_STATE.CONNECTED) {
@@ -1064,7 +1064,7 @@ public class PushNioClient implements Runnable {
 			// init runs on the caller's thread, so registration with the selector is handed to the
 			// poll thread as a type 1 change. The poll thread calls with false and registers
 			// directly.
-			createChangeRequest(1, SelectionKey.OP_CONNECT, null);
+			createChangeRequest(IOChangeRequest.SOCKET_REGISTER, SelectionKey.OP_CONNECT, null);
 		}
 		this.connectionLostCurRetry = 0;
 		return this.socket;
@@ -1354,15 +1354,15 @@ public class PushNioClient implements Runnable {
 	private void createChangeRequest(int sychType_, int sychOps_, MqttContext ctx) {
 		// deny duplicate operation (uid connect and batch disconnect)
 		synchronized (pendingChanges) {
-			if (4 == sychType_ || 3 == sychType_) {
+			if (IOChangeRequest.DISCONNECT == sychType_ || IOChangeRequest.CONNECT == sychType_) {
 				for (int i = 0; i < pendingChanges.size(); i++) {
 					IOChangeRequest rq = (IOChangeRequest) pendingChanges.get(i);
 					if (rq.type == sychType_) {
-						if (4 == sychType_) {
+						if (IOChangeRequest.DISCONNECT == sychType_) {
 							return;
 						}
 						
-						if (3 == sychType_ && rq.context.getYYUid() == ctx.getYYUid()) {
+						if (IOChangeRequest.CONNECT == sychType_ && rq.context.getYYUid() == ctx.getYYUid()) {
 							return;
 						}
 					}
