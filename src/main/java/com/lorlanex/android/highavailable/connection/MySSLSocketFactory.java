@@ -78,7 +78,7 @@ public class MySSLSocketFactory extends SSLSocketFactory {
             // API 17 and later set SNI through the public call. Older versions go through reflection,
             // and any failure there becomes SNIConfigException, which stops later connections from
             // using resolved addresses.
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 sslcFactory.setHostname(sslSocket, mOriginHost);
             } else {
                 try {

@@ -422,7 +422,7 @@ public class CourseVideoActivity extends BaseActivity<CourseContract.IClassDetai
     @Override
     public boolean onInfo(IMediaPlayer mp, int what, int extra) {
         switch (what) {
-            case 3:
+            case IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START:
 
                 // Intent progress takes priority over the server's last play time. With type 1 it
                 // is in seconds and is scaled, so 90 becomes 90000 ms. Otherwise it is passed to
@@ -473,7 +473,7 @@ public class CourseVideoActivity extends BaseActivity<CourseContract.IClassDetai
         if (requestCode == ACTIVITY_REQUEST_FACE_CODE && resultCode == RESULT_OK) {
             mPlayer.startPlay();
             mPlayer.sendFaceCheckMessage();
-        } else if (requestCode == ACTIVITY_REQUEST_FACE_CODE && resultCode == 2002) {
+        } else if (requestCode == ACTIVITY_REQUEST_FACE_CODE && resultCode == FaceVerificationActivity.ACTIVITY_RESULT_FACE_CODE_FAIL) {
             // Rewinds 10 s from the current position, e.g. 25000 ms goes to 15000 ms. It never
             // seeks below 1000 ms.
             mPlayer.seekTo(Math.max(mPlayer.getCurrentPosition() - 1000 * 10, 1000));

@@ -231,7 +231,7 @@ public class CourseVoiceActivity extends BaseActivity<CourseContract.IClassDetai
         if (mIsBack)
             finish();
         else
-            mHandler.sendEmptyMessageDelayed(0, 1000);
+            mHandler.sendEmptyMessageDelayed(MESSAGE_SECOND, 1000);
     }
 
     private void initMediaPlayer() throws IOException {
@@ -266,7 +266,7 @@ public class CourseVoiceActivity extends BaseActivity<CourseContract.IClassDetai
         // seekTo all share the same unit.
         mBinding.sbProgress.setMax(mDuration);
         mHandler.sendEmptyMessage(123);
-        mHandler.sendEmptyMessageDelayed(0, 1000);
+        mHandler.sendEmptyMessageDelayed(MESSAGE_SECOND, 1000);
         mBinding.ivPlayAndPuase.setImageResource(R.drawable.icon_voice_pause);
     }
 
@@ -322,7 +322,7 @@ public class CourseVoiceActivity extends BaseActivity<CourseContract.IClassDetai
                 // Reposts itself every second, so the progress keeps refreshing until message 123
                 // is removed on pause, switch or completion.
                 mHandler.sendEmptyMessageDelayed(123, 1000);
-            } else if (msg.what == 0) {
+            } else if (msg.what == MESSAGE_SECOND) {
                 // Counts ticks from 1 to 10, one per second. Starting from 1 after onPrepared's
                 // 1000 ms delay, the report goes out about 10 s after playback starts. The loop
                 // then stops and restarts only from onSendPlayNoteSuccess, so a new 10 s cycle
@@ -330,10 +330,10 @@ public class CourseVoiceActivity extends BaseActivity<CourseContract.IClassDetai
                 if (mSecond == 10) {
                     mSecond = 1;
                     getPresenter().onSendPlayNote(mClassId, mMediaPlayer.getCurrentPosition() / 1000 + "", "audio", false);
-                    mHandler.removeMessages(0);
+                    mHandler.removeMessages(MESSAGE_SECOND);
                 } else {
                     mSecond++;
-                    mHandler.sendEmptyMessageDelayed(0, 1000);
+                    mHandler.sendEmptyMessageDelayed(MESSAGE_SECOND, 1000);
                 }
             }
         }
@@ -392,7 +392,7 @@ public class CourseVoiceActivity extends BaseActivity<CourseContract.IClassDetai
                 mIsPause = !mIsPause;
                 mBinding.ivPlayAndPuase.setImageResource(R.drawable.icon_voice_pause);
                 mHandler.sendEmptyMessage(123);
-                mHandler.sendEmptyMessage(0);
+                mHandler.sendEmptyMessage(MESSAGE_SECOND);
                 mMediaPlayer.start();
             }
         }

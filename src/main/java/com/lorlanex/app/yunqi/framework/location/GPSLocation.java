@@ -19,6 +19,7 @@ import android.widget.Toast;
 import androidx.core.app.ActivityCompat;
 
 import com.elvishew.xlog.XLog;
+import com.lorlanex.app.yunqi.framework.comm.DialogSign;
 import com.lorlanex.app.yunqi.framework.event.LocationResultEvent;
 
 import de.greenrobot.event.EventBus;
@@ -92,7 +93,7 @@ public class GPSLocation {
         if (!isGpsAble()) {
             Toast.makeText(mContext.getApplicationContext(), "当前定位服务不可用,请打开GPS", Toast.LENGTH_LONG).show();
             //2: GPS不可用
-            LocationResultEvent locationResultEvent = new LocationResultEvent(2);
+            LocationResultEvent locationResultEvent = new LocationResultEvent(DialogSign.AddressStatus.ADDRESS_CLOSED);
             EventBus.getDefault().post(locationResultEvent);
         } else {
             getBestProviders();
@@ -190,13 +191,13 @@ public class GPSLocation {
                     Log.w(TAG, "onLocationChanged distance=" + distance + "," + location.getLatitude() + "---" + location.getLongitude());
                     if (distance > mRadius) {
                         //4: 超出范围
-                        LocationResultEvent resultEvent = new LocationResultEvent(4);
+                        LocationResultEvent resultEvent = new LocationResultEvent(DialogSign.AddressStatus.ADDRESS_OUT_RANGE);
                         // The map runs on Schedulers.io(), so both results are posted from a
                         // background thread, not the main thread.
                         EventBus.getDefault().post(resultEvent);
                     } else {
                         //5: 范围内
-                        LocationResultEvent resultEvent = new LocationResultEvent(5);
+                        LocationResultEvent resultEvent = new LocationResultEvent(DialogSign.AddressStatus.ADDRESS_SUCCESS);
                         EventBus.getDefault().post(resultEvent);
                     }
                     try {
@@ -240,7 +241,7 @@ public class GPSLocation {
         public void onProviderEnabled(String provider) {
             Log.w(TAG, "onProviderEnabled provider=" + provider);
             //3: GPS可用
-            LocationResultEvent resultEvent = new LocationResultEvent(3);
+            LocationResultEvent resultEvent = new LocationResultEvent(DialogSign.AddressStatus.ADDRESS_OPEN);
             EventBus.getDefault().post(resultEvent);
 
         }
@@ -249,7 +250,7 @@ public class GPSLocation {
         public void onProviderDisabled(String provider) {
             Log.w(TAG, "onProviderDisabled provider=" + provider);
             //2: GPS不可用
-            LocationResultEvent resultEvent = new LocationResultEvent(2);
+            LocationResultEvent resultEvent = new LocationResultEvent(DialogSign.AddressStatus.ADDRESS_CLOSED);
             EventBus.getDefault().post(resultEvent);
         }
     }

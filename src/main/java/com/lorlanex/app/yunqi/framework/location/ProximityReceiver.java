@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.location.LocationManager;
 
 import com.elvishew.xlog.XLog;
+import com.lorlanex.app.yunqi.framework.comm.DialogSign;
 import com.lorlanex.app.yunqi.framework.event.LocationResultEvent;
 
 import de.greenrobot.event.EventBus;
@@ -22,7 +23,7 @@ public class ProximityReceiver extends BroadcastReceiver {
 
         XLog.i("GPSLocation ProximityReceiver onReceive enter="+isEnter);
         //5: 范围内, 4: 超出范围
-        EventBus.getDefault().post(new LocationResultEvent(isEnter?5:
-        4));
+        EventBus.getDefault().post(new LocationResultEvent(isEnter?DialogSign.AddressStatus.ADDRESS_SUCCESS:
+        DialogSign.AddressStatus.ADDRESS_OUT_RANGE));
     }
 }

@@ -403,7 +403,7 @@ public class ExamActivity extends BaseActivity<HomeContract.IExamlView, HomeCont
         settings.setGeolocationEnabled(true);
 
         mWebView.addJavascriptInterface(new AndroidJs(position), "Android");         //得到和js通信
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // 设置https和http混着加载
             mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }

@@ -262,7 +262,7 @@ public class IntegralAwardActivity extends BaseActivity<HomeContract.IIntegralAw
         };
         mBinding.wvDetail.setWebViewClient(wvc);
         // setMixedContentMode exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // 只允许加载被动混合内容（如图片）
             mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }

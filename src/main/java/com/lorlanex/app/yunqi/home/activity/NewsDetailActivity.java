@@ -31,7 +31,7 @@ public class NewsDetailActivity extends BaseActivity<HomeContract.INewsDetailVie
     public void init() {
         String id = getIntent().getStringExtra("id");
         getPresenter().onGetNewsDetail(id, true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             WebSettings webSettings = mBinding.wvNewsDetail.getSettings();
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }

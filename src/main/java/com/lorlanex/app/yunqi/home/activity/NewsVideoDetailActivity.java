@@ -131,7 +131,7 @@ public class NewsVideoDetailActivity extends BaseActivity<HomeContract.INewsDeta
             mBean = bean;
             mBinding.videoplayer.SAVE_PROGRESS = true;
             mBinding.videoplayer.setUp(bean.getUploadFiles(), "", 0, JZMediaExo.class);
-            mBinding.videoplayer.setVideoImageDisplayType(0);
+            mBinding.videoplayer.setVideoImageDisplayType(cn.jzvd.Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_ADAPTER);
             mBinding.videoplayer.startVideoAfterPreloading();
             mBinding.tvNewsTitle.setText(bean.getTitle());
             mBinding.tvNewsTime.setText(DateUtil.timestampToTimeForService(bean.getPublishedTime(), "yyyy-MM-dd"));

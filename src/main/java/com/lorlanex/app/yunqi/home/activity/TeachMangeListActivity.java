@@ -56,8 +56,8 @@ public class TeachMangeListActivity extends NewBaseActivity<ModuleActivityTeachM
     private void initViewPager() {
         List<Fragment> mFragmentList = new ArrayList<>();
         // List order must match the tab indices used by selectTab and onClick.
-        mFragmentList.add(TeachManageListFragment.getFragment(0));
-        mFragmentList.add(TeachManageListFragment.getFragment(1));
+        mFragmentList.add(TeachManageListFragment.getFragment(TeachManageListFragment.STATUS_UN_COMPLETE));
+        mFragmentList.add(TeachManageListFragment.getFragment(TeachManageListFragment.STATUS_HAS_END));
 
         mBinding.vpCourse.setAdapter(new CoursePagerAdapter(getSupportFragmentManager(), mFragmentList));
         mBinding.vpCourse.addOnPageChangeListener(this);

@@ -30,7 +30,7 @@ public class MockExamAdapter extends BaseAdapter<MockExamBean, ModuleRecyclerIte
                 // A major id of 0 or more opens SimulationExamActivity tagged "fromMockExam". A
                 // negative id such as -1 opens MockExamActivity instead.
                 if (mMajorId > -1) {
-                    SimulationExamActivity.startActivity(viewHolder.mBinding.getRoot().getContext(), data.getId(), "fromMockExam");
+                    SimulationExamActivity.startActivity(viewHolder.mBinding.getRoot().getContext(), data.getId(), SimulationExamActivity.FROM_MOCK_EXAM);
                 } else {
                     MockExamActivity.startActivity(viewHolder.mBinding.getRoot().getContext(), data.getId());
                 }

@@ -22,6 +22,7 @@ import com.lorlanex.app.yunqi.databinding.ModuleFragmentNewHomeBinding;
 import com.lorlanex.app.yunqi.databinding.ModuleHomeNewsViewBinding;
 import com.lorlanex.app.yunqi.databinding.ViewWaterMarkBinding;
 import com.lorlanex.app.yunqi.framework.base.BaseFragment;
+import com.lorlanex.app.yunqi.framework.config.PreferenceKeys;
 import com.lorlanex.app.yunqi.framework.util.DateUtil;
 import com.lorlanex.app.yunqi.framework.util.DisplayUtil;
 import com.lorlanex.app.yunqi.framework.util.GlideUtils;
@@ -589,7 +590,7 @@ public class NewHomeFragment extends BaseFragment<HomeContract.INewHomeView, Hom
                 }
                 updateWaterMark(bean.getWatermarkLogoPic());
             } else {
-                SpUtils.remove("home_water_pic");
+                SpUtils.remove(PreferenceKeys.PREF_HOME_WATER_PIC);
                 if (mViewWaterMarkBinding != null) {
                     mViewWaterMarkBinding.waterLayout.setVisibility(View.GONE);
                 }

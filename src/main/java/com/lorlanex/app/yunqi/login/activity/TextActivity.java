@@ -47,7 +47,7 @@ public class TextActivity extends BaseActivity<TextContract.View, TextPresenter,
         // Both texts come back in one TextBean, so the request is the same for either state and
         // onGetAgreementSuccess picks the field.
         getPresenter().onGetAgreement(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // setMixedContentMode exists only from API 21, hence the version check.
             mBinding.wbText.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }

@@ -120,7 +120,7 @@ public class DownloadActivity extends BaseActivity<MyContract.IDownloadAddressVi
                     String description = mFileListEntity.get(i).getDescription();
                     // A row still marked "1" whose Aria task reports state 1 is saved as "2", so
                     // the loop below files it as completed.
-                    if (key != null && key.equals(taskList.get(j).getKey()) && description.equals("1") && taskList.get(j).getState() == 1) {
+                    if (key != null && key.equals(taskList.get(j).getKey()) && description.equals("1") && taskList.get(j).getState() == AbsEntity.STATE_COMPLETE) {
                         mFileListEntity.get(i).setType(1);
                         mFileListEntity.get(i).setDescription("2");
                         DbUtils.getInstance().saveData(mFileListEntity.get(i));
@@ -135,7 +135,7 @@ public class DownloadActivity extends BaseActivity<MyContract.IDownloadAddressVi
                 // with no matching task, or another state, appear in neither list.
                 for (int j = 0; taskList != null && j < taskList.size(); j++) {
                     if (mFileListEntity.get(i).getKey().equals(taskList.get(j).getKey())) {
-                        if (taskList.get(j).getState() == 2 || taskList.get(j).getState() == 4) {
+                        if (taskList.get(j).getState() == AbsEntity.STATE_STOP || taskList.get(j).getState() == AbsEntity.STATE_RUNNING) {
 
                             mOngoingPackageList.add(mFileListEntity.get(i));
                             // Resumes the matching group, then stops at the first matching task

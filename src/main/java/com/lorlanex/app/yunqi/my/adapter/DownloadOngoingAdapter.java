@@ -169,22 +169,22 @@ public class DownloadOngoingAdapter extends RecyclerView.Adapter<DownloadOngoing
                 int status = entityList.get(i).getState();
                 switch (status) {
                     // 开始
-                    case -1:
-                    case 0:
+                    case AbsEntity.STATE_OTHER:
+                    case AbsEntity.STATE_FAIL:
                         holder.tvProgress.setText("开始");
                         break;
                     // 恢复
-                    case 2:
+                    case AbsEntity.STATE_STOP:
                         holder.tvProgress.setText("恢复");
                         break;
                     // 等待中
-                    case 3:
+                    case AbsEntity.STATE_WAIT:
                         holder.tvProgress.setText("等待中");
                         break;
                     // 下载速度
-                    case 4:
-                    case 5:
-                    case 6:
+                    case AbsEntity.STATE_RUNNING:
+                    case AbsEntity.STATE_PRE:
+                    case AbsEntity.STATE_POST_PRE:
                         holder.tvProgress.setText(fileListEntity.getMb());
                         break;
                 }
@@ -210,17 +210,17 @@ public class DownloadOngoingAdapter extends RecyclerView.Adapter<DownloadOngoing
                         if (entityList.get(i).getKey().equals(fileListEntity.getKey())) {
                             int status = entityList.get(i).getState();
                             switch (status) {
-                                case -1:
-                                case 0:
-                                case 2:
-                                case 3:
-                                case 5:
-                                case 6:
+                                case AbsEntity.STATE_OTHER:
+                                case AbsEntity.STATE_FAIL:
+                                case AbsEntity.STATE_STOP:
+                                case AbsEntity.STATE_WAIT:
+                                case AbsEntity.STATE_PRE:
+                                case AbsEntity.STATE_POST_PRE:
                                     System.out.println("qqqqqqqqqqqqqqqqqqqqqqqqqqq" + entityList.get(i).getState() + entityList.get(i).getId());
                                     Aria.download(mContext).loadGroup(entityList.get(i).getId()).resume(true);
 
                                     break;
-                                case 4:
+                                case AbsEntity.STATE_RUNNING:
                                     // The label changes at once here instead of waiting for the
                                     // next rebind.
                                     holder.tvProgress.setText("恢复");

@@ -101,7 +101,7 @@ public class CollectNewsFragment extends BaseFragment<MyContract.ICollectNewsVie
                     // is currently playing, so scrolling past other video rows does not stop it.
                     // Nothing is released while the current player's screen mode is 1.
                     if (Jzvd.CURRENT_JZVD != null && jzvdStdShowTextureViewAfterAutoComplete.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl())) {
-                        if (Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.screen != 1) {
+                        if (Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.screen != Jzvd.SCREEN_FULLSCREEN) {
                             Jzvd.releaseAllVideos();
                         }
                     }
