@@ -383,8 +383,8 @@ public class EduActivity extends BaseActivity {
         initPresenters();
         ScreenOrientation currentOrientation = OrientationSetting.getOrientation(this);
         // 应用横竖屏，orientation没有改变、 onConfigurationChanged不会触发
-        boolean orientationChange = checkOrientationEqual(currentOrientation, getRequestedOrientation());
-        if (!orientationChange) {
+        boolean orientationUnchanged = checkOrientationEqual(currentOrientation, getRequestedOrientation());
+        if (!orientationUnchanged) {
             // 应用当前可见方向的横竖屏接口
             setScreenOrientation(currentOrientation);
         } else {

@@ -15,8 +15,8 @@ public class OrientationSetting {
 	 */
 	public static ScreenOrientation getOrientation(Context ctx){
 		SharedPreferences conf = PreferenceManager.getDefaultSharedPreferences(ctx);
-		int name = conf.getInt("screen_orientation", ScreenOrientation.Portrait.getVal());
-		return ScreenOrientation.fromVal(name);
+		int orientationVal = conf.getInt("screen_orientation", ScreenOrientation.Portrait.getVal());
+		return ScreenOrientation.fromVal(orientationVal);
 	}
 
 	public static void setOrientation(Context ctx, ScreenOrientation orientation){

@@ -228,8 +228,8 @@ public class MediaService extends MediaListenerImpl {
                 //停止远程视频流
                 stopRemoteVideoStream(aLong, true);
 
-                int id = remoteIds.indexOf(aLong);
-                if (id != -1) {
+                int index = remoteIds.indexOf(aLong);
+                if (index != -1) {
                     CLog.i(TAG, "stopRemoteAudioVideoStream : " + aLong);
                     // Passing false here, unlike the platform switch, marks the stop as not a
                     // removal.

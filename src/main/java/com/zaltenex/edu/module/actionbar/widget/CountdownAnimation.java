@@ -120,16 +120,16 @@ public class CountdownAnimation {
      * Holds the countdown weakly, so a message still queued after the owner is gone is dropped.
      */
     private static class AnimatorHandler extends Handler {
-        private WeakReference<CountdownAnimation> mActivity;
+        private WeakReference<CountdownAnimation> mCountdownRef;
 
         public AnimatorHandler(CountdownAnimation audioCountdown) {
-            mActivity = new WeakReference<>(audioCountdown);
+            mCountdownRef = new WeakReference<>(audioCountdown);
         }
 
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            final CountdownAnimation countdown = mActivity.get();
+            final CountdownAnimation countdown = mCountdownRef.get();
             if (countdown == null) {
                 return;
             }
@@ -155,18 +155,18 @@ public class CountdownAnimation {
                     @Override
                     public void onAnimationEnd(Animator animator) {
                         super.onAnimationEnd(animator);
-                        CountdownAnimation activity = mActivity.get();
-                        if (activity == null) {
+                        CountdownAnimation current = mCountdownRef.get();
+                        if (current == null) {
                             return;
                         }
                         // stop() already set isFinish, so a stopped countdown never calls
                         // onFinish.
-                        if (activity.isFinish) {
+                        if (current.isFinish) {
                             return;
                         }
-                        activity.isFinish = true;
-                        activity.mRunning = false;
-                        activity.mView.setVisibility(View.GONE);
+                        current.isFinish = true;
+                        current.mRunning = false;
+                        current.mView.setVisibility(View.GONE);
                         if (countdown.mListener != null) {
                             countdown.mListener.onFinish();
                         }

@@ -132,8 +132,8 @@ public class ConsultationPresenter extends EventPresenter implements Consultatio
 
     @Override
     public List<User> getAssistantList() {
-        AssistantList assistantView = mAssistantComponent.getAssistantList();
-        List<User> users = assistantView.getUsers();
+        AssistantList assistantList = mAssistantComponent.getAssistantList();
+        List<User> users = assistantList.getUsers();
         addCurUsers(users);
         return users;
     }

@@ -21,11 +21,11 @@ import java.util.Map;
  */
 public class GoodsWebView extends WebViewExt {
     private static final String TAG = "GoodsWebView";
-    private String prodUrl; // 产品导购
-    private String teamUrl; // 组队导购
-    private String numberUrl; // 购买人数
-    private String flashSaleUrl; // 秒杀
-    private String activityBtnUrl; // 活动按钮状态
+    private String prodJs; // 产品导购
+    private String teamJs; // 组队导购
+    private String numberJs; // 购买人数
+    private String flashSaleJs; // 秒杀
+    private String activityBtnJs; // 活动按钮状态
     /**
      * Becomes true only after the first completed load. Until then the setters store their script
      * in the fields above instead of running it.
@@ -90,28 +90,28 @@ public class GoodsWebView extends WebViewExt {
                         mCallback.loadComplete();
                     }
                     // 组队
-                    if (!StringUtils.isNullOrEmpty(teamUrl)) {
-                        loadJs2(teamUrl);
+                    if (!StringUtils.isNullOrEmpty(teamJs)) {
+                        loadJs2(teamJs);
                     }
 
                     // 导购
-                    if (!StringUtils.isNullOrEmpty(prodUrl)) {
-                        loadJs2(prodUrl);
+                    if (!StringUtils.isNullOrEmpty(prodJs)) {
+                        loadJs2(prodJs);
                     }
 
                     // 购买人数
-                    if (!StringUtils.isNullOrEmpty(numberUrl)) {
-                        loadJs2(numberUrl);
+                    if (!StringUtils.isNullOrEmpty(numberJs)) {
+                        loadJs2(numberJs);
                     }
 
                     // 秒杀
-                    if (!StringUtils.isNullOrEmpty(flashSaleUrl)) {
-                        loadJs2(flashSaleUrl);
+                    if (!StringUtils.isNullOrEmpty(flashSaleJs)) {
+                        loadJs2(flashSaleJs);
                     }
 
                     // 活动按钮
-                    if (!StringUtils.isNullOrEmpty(activityBtnUrl)) {
-                        loadJs2(activityBtnUrl);
+                    if (!StringUtils.isNullOrEmpty(activityBtnJs)) {
+                        loadJs2(activityBtnJs);
                     }
 
                     // This is set only after the replay, so setter calls made later run directly.
@@ -180,53 +180,53 @@ public class GoodsWebView extends WebViewExt {
      */
     public void setTeams(long[] Ids) {
         String params = getParams(Ids);
-        String url = "AppCallJs.PushActivityId([" + params + "])";
+        String js = "AppCallJs.PushActivityId([" + params + "])";
 
-        CLog.i(TAG, "setTeams url :" + url + "," + isComplete);
+        CLog.i(TAG, "setTeams url :" + js + "," + isComplete);
         // 加载接口
         if (!isComplete) {
-            this.teamUrl = url;
+            this.teamJs = js;
             return;
         }
-        loadJs2(url);
+        loadJs2(js);
     }
 
     public void setProducts(long[] Ids) {
         String params = getParams(Ids);
-        String url = "AppCallJs.PushCourseId([" + params + "])";
+        String js = "AppCallJs.PushCourseId([" + params + "])";
 
-        CLog.i(TAG, "PushCourseId url :" + url + "," + isComplete);
+        CLog.i(TAG, "PushCourseId url :" + js + "," + isComplete);
         // 加载接口
         if (!isComplete) {
-            this.prodUrl = url;
+            this.prodJs = js;
             return;
         }
-        loadJs2(url);
+        loadJs2(js);
     }
 
     public void setFlashSale(long[] Ids) {
         String params = getParams(Ids);
-        String url = "AppCallJs.PushFlashSaleId([" + params + "])";
+        String js = "AppCallJs.PushFlashSaleId([" + params + "])";
 
-        CLog.i(TAG, "PushFlashSaleId url :" + url + "," + isComplete);
+        CLog.i(TAG, "PushFlashSaleId url :" + js + "," + isComplete);
         // 加载接口
         if (!isComplete) {
-            this.flashSaleUrl = url;
+            this.flashSaleJs = js;
             return;
         }
-        loadJs2(url);
+        loadJs2(js);
     }
 
     public void setMyActivityBtnState(boolean show) {
-        String url = "AppCallJs.setMyActivityBtnState(" + show + ")";
+        String js = "AppCallJs.setMyActivityBtnState(" + show + ")";
 
-        CLog.i(TAG, "setMyActivityBtnState url :" + url + "," + isComplete);
+        CLog.i(TAG, "setMyActivityBtnState url :" + js + "," + isComplete);
         // 加载接口
         if (!isComplete) {
-            this.activityBtnUrl = url;
+            this.activityBtnJs = js;
             return;
         }
-        loadJs2(url);
+        loadJs2(js);
     }
 
     /**
@@ -250,23 +250,23 @@ public class GoodsWebView extends WebViewExt {
         // The payload goes to JS as a single-quoted string. showBase is sent as 1 or 0, and number
         // is inserted as it stands.
         String params = "'{need_show_base:" + (showBase ? 1 : 0) + ",base_count:" + baseNumber + ",data:" + number + "}'";
-        String url = "AppCallJs.UpdateBuyCount(" + params + ")";
+        String js = "AppCallJs.UpdateBuyCount(" + params + ")";
 
-        CLog.i(TAG, "updateNumber url" + url + "," + isComplete);
+        CLog.i(TAG, "updateNumber url" + js + "," + isComplete);
         // 加载接口
         if (!isComplete) {
-            this.numberUrl = url;
+            this.numberJs = js;
             return;
         }
-        loadJs2(url);
+        loadJs2(js);
     }
 
     /**
      * This call is never stored for later. It runs even before the page has finished loading.
      */
     public void setPaySuccess() {
-        String url = "AppCallJs.paySuccess()";
-        loadJs2(url);
+        String js = "AppCallJs.paySuccess()";
+        loadJs2(js);
     }
 
     /**
@@ -276,8 +276,8 @@ public class GoodsWebView extends WebViewExt {
         if (!isComplete) {
             return;
         }
-        String url = "AppCallJs.FullScreenStateChange(" + (isFullScreen ? 1 : 0) + ")";
-        loadJs2(url);
+        String js = "AppCallJs.FullScreenStateChange(" + (isFullScreen ? 1 : 0) + ")";
+        loadJs2(js);
     }
 
     /**

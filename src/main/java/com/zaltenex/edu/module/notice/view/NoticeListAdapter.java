@@ -33,23 +33,23 @@ public class NoticeListAdapter extends BaseAdapter<Notice> {
     }
 
     /**
-     * mContext is the notice text view. Tapping it opens the notice link; the "more" view toggles
-     * between 4 lines and full length.
+     * mContentView is the notice text view. Tapping it opens the notice link; the "more" view
+     * toggles between 4 lines and full length.
      */
     protected class NoticeItemHolder extends RecyclerView.ViewHolder implements ViewTreeObserver.OnPreDrawListener {
-        private TextView mContext;
+        private TextView mContentView;
         private TextView mTime;
         private TextView mMoreView;
         private Notice mNotice;
 
         public NoticeItemHolder(View itemView) {
             super(itemView);
-            mContext = itemView.findViewById(R.id.lc_context_view);
+            mContentView = itemView.findViewById(R.id.lc_context_view);
             mTime = itemView.findViewById(R.id.lc_time_view);
             mMoreView = itemView.findViewById(R.id.lc_more_view);
 
-            mContext.setClickable(true);
-            mContext.setOnClickListener(new View.OnClickListener() {
+            mContentView.setClickable(true);
+            mContentView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // 点击发送打开网页Event
@@ -65,13 +65,13 @@ public class NoticeListAdapter extends BaseAdapter<Notice> {
                 public void onClick(View v) {
                     // Only maxLines == 4 counts as collapsed. Any other value is treated as
                     // expanded, so a tap sets it back to 4 lines.
-                    if (mContext.getMaxLines() == 4) {
-                        mContext.setMaxLines(Integer.MAX_VALUE);
-                        mContext.setEllipsize(null);
+                    if (mContentView.getMaxLines() == 4) {
+                        mContentView.setMaxLines(Integer.MAX_VALUE);
+                        mContentView.setEllipsize(null);
                         mMoreView.setText("收起");
                     } else {
-                        mContext.setMaxLines(4);
-                        mContext.setEllipsize(TextUtils.TruncateAt.END);
+                        mContentView.setMaxLines(4);
+                        mContentView.setEllipsize(TextUtils.TruncateAt.END);
                         mMoreView.setText("展开");
                     }
                 }
@@ -84,30 +84,30 @@ public class NoticeListAdapter extends BaseAdapter<Notice> {
          */
         public void setData(Notice notice, int position) {
             mNotice = notice;
-            mContext.setTextColor(0xff3d4044);
-            mContext.setMaxLines(4);
-            mContext.setEllipsize(TextUtils.TruncateAt.END);
+            mContentView.setTextColor(0xff3d4044);
+            mContentView.setMaxLines(4);
+            mContentView.setEllipsize(TextUtils.TruncateAt.END);
             mMoreView.setText("展开");
-            mContext.setText((position + 1) + "." + notice.text);
+            mContentView.setText((position + 1) + "." + notice.text);
             mTime.setText(DateUtils.getStringDate(notice.id));
 
             // Line layout is not known until the next draw, so the "more" check waits for
             // onPreDraw.
-            mContext.getViewTreeObserver().addOnPreDrawListener(this);
+            mContentView.getViewTreeObserver().addOnPreDrawListener(this);
         }
 
         @Override
         public boolean onPreDraw() {
             // Removing the listener here makes the check run once per bind and not on every frame.
-            mContext.getViewTreeObserver().removeOnPreDrawListener(this);
+            mContentView.getViewTreeObserver().removeOnPreDrawListener(this);
             // The text is truncated only if its last visible line has been ellipsized. The "more"
             // view shows only in that case.
-            if (mContext.getLayout().getEllipsisCount(mContext.getLineCount() -1) > 0) {
+            if (mContentView.getLayout().getEllipsisCount(mContentView.getLineCount() -1) > 0) {
                 mMoreView.setVisibility(View.VISIBLE);
             } else {
                 mMoreView.setVisibility(View.GONE);
             }
-            Log.v("onPreDraw", mContext.getHeight() + "===");
+            Log.v("onPreDraw", mContentView.getHeight() + "===");
             // Returning true lets this frame draw.
             return true;
         }

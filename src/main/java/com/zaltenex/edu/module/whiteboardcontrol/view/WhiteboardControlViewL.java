@@ -264,8 +264,8 @@ public class WhiteboardControlViewL extends Fragment implements WhiteboardContro
             boolean hasTextAuth = getPaintAuth(pptAuth, WhiteboardService.PaintOpType.Text);
             mBtnText.setVisibility(hasTextAuth ? View.VISIBLE : View.GONE);
 
-            boolean hasRoomAuth = getPaintAuth(pptAuth, WhiteboardService.PaintOpType.Erase);
-            mBtnErase.setVisibility(hasRoomAuth ? View.VISIBLE : View.GONE);
+            boolean hasEraseAuth = getPaintAuth(pptAuth, WhiteboardService.PaintOpType.Erase);
+            mBtnErase.setVisibility(hasEraseAuth ? View.VISIBLE : View.GONE);
 
             // 只有拥有权限1时, 才有回退, 重做按钮
             enable = getPaintAuth(pptAuth, 1);
