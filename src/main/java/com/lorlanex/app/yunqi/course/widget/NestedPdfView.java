@@ -41,7 +41,7 @@ public class NestedPdfView extends PDFView {
      * Passing true hands MOVE events back to the parent's interception; passing false keeps them
      * here.
      */
-    public void setNotMove(boolean canMove) {
-        mNotMove = canMove;
+    public void setNotMove(boolean notMove) {
+        mNotMove = notMove;
     }
 }

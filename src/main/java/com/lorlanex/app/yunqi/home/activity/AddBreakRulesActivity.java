@@ -113,9 +113,9 @@ public class AddBreakRulesActivity extends NewBaseActivity<ModuleActivityAddBrea
         String defaultTime = DateUtil.timestampToTimeForService(mCurrentTimeMillis, DATE_FORMAT);
         int lastIndexOf = defaultTime.lastIndexOf(":");
         if (lastIndexOf >= 2) {
-            String classStr = defaultTime.substring(lastIndexOf - 2, lastIndexOf);
-            if (!TextUtils.isEmpty(classStr) && TextUtils.isDigitsOnly(classStr)) {
-                autoSetClass(Integer.parseInt(classStr));
+            String hourStr = defaultTime.substring(lastIndexOf - 2, lastIndexOf);
+            if (!TextUtils.isEmpty(hourStr) && TextUtils.isDigitsOnly(hourStr)) {
+                autoSetClass(Integer.parseInt(hourStr));
             }
         }
         mBinding.tvTime.setText(defaultTime);

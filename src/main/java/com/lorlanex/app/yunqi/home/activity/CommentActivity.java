@@ -29,7 +29,7 @@ public class CommentActivity extends NewBaseActivity<ModuleActivityCommentBindin
     /**
      * The intent extra key is "classId", and its value is stored in mClassId.
      */
-    private static final String EXTRA_TASK_ID = "classId";
+    private static final String EXTRA_CLASS_ID = "classId";
 
     private static final String EXTRA_END = "end";
 
@@ -47,7 +47,7 @@ public class CommentActivity extends NewBaseActivity<ModuleActivityCommentBindin
      */
     public static void startActivity(Context context, String classId, boolean guidangOrEnd) {
         Intent intent = new Intent(context, CommentActivity.class);
-        intent.putExtra(EXTRA_TASK_ID, classId);
+        intent.putExtra(EXTRA_CLASS_ID, classId);
         intent.putExtra(EXTRA_END, guidangOrEnd);
         context.startActivity(intent);
     }
@@ -66,7 +66,7 @@ public class CommentActivity extends NewBaseActivity<ModuleActivityCommentBindin
     @Override
     protected void init(Bundle savedInstanceState) {
         setTitle(getString(com.lorlanex.app.yunqi.R.string.evaluate));
-        mClassId = getIntent().getStringExtra(EXTRA_TASK_ID);
+        mClassId = getIntent().getStringExtra(EXTRA_CLASS_ID);
         mEnd = getIntent().getBooleanExtra(EXTRA_END, false);
         mBinding.tvToComment.setOnClickListener(this);
         mBinding.rvComment.setLayoutManager(new LinearLayoutManager(this));

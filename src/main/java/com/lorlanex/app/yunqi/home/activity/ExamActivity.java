@@ -545,19 +545,19 @@ public class ExamActivity extends BaseActivity<HomeContract.IExamlView, HomeCont
             mTimer = null;
         }
 
-        // Despite the names, these are minutes and seconds: 125 s shows "02:05". Values above 99
+        // Minutes and seconds: 125 s shows "02:05". Values above 99
         // minutes show three digits.
-        long hour = useTime / 60;
-        long minute = useTime % 60;
-        String strMin = hour + "";
-        String strMinute = minute + "";
+        long minutes = useTime / 60;
+        long seconds = useTime % 60;
+        String strMin = minutes + "";
+        String strSecond = seconds + "";
         if (strMin.length() == 1) {
             strMin = "0" + strMin;
         }
-        if (strMinute.length() == 1) {
-            strMinute = "0" + strMinute;
+        if (strSecond.length() == 1) {
+            strSecond = "0" + strSecond;
         }
-        mBinding.tvPauseWhen.setText("已用时" + strMin + ":" + strMinute);
+        mBinding.tvPauseWhen.setText("已用时" + strMin + ":" + strSecond);
         mBinding.rlContent.setVisibility(View.GONE);
         mBinding.rlExamContinue.setVisibility(View.VISIBLE);
     }
@@ -646,17 +646,17 @@ public class ExamActivity extends BaseActivity<HomeContract.IExamlView, HomeCont
             mCountTime = millisUntilFinished;
             // Remaining time as minutes:seconds, e.g. 754000 ms shows "12:34"; mCountTime is
             // updated each tick so a pause can work out elapsed time.
-            long hour = millisUntilFinished / 1000 / 60;
-            long minute = (millisUntilFinished / 1000) % 60;
-            String strMin = hour + "";
-            String strMinute = minute + "";
+            long minutes = millisUntilFinished / 1000 / 60;
+            long seconds = (millisUntilFinished / 1000) % 60;
+            String strMin = minutes + "";
+            String strSecond = seconds + "";
             if (strMin.length() == 1) {
                 strMin = "0" + strMin;
             }
-            if (strMinute.length() == 1) {
-                strMinute = "0" + strMinute;
+            if (strSecond.length() == 1) {
+                strSecond = "0" + strSecond;
             }
-            mBinding.tvCountDown.setText(strMin + ":" + strMinute);
+            mBinding.tvCountDown.setText(strMin + ":" + strSecond);
         }
 
         @Override

@@ -20,7 +20,7 @@ import com.lorlanex.app.yunqi.home.viewmodel.OfflineExamViewModel;
 public class OfflineExamDetailsActivity extends NewBaseActivity<ModuleActivityOfflineExamDetailsBinding, OfflineExamViewModel> {
 
     private static final String EXTRA_ID = "id";
-    private String mClassId;
+    private String mExamId;
     private double mPassedScore;
 
     public static void startActivity(Context context, String id) {
@@ -44,7 +44,7 @@ public class OfflineExamDetailsActivity extends NewBaseActivity<ModuleActivityOf
     protected void init(Bundle savedInstanceState) {
         StatusBar.lightStatusBar(this, false);
         setTitle("考试详情");
-        mClassId = getIntent().getStringExtra(EXTRA_ID);
+        mExamId = getIntent().getStringExtra(EXTRA_ID);
 
         // Every bean the view model emits refills all fields. The bean is used without a null
         // check.
@@ -65,7 +65,7 @@ public class OfflineExamDetailsActivity extends NewBaseActivity<ModuleActivityOf
 
         // The result arrives through the LiveData observed above, bound to this activity's
         // lifecycle.
-        mViewModel.getOfflineData(this, mClassId, true, bindToLifecycle());
+        mViewModel.getOfflineData(this, mExamId, true, bindToLifecycle());
 
     }
 

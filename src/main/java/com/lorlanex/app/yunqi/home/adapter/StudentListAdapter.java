@@ -56,8 +56,8 @@ public class StudentListAdapter extends BaseAdapter<TeachMangerDetailBean.FaceCo
             @Override
             public void onClick(View v) {
 
-                DialogMarkComplete recordScoreDialog = new DialogMarkComplete(mContext, data.getUserId(), mOnDialogBtClickListener);
-                recordScoreDialog.show();
+                DialogMarkComplete markCompleteDialog = new DialogMarkComplete(mContext, data.getUserId(), mOnDialogBtClickListener);
+                markCompleteDialog.show();
             }
         });
     }

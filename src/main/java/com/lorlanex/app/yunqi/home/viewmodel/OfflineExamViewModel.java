@@ -12,16 +12,15 @@ import com.lorlanex.app.yunqi.home.model.TaskDetailModel;
 import io.reactivex.ObservableTransformer;
 
 /**
- * Holds the offline exam detail. The field named mFaceDetailsLiveData is the one returned by
- * getOfflineExamLiveData.
+ * Holds the offline exam detail.
  */
 public class OfflineExamViewModel extends BaseViewModel {
-    private SimpleLiveData<OfflineExamBean> mFaceDetailsLiveData = new SimpleLiveData();
+    private SimpleLiveData<OfflineExamBean> mOfflineExamLiveData = new SimpleLiveData();
 
     private TaskDetailModel mModel;
 
     public SimpleLiveData<OfflineExamBean> getOfflineExamLiveData() {
-        return mFaceDetailsLiveData;
+        return mOfflineExamLiveData;
     }
 
     public OfflineExamViewModel() {
@@ -37,7 +36,7 @@ public class OfflineExamViewModel extends BaseViewModel {
                 // A null result is skipped, so observers only ever see non-null details. Failures
                 // are reported through firstLoadError instead.
                 if (faceCourseBeanResponse.getResult() != null) {
-                    mFaceDetailsLiveData.setValue(faceCourseBeanResponse.getResult());
+                    mOfflineExamLiveData.setValue(faceCourseBeanResponse.getResult());
                 }
             }
 

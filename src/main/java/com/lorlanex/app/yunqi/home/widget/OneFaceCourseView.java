@@ -21,8 +21,8 @@ public class OneFaceCourseView extends LinearLayout {
     private final RxAppCompatActivity mContext;
     private int mSignInStartDuration;
     private int mSignOutEndDuration;
-    private long mSignInStartTime;
-    private long mSignOutEndTime;
+    private long mSessionStartTime;
+    private long mSessionEndTime;
     private String mFaceCourseId;
     private int mSessionId;
 
@@ -39,12 +39,12 @@ public class OneFaceCourseView extends LinearLayout {
         mSignOutEndDuration = signOutEndDuration;
         mFaceCourseId = faceCourseId;
         mSessionId = dto.getSessionId();
-        mSignInStartTime = dto.getStartTime();
-        mSignOutEndTime = dto.getEndTime();
+        mSessionStartTime = dto.getStartTime();
+        mSessionEndTime = dto.getEndTime();
 
         mBinding.tvOneCourseName.setText(dto.getSessionName());
-        String startTime = DateUtil.timestampToTimeForService(mSignInStartTime, "yyyy-MM-dd HH:mm");
-        String endTime = DateUtil.timestampToTimeForService(mSignOutEndTime, "yyyy-MM-dd HH:mm");
+        String startTime = DateUtil.timestampToTimeForService(mSessionStartTime, "yyyy-MM-dd HH:mm");
+        String endTime = DateUtil.timestampToTimeForService(mSessionEndTime, "yyyy-MM-dd HH:mm");
         mBinding.tvOneCourseTime.setText(startTime + " 至 " + endTime);
         mBinding.tvCourseAddress.setText(dto.getFullAddress());
 
@@ -63,8 +63,8 @@ public class OneFaceCourseView extends LinearLayout {
      * and 15, it closes before 11:15. The 60000L keeps the multiplication in long.
      */
     private boolean isInSignTime() {
-        boolean isInTime = System.currentTimeMillis() > mSignInStartTime - mSignInStartDuration * 60000L
-            && System.currentTimeMillis() < mSignOutEndDuration * 60000L + mSignOutEndTime;
+        boolean isInTime = System.currentTimeMillis() > mSessionStartTime - mSignInStartDuration * 60000L
+            && System.currentTimeMillis() < mSignOutEndDuration * 60000L + mSessionEndTime;
         return isInTime;
     }
 

@@ -372,30 +372,30 @@ public class QuestionBankWrongQuestionPracticeAnswerActivity extends BaseWebView
     public void onPageSelected(int position) {
         // Prefetch the next page when moving forward, the previous page when moving back
         if (mQuestionIndex <= position) {
-            // curPage is the 1-based page of the selected index, and nextPage is the 1-based
-            // number of the first question on the following page. For position 10 this gives
-            // curPage 1, nextPage 51 and totalCount 2, so slot 50 is checked.
+            // curPage is the 1-based page of the selected index, and nextPageFirstNo is the
+            // 1-based number of the first question on the following page. For position 10 this
+            // gives curPage 1, nextPageFirstNo 51 and nextPageNo 2, so slot 50 is checked.
             int curPage = (int) Math.ceil(((double) (position + 1)) / ((double) mPageSize));
-            int nextPage = curPage * mPageSize + 1;
-            int totalCount = (int) Math.ceil(((double) nextPage) / ((double) mPageSize));
-            if (totalCount <= mTotalPage && nextPage - 1 <= mRecordMap.size() - 1) {
-                if ((mRecordMap.get(nextPage -1) == null || mRecordMap.get(nextPage - 1).getQuestion() == null) && !mIsRequest) {
+            int nextPageFirstNo = curPage * mPageSize + 1;
+            int nextPageNo = (int) Math.ceil(((double) nextPageFirstNo) / ((double) mPageSize));
+            if (nextPageNo <= mTotalPage && nextPageFirstNo - 1 <= mRecordMap.size() - 1) {
+                if ((mRecordMap.get(nextPageFirstNo -1) == null || mRecordMap.get(nextPageFirstNo - 1).getQuestion() == null) && !mIsRequest) {
                     mIsRequest = true;
-                    mPageNo = totalCount;
+                    mPageNo = nextPageNo;
                     getData(false);
                 }
             }
 
         } else {
-            // For position 60, prePage is 11 and total is ceil(12 / 50) = 1, so slot 11 of page 1
-            // is checked. Below position 49 the result rounds to 0 or less, and no request is
-            // made.
-            int prePage = position + 1 - mPageSize;
-            int total = (int) Math.ceil(((double) (prePage + 1)) / ((double) mPageSize));
-            if (total > 0) {
-                if ((mRecordMap.get(prePage) == null || mRecordMap.get(prePage).getQuestion() == null) && !mIsRequest) {
+            // For position 60, backIndex is 11 and prevPageNo is ceil(12 / 50) = 1, so slot 11 of
+            // page 1 is checked. Below position 49 the result rounds to 0 or less, and no request
+            // is made.
+            int backIndex = position + 1 - mPageSize;
+            int prevPageNo = (int) Math.ceil(((double) (backIndex + 1)) / ((double) mPageSize));
+            if (prevPageNo > 0) {
+                if ((mRecordMap.get(backIndex) == null || mRecordMap.get(backIndex).getQuestion() == null) && !mIsRequest) {
                     mIsRequest = true;
-                    mPageNo = total;
+                    mPageNo = prevPageNo;
                     getData(false);
                 }
             }

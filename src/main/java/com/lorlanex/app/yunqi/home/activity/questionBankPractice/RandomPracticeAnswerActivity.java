@@ -311,17 +311,17 @@ public class RandomPracticeAnswerActivity extends BaseWebViewActivity<HomeContra
         if (mQuestionIndex <= position) {
             int next = position + 1;
             // Forward example with a page size of 50 and position 48: next = 49, pageNo = 1,
-            // firstIndex = 51, firstPageNo = 2, firstQuestionId = 50. Page 2 is requested while
+            // firstIndex = 51, firstPageNo = 2, firstQuestionIndex = 50. Page 2 is requested while
             // index 50 has no question loaded.
             int pageNo = (int) Math.ceil(next / (double) mPageSize);// 当前页码
             int firstIndex = pageNo * mPageSize + 1;// 下一页第一道题的序号
             int firstPageNo = (int) Math.ceil(firstIndex / (double) mPageSize);// 下一页码
-            int firstQuestionId = firstIndex - 1;// 下一页第一道题在集合中的位置
+            int firstQuestionIndex = firstIndex - 1;// 下一页第一道题在集合中的位置
             // Both bounds are needed. firstPageNo alone can stay within mTotalPage while
-            // firstQuestionId passes the end of a short last page.
-            if (firstPageNo <= mTotalPage && firstQuestionId <= (mQuestionIdList.size() - 1)) {
-                if (mQuestionMap.get(mQuestionIdList.get(firstQuestionId)) == null
-                        || mQuestionMap.get(mQuestionIdList.get(firstQuestionId)).getQuestion() == null) {
+            // firstQuestionIndex passes the end of a short last page.
+            if (firstPageNo <= mTotalPage && firstQuestionIndex <= (mQuestionIdList.size() - 1)) {
+                if (mQuestionMap.get(mQuestionIdList.get(firstQuestionIndex)) == null
+                        || mQuestionMap.get(mQuestionIdList.get(firstQuestionIndex)).getQuestion() == null) {
                     // mIsRequest allows only one next-page or backward request at a time. It is
                     // cleared whenever a page result arrives in onGetRandomPracticeSuccess.
                     if (!mIsRequest) {

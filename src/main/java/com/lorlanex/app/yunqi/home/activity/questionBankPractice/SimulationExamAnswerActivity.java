@@ -44,7 +44,7 @@ import java.util.Set;
 /**
  * Answer screen for a timed exam whose questions arrive in pages of mPageSize. mRecordMap holds
  * one entry per question, keyed by 0-based index, which is also the ViewPager position. An entry's
- * record stays null until the question is answered. mTotalTime holds the milliseconds still left,
+ * record stays null until the question is answered. mRemainingTime holds the milliseconds still left,
  * so every timer restart resumes from where the last one stopped.
  */
 public class SimulationExamAnswerActivity extends BaseWebViewActivity<HomeContract.ISimulationExamAnswerView
@@ -72,7 +72,7 @@ public class SimulationExamAnswerActivity extends BaseWebViewActivity<HomeContra
     private ExamCountDownTimer mTimer;
     private int mQuestionIndex = 0;
     private String mCurrTime;
-    private long mTotalTime = 0;
+    private long mRemainingTime = 0;
     /**
      * 试题结果id
      */
@@ -127,7 +127,7 @@ public class SimulationExamAnswerActivity extends BaseWebViewActivity<HomeContra
         if (mExamInfoBean != null) {
             // Converts minutes to milliseconds, e.g. 90 → 5,400,000. With no exam info the time
             // stays 0, and the first timer finishes at once.
-            mTotalTime = mExamInfoBean.getExamDuration() * 60 * 1000;
+            mRemainingTime = mExamInfoBean.getExamDuration() * 60 * 1000;
         }
         mFromMockExam = intent.getBooleanExtra("fromMockExam", false);
         mBinding.rlPageTitle.tvLeft.setOnClickListener(this);
@@ -201,7 +201,7 @@ public class SimulationExamAnswerActivity extends BaseWebViewActivity<HomeContra
                     public void onContiue() {
                         // Resumes from the remaining time saved by the last tick, not from the
                         // full duration.
-                        mTimer = new ExamCountDownTimer(mTotalTime, 1000);
+                        mTimer = new ExamCountDownTimer(mRemainingTime, 1000);
                         mTimer.start();
                     }
                 }).show();
@@ -282,19 +282,19 @@ public class SimulationExamAnswerActivity extends BaseWebViewActivity<HomeContra
         // latest answer.
         String rightNumStr = mBinding.tvTrueNum.getText().toString();
         String wrongNumStr = mBinding.tvFalseNum.getText().toString();
-        int userAnswer = Integer.parseInt(rightNumStr) + Integer.parseInt(wrongNumStr);
-        new DialogExamResult(this, mRecordMap.size(), userAnswer,
+        int answeredCount = Integer.parseInt(rightNumStr) + Integer.parseInt(wrongNumStr);
+        new DialogExamResult(this, mRecordMap.size(), answeredCount,
                 Integer.parseInt(rightNumStr), Integer.parseInt(wrongNumStr), score
-                , Double.parseDouble(mExamInfoBean.getQualifiedScore()), mTotalTime,
+                , Double.parseDouble(mExamInfoBean.getQualifiedScore()), mRemainingTime,
                 new DialogExamResult.OnExamClickListener() {
                     @Override
                     public void onExamClick(int type) {
                         if (type == 1) {  // 确认交卷
                             onSubmit();
                         } else if (type == 2) { // 再完善下
-                            // If time has run out, mTotalTime is 0. CountDownTimer then calls
+                            // If time has run out, mRemainingTime is 0. CountDownTimer then calls
                             // onFinish straight away, which shows this dialog again.
-                            mTimer = new ExamCountDownTimer(mTotalTime, 1000);
+                            mTimer = new ExamCountDownTimer(mRemainingTime, 1000);
                             mTimer.start();
                         }
                     }
@@ -332,7 +332,7 @@ public class SimulationExamAnswerActivity extends BaseWebViewActivity<HomeContra
         // Spent seconds = full duration minus whole seconds left. E.g. 90 min = 5400 s, and
         // 1,234,567 ms left → 1234 s, so 4166 s spent.
         double total = mExamInfoBean.getExamDuration() * 60;
-        double time = Math.floor(mTotalTime / 1000.0);
+        double time = Math.floor(mRemainingTime / 1000.0);
         int spentTime = (int) (total - time);
         params.put("spendTime", spentTime + "");
         String resourcesStr = new Gson().toJson(params);
@@ -403,7 +403,7 @@ public class SimulationExamAnswerActivity extends BaseWebViewActivity<HomeContra
             mBinding.vpPractice.setOnPageChangeListener(this);
             mBinding.rlRoot.setVisibility(View.VISIBLE);
             // 开始倒计时
-            mTimer = new ExamCountDownTimer(mTotalTime, 1000);
+            mTimer = new ExamCountDownTimer(mRemainingTime, 1000);
             mTimer.start();
         } else {
             mAnswerPagerAdapter.setCount(mRecordMap.size());
@@ -473,7 +473,7 @@ public class SimulationExamAnswerActivity extends BaseWebViewActivity<HomeContra
             }
         }
         double total = mExamInfoBean.getExamDuration() * 60;
-        double time = Math.floor(mTotalTime / 1000.0);
+        double time = Math.floor(mRemainingTime / 1000.0);
         int spentTime = (int) (total - time);
         String mNotes = "做错" + mBinding.tvFalseNum.getText().toString()
                 + "题，未做" + unDo + "题";
@@ -524,11 +524,11 @@ public class SimulationExamAnswerActivity extends BaseWebViewActivity<HomeContra
         } else {
             // Backward: looks 49 positions back, e.g. position 120 → index 71 → page 2. For
             // positions below 49 the page works out as 0 and nothing is fetched.
-            int mCurrPage = position + 1 - mPageSize;
-            int currPage = (int) Math.ceil((mCurrPage + 1) / (double) mPageSize);
+            int backIndex = position + 1 - mPageSize;
+            int currPage = (int) Math.ceil((backIndex + 1) / (double) mPageSize);
             if (currPage > 0
-                    && (mRecordMap.get(mCurrPage) == null
-                    || mRecordMap.get(mCurrPage).getQuestion() == null)
+                    && (mRecordMap.get(backIndex) == null
+                    || mRecordMap.get(backIndex).getQuestion() == null)
                     && !mIsRequest) {
                 mIsRequest = true;
                 mPageNo = currPage;
@@ -859,14 +859,13 @@ public class SimulationExamAnswerActivity extends BaseWebViewActivity<HomeContra
             mTimer = null;
         }
 
-        // Counts answered questions of any status, not only right ones.
-        int rightNum = 0;
+        int answeredCount = 0;
         for (int i = 0; i < mRecordMap.size(); i++) {
             if (mRecordMap.get(i).getRecord() != null) {
-                rightNum++;
+                answeredCount++;
             }
         }
-        if (rightNum == 0) {
+        if (answeredCount == 0) {
             finish();
         } else {
             showExamDialog();
@@ -901,7 +900,7 @@ public class SimulationExamAnswerActivity extends BaseWebViewActivity<HomeContra
         public void onTick(long millisUntilFinished) {
             // The remaining time is saved on every tick so that pause, resume and spent-time all
             // use it.
-            mTotalTime = millisUntilFinished;
+            mRemainingTime = millisUntilFinished;
             // Minutes are not capped at 59, e.g. 5,400,000 ms → "90:00" and 65,000 ms → "01:05".
             long min = millisUntilFinished / 1000 / 60;
             long second = millisUntilFinished / 1000 % 60;
@@ -919,7 +918,7 @@ public class SimulationExamAnswerActivity extends BaseWebViewActivity<HomeContra
 
         @Override
         public void onFinish() {
-            mTotalTime = 0;
+            mRemainingTime = 0;
             mCurrTime = "00:00";
             mBinding.rlPageTitle.tvTitle.setText("倒计时 " + "00:00");
             // Pausing is disabled once time is up, and the result dialog is forced open.
