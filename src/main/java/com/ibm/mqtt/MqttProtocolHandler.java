@@ -93,11 +93,11 @@ public class MqttProtocolHandler implements MqttProcessor {
 				}
 				System.arraycopy(data, index + i, message, i, rLength);//追加body
 
-				// The first two bytes form the flag passed to decode along with the header length
-				// i.
-				short flag = (short) ((message[0] << 8) + message[1]);
+				// The first two bytes form the packet type passed to decode along with the header
+				// length i.
+				short msgType = (short) ((message[0] << 8) + message[1]);
 				try {
-					MqttPacket packet = Mqtt.decode(message, i, flag); //生成具体类
+					MqttPacket packet = Mqtt.decode(message, i, msgType); //生成具体类
 					packet.process(this);
 				} catch (MqttException e) {
 					// A decode or handling error is only logged, and parsing goes on with the next

@@ -97,9 +97,9 @@ public class MqttSubscribeEx extends MqttPacket {
 
 		// 3 header bytes plus the 8-byte message id.
 		int bytes = 8 + 3;
-		byte[] uid_str = MqttUtils.StringToUTF(clientId);
-		if (uid_str != null) {
-			bytes += uid_str.length;
+		byte[] client_id_str = MqttUtils.StringToUTF(clientId);
+		if (client_id_str != null) {
+			bytes += client_id_str.length;
 		} else {
 			bytes += 2;
 		}
@@ -136,9 +136,9 @@ public class MqttSubscribeEx extends MqttPacket {
 		System.arraycopy(msgid, 0, message, 3, msgid.length);
 
 		int offset = 3 + msgid.length;
-		System.arraycopy(uid_str, 0, message, offset, uid_str.length);
+		System.arraycopy(client_id_str, 0, message, offset, client_id_str.length);
 
-		offset += uid_str.length;
+		offset += client_id_str.length;
 		System.arraycopy(uid, 0, message, offset, uid.length);
 
 		offset += uid.length;

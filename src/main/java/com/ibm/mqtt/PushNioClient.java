@@ -520,10 +520,10 @@ public class PushNioClient implements Runnable {
 	}
 
 	private int getPushConnectTimeOut() {
-		long nowSecond = System.currentTimeMillis();
+		long nowMillis = System.currentTimeMillis();
 		if (pushConnState != PUSHCONN_STATE.DISCONNECTED && pushConnState != PUSHCONN_STATE.CONNECTED) {
 			// more than push config timeout
-			int timeRemain = pushConnectTimeOut - (int) (nowSecond - pushConnectLastTime) / 1000;
+			int timeRemain = pushConnectTimeOut - (int) (nowMillis - pushConnectLastTime) / 1000;
 			if (timeRemain <= 0) {
 
 				if (pushConnState == PUSHCONN_STATE.APPLYING) {
@@ -533,7 +533,7 @@ public class PushNioClient implements Runnable {
 				}
 
 				timeRemain = 1; // one second,sched to ensure sending
-				pushConnectLastTime = nowSecond;
+				pushConnectLastTime = nowMillis;
 				Trace.print(1, "pushservice connect timeout, retry apply token or pushconnect.");
 			}
 			return timeRemain;
@@ -543,7 +543,7 @@ public class PushNioClient implements Runnable {
 	}
 
 	private int getPendingTimeOut() {
-		long nowSecond = System.currentTimeMillis();
+		long nowMillis = System.currentTimeMillis();
 
 		int timeRemain = -1;
 
@@ -565,11 +565,11 @@ public class PushNioClient implements Runnable {
 							Trace.print(1, "exceed max retry.");
 							continue;
 						} else {
-							int packetRemain = by.timeout - (int) (nowSecond - by.lastRetryTime) / 1000;
+							int packetRemain = by.timeout - (int) (nowMillis - by.lastRetryTime) / 1000;
 
 							if (packetRemain <= 0) {
 								by.curRetry += 1;
-								by.lastRetryTime = nowSecond;
+								by.lastRetryTime = nowMillis;
 
 								Trace.print(1, "timeout now, retry.");
 								createChangeRequest(IOChangeRequest.SOCKET_CHANGEOPS, SelectionKey.OP_WRITE, null);
@@ -1071,7 +1071,7 @@ public class PushNioClient implements Runnable {
 	}
 
 	private void ping() {
-		long nowSecond = System.currentTimeMillis();
+		long nowMillis = System.currentTimeMillis();
 		synchronized (socketState) {
 			if (this.socketState != SOCKET_STATE.CONNECTED) {
 				return;
@@ -1083,7 +1083,7 @@ public class PushNioClient implements Runnable {
 				Trace.print(1, "send ping...");
 				MqttPingreq pgRequest = new MqttPingreq();
 				this.send(pgRequest.toBytes(), true, false);
-				this.pingLastTime = nowSecond;
+				this.pingLastTime = nowMillis;
 			}
 		}
 	}
@@ -1091,10 +1091,10 @@ public class PushNioClient implements Runnable {
 	private boolean checkPingCond() {
 		boolean rc = false;
 
-		long nowSecond = System.currentTimeMillis();
+		long nowMillis = System.currentTimeMillis();
 		// A ping is due once keepAlive seconds (0x012C, 300 by default) pass without a ping or any
 		// inbound data. Every read calls refreshPingTime and postpones it.
-		if ((nowSecond - this.pingLastTime) / 1000 >= keepAlive) {
+		if ((nowMillis - this.pingLastTime) / 1000 >= keepAlive) {
 			rc = true;
 		}
 
@@ -1102,8 +1102,8 @@ public class PushNioClient implements Runnable {
 	}
 
 	private int getPingTimeOut() {
-		long nowSecond = System.currentTimeMillis();
-		int timeRemain = keepAlive - (int) (nowSecond - pingLastTime) / 1000;
+		long nowMillis = System.currentTimeMillis();
+		int timeRemain = keepAlive - (int) (nowMillis - pingLastTime) / 1000;
 		return timeRemain > 0 ? timeRemain : 1;
 	}
 
@@ -1271,8 +1271,8 @@ public class PushNioClient implements Runnable {
 			// seconds, connectionLost fires up to 6 times, at least 60 s apart. The count is reset
 			// to 0 only by a new connect attempt or a finished connection.
 			if (this.connectionLostCurRetry <= this.connectionLostRetryCnt) {
-				long nowSecond = System.currentTimeMillis();
-				if ((nowSecond - connectionLostRetryLastTime) / 1000 >= connectionLostRetryTime) {
+				long nowMillis = System.currentTimeMillis();
+				if ((nowMillis - connectionLostRetryLastTime) / 1000 >= connectionLostRetryTime) {
 					connectionLostCurRetry += 1;
 					Trace.print(4, "connectlost, retry:" + connectionLostCurRetry + ", retryMax:" + connectionLostRetryCnt
 							+ ", lasttry:" + connectionLostRetryLastTime);

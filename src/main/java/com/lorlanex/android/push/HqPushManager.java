@@ -87,8 +87,8 @@ public class HqPushManager {
             mAppVersion = appVer;
 
             if (isHwDevice()) {
-                String webAppId = metaData.getString("com.huawei.hms.client.appid");
-                if (TextUtils.isEmpty(webAppId)) {
+                String pushAppId = metaData.getString("com.huawei.hms.client.appid");
+                if (TextUtils.isEmpty(pushAppId)) {
                     HqPushLog.log("config appid first!", new Exception("hw appid not found"));
                     return;
                 }
@@ -96,20 +96,20 @@ public class HqPushManager {
                 // begin to register hw device;
                 registerHwPush(application);
             } else {
-                String webAppId = metaData.getString("mi.push.appid");
-                if (TextUtils.isEmpty(webAppId)) {
+                String pushAppId = metaData.getString("mi.push.appid");
+                if (TextUtils.isEmpty(pushAppId)) {
                     HqPushLog.log("config appid first!", new Exception("mi appid not found"));
                     return;
                 }
                 // The value is expected as "name=value", and only the part after '=' is kept, so
                 // "id=123" gives "123". A value that doesn't split into exactly two parts stops
                 // registration.
-                String[] arr = webAppId.split("=");
+                String[] arr = pushAppId.split("=");
                 if (arr.length != 2) {
                     HqPushLog.log("config appid first!", new Exception("mi appid not found"));
                     return;
                 }
-                webAppId = arr[1];
+                pushAppId = arr[1];
                 String appKey = metaData.getString("mi.push.appkey");
                 if (TextUtils.isEmpty(appKey)) {
                     HqPushLog.log("config appkey first!", new Exception("mi appkey not found"));
@@ -122,7 +122,7 @@ public class HqPushManager {
                 }
                 appKey = arr[1];
                 // begin to register mi device;
-                registerMiPush(application, webAppId, appKey);
+                registerMiPush(application, pushAppId, appKey);
             }
         } catch (PackageManager.NameNotFoundException e) {
             HqPushLog.log("package not not found", e);

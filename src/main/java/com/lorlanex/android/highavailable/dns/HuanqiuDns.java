@@ -280,9 +280,9 @@ public class HuanqiuDns implements Dns {
                 int length = -1;
                 char[] buffer = new char[1024];
                 is = connection.getInputStream();
-                InputStreamReader inputStream = new InputStreamReader(is);
+                InputStreamReader reader = new InputStreamReader(is);
 
-                while ((length = inputStream.read(buffer)) != -1) {
+                while ((length = reader.read(buffer)) != -1) {
                     sb.append(buffer, 0, length);
                 }
 

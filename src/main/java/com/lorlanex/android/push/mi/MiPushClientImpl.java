@@ -14,9 +14,9 @@ import java.util.concurrent.ExecutorService;
  * then forwards the same values to the Xiaomi push SDK.
  */
 public class MiPushClientImpl extends BasePushClient {
-    public MiPushClientImpl(String appId, String appKey, String productId, String productVersion,
-                     IPushClient.KPUSH_WAY push_way, ExecutorService executor, String thirdPartyId) {
-        super(appId, appKey, productId, productVersion, push_way, executor, thirdPartyId);
+    public MiPushClientImpl(String appId, String deviceId, String appVer, String token,
+                     IPushClient.KPUSH_WAY push_way, ExecutorService executor, String pushUrl) {
+        super(appId, deviceId, appVer, token, push_way, executor, pushUrl);
     }
 
     @Override

@@ -39,11 +39,11 @@ class MyZenroDorLogger(context: Context) : ZenroDorLogger {
                         }
                     }).cleanStrategy { file ->
                         // Remove log files older than seven days
-                        val interval = file.lastModified()
+                        val lastModified = file.lastModified()
                         val currentTimeMillis = System.currentTimeMillis()
                         // Seven days is 604,800,000 ms, measured from the file's last
                         // modification.
-                        currentTimeMillis - interval > DateUtils.DAY_IN_MILLIS * 7
+                        currentTimeMillis - lastModified > DateUtils.DAY_IN_MILLIS * 7
                     }
                    .backupStrategy(FileSizeBackupStrategy2(1024 * 1024, 0))
                    .flattener(MyLogFlattener())

@@ -36,7 +36,7 @@ class PushRegisterWorker(context: Context, workerParameters: WorkerParameters) :
                 .setRequiredNetworkType(NetworkType.CONNECTED)
                 .build()
 
-            val checkKickoffRequest =
+            val registerRequest =
                 OneTimeWorkRequestBuilder<PushRegisterWorker>()
                     .setInputData(
                         Data.Builder()
@@ -51,7 +51,7 @@ class PushRegisterWorker(context: Context, workerParameters: WorkerParameters) :
             // supersedes one still pending.
             WorkManager.getInstance(context).enqueueUniqueWork(
                 "PushRegisterWorker",
-                ExistingWorkPolicy.REPLACE, checkKickoffRequest
+                ExistingWorkPolicy.REPLACE, registerRequest
             )
         }
     }

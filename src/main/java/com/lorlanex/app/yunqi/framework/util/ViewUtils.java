@@ -37,23 +37,23 @@ public final class ViewUtils {
         // LayoutParams keep spec 0, which is UNSPECIFIED, so the view reports its own desired
         // size.
         ViewGroup.LayoutParams p = view.getLayoutParams();
-        int width = 0;
-        int height = 0;
+        int widthSpec = 0;
+        int heightSpec = 0;
         // 如果layoutsParams有效, 则使用layoutsParams的宽高, 对于WRAP_CONTENT和MATCH_PARENT, 使用UNSPECIFIED模式测量
         if (p != null) {
             // 宽度为具体数值时, 转换为精确模式
             if (p.width != ViewGroup.LayoutParams.MATCH_PARENT && p.width != ViewGroup.LayoutParams.WRAP_CONTENT) {
                 // OR-ing the mode with a non-negative pixel size builds the spec, e.g. 120px gives
                 // EXACTLY|120.
-                width = View.MeasureSpec.EXACTLY | p.width;
+                widthSpec = View.MeasureSpec.EXACTLY | p.width;
             }
 
             if (p.height != ViewGroup.LayoutParams.MATCH_PARENT && p.height != ViewGroup.LayoutParams.WRAP_CONTENT) {
-                height = View.MeasureSpec.EXACTLY | p.height;
+                heightSpec = View.MeasureSpec.EXACTLY | p.height;
             }
         }
 
-        view.measure(width, height);
+        view.measure(widthSpec, heightSpec);
         return true;
     }
 

@@ -258,11 +258,11 @@ public class DownloadActivity extends BaseActivity<MyContract.IDownloadAddressVi
                 // unboxing a missing value throws a NullPointerException.
                 Map<Integer, Boolean> startingMapData = mOngoingPackageAdapter.getMapData();
                 for (int i = 0; i < mOngoingPackageList.size(); i++) {
-                    List<FileListEntity> queryCourseId = DbUtils.getInstance().queryCourseId(mOngoingPackageList.get(i).getCourseId());
+                    List<FileListEntity> courseFiles = DbUtils.getInstance().queryCourseId(mOngoingPackageList.get(i).getCourseId());
                     if (startingMapData.get(i)) {
                         // Removes every row of the selected course: its folder, its database
                         // record and its Aria group, cancelled with removal of the file.
-                        for (FileListEntity temp : queryCourseId) {
+                        for (FileListEntity temp : courseFiles) {
                             FileUtil.deleteDirectory(temp.getDown());
                             DbUtils.getInstance().deleteDataClassId(temp.getId());
                             Aria.download(this).loadGroup(temp.getTaskId()).cancel(true);
@@ -271,9 +271,9 @@ public class DownloadActivity extends BaseActivity<MyContract.IDownloadAddressVi
                 }
                 Map<Integer, Boolean> completeMapData = mCompletePackageAdapter.getMapData();
                 for (int i = 0; i < mCompletePackageList.size(); i++) {
-                    List<FileListEntity> queryCourseId = DbUtils.getInstance().queryCourseId(mCompletePackageList.get(i).getCourseId());
+                    List<FileListEntity> courseFiles = DbUtils.getInstance().queryCourseId(mCompletePackageList.get(i).getCourseId());
                     if (completeMapData.get(i)) {
-                        for (FileListEntity temp : queryCourseId) {
+                        for (FileListEntity temp : courseFiles) {
                             FileUtil.deleteDirectory(temp.getDown());
                             DbUtils.getInstance().deleteDataClassId(temp.getId());
                             Aria.download(this).loadGroup(temp.getTaskId()).cancel(true);

@@ -196,9 +196,9 @@ public class IdInfoActivity extends BaseActivity<MyContract.ICertificationView, 
         // The part is always declared as image/png, whatever format the picked file has.
         RequestBody requestFile = RequestBody.create(MediaType.parse("image/png"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
-        RequestBody descriptionImage = RequestBody.create(MediaType.parse("text/html"), sign);
+        RequestBody signBody = RequestBody.create(MediaType.parse("text/html"), sign);
 
-        getPresenter().onUploadPic(body, descriptionImage, true);
+        getPresenter().onUploadPic(body, signBody, true);
     }
 
     @Override

@@ -41,7 +41,7 @@ public class ModifyPhoneActivity extends BaseActivity<MyContract.IBindPhoneView,
         mBinding.rlPageTitle.tvTitle.setText("手机号");
         mBinding.tvModifyPhoneNext.setOnClickListener(this);
         mPhone = getIntent().getStringExtra("phone");
-        mBinding.tvCurrentPhone.setText(changPhoneNumber(mPhone));
+        mBinding.tvCurrentPhone.setText(maskPhoneNumber(mPhone));
     }
 
     @Override
@@ -68,7 +68,7 @@ public class ModifyPhoneActivity extends BaseActivity<MyContract.IBindPhoneView,
      * characters or fewer gives "", and characters past the 11th are dropped. val must not be
      * null.
      */
-    private String changPhoneNumber(String val) {
+    private String maskPhoneNumber(String val) {
         StringBuffer newStr = new StringBuffer();
         if (val.length() > 10) {
             newStr.append(val.substring(0, 3));

@@ -89,13 +89,13 @@ public class MyWrongQuestionActivity extends BaseActivity<BaseView, BasePresente
     }
 
     private WrongQuestionFragment getFragment(int targetType){
-        WrongQuestionFragment collectQuestionFragment = new WrongQuestionFragment();
+        WrongQuestionFragment wrongQuestionFragment = new WrongQuestionFragment();
 
         Bundle bundle = new Bundle();
         bundle.putInt("targetType", targetType);
-        collectQuestionFragment.setArguments(bundle);
+        wrongQuestionFragment.setArguments(bundle);
 
-        return collectQuestionFragment;
+        return wrongQuestionFragment;
     }
 
     public void changeTab(int tab) {

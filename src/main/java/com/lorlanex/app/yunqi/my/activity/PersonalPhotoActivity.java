@@ -41,7 +41,7 @@ public class PersonalPhotoActivity extends BaseActivity<MyContract.ICertificatio
      * Local image picked from the album. It is set only in onActivityResult and is uploaded only
      * when mRecentPic is empty at save time.
      */
-    private File mIdFile;
+    private File mPhotoFile;
     /**
      * Server URL of the current photo. Non-empty means save sends it directly. Empty means the
      * picked file must be uploaded first.
@@ -90,11 +90,11 @@ public class PersonalPhotoActivity extends BaseActivity<MyContract.ICertificatio
                 // With no URL and no picked file, save only shows a toast. With a picked file, it
                 // uploads first and saves later in onUploadPicSuccess.
                 if (TextUtils.isEmpty(mRecentPic)) {
-                    if (mIdFile == null) {
+                    if (mPhotoFile == null) {
                         showToast("请上传个人近期照片");
                         return;
                     } else {
-                        upLoad(mIdFile);
+                        upLoad(mPhotoFile);
                     }
                 } else {
                     Map<String, Object> parms = new HashMap<>();
@@ -133,11 +133,11 @@ public class PersonalPhotoActivity extends BaseActivity<MyContract.ICertificatio
             List<String> strings = Matisse.obtainPathResult(data);
             // Only the first picked path is used.
             if (strings != null && strings.get(0) != null) {
-                mIdFile = new File(strings.get(0));
+                mPhotoFile = new File(strings.get(0));
                 // Clearing the URL makes the next save upload this file instead of resending the
                 // earlier URL.
                 mRecentPic = "";
-                GlideUtils.setImages(mIdFile, mBinding.ivPersonalPhotoPic);
+                GlideUtils.setImages(mPhotoFile, mBinding.ivPersonalPhotoPic);
             }
         }
     }
@@ -146,14 +146,14 @@ public class PersonalPhotoActivity extends BaseActivity<MyContract.ICertificatio
      * 开始上传
      */
     private void upLoad(File file) {
-        // The name part is the MD5 of the file name plus a fixed suffix, so the same file name
+        // The sign part is the MD5 of the file name plus a fixed suffix, so the same file name
         // always gives the same value.
         String fileMD5 = MD5Util.stringToMd5(file.getName() + AppConfig.UPLOAD_SALT);
         // The body is always typed image/png, whatever the picked file's format.
         RequestBody body = RequestBody.create(MediaType.parse("image/png"), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), body);
-        RequestBody nameBody = RequestBody.create(MediaType.parse("text/html"), fileMD5);
-        getPresenter().onUploadPic(part, nameBody, true);
+        RequestBody signBody = RequestBody.create(MediaType.parse("text/html"), fileMD5);
+        getPresenter().onUploadPic(part, signBody, true);
     }
 
     @Override

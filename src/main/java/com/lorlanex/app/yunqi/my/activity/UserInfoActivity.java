@@ -255,10 +255,10 @@ public class UserInfoActivity extends BaseActivity<MyContract.IEditPortraitView,
         // field "file" with the original file name.
         RequestBody fileBodyImg = RequestBody.create(MediaType.parse("image/png"), f);
         MultipartBody.Part fileParts = MultipartBody.Part.createFormData("file", fileName, fileBodyImg);
-        RequestBody fileNameBiz = RequestBody.create(MediaType.parse("text/html"), md5FileName);
+        RequestBody signBody = RequestBody.create(MediaType.parse("text/html"), md5FileName);
 
         // 上传图片
-        getPresenter().onUploadPic(fileParts, fileNameBiz, true);
+        getPresenter().onUploadPic(fileParts, signBody, true);
 
     }
 

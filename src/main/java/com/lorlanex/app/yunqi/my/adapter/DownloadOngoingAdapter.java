@@ -158,7 +158,7 @@ public class DownloadOngoingAdapter extends RecyclerView.Adapter<DownloadOngoing
             p = (int) (progress * 100 / fileSize);
         }
         holder.tvSize.setText(covertCurrentSize(progress) + "/" + covertCurrentSize(fileSize));
-        holder.tvProgress.setText(fileListEntity.getMb());
+        holder.tvSpeed.setText(fileListEntity.getMb());
         holder.firstProgressBar.setProgress(p);
         holder.tvTitle.setText(fileListEntity.getName());
         // The label defaults to the speed text. It is replaced only when an Aria task has the same
@@ -171,21 +171,21 @@ public class DownloadOngoingAdapter extends RecyclerView.Adapter<DownloadOngoing
                     // 开始
                     case AbsEntity.STATE_OTHER:
                     case AbsEntity.STATE_FAIL:
-                        holder.tvProgress.setText("开始");
+                        holder.tvSpeed.setText("开始");
                         break;
                     // 恢复
                     case AbsEntity.STATE_STOP:
-                        holder.tvProgress.setText("恢复");
+                        holder.tvSpeed.setText("恢复");
                         break;
                     // 等待中
                     case AbsEntity.STATE_WAIT:
-                        holder.tvProgress.setText("等待中");
+                        holder.tvSpeed.setText("等待中");
                         break;
                     // 下载速度
                     case AbsEntity.STATE_RUNNING:
                     case AbsEntity.STATE_PRE:
                     case AbsEntity.STATE_POST_PRE:
-                        holder.tvProgress.setText(fileListEntity.getMb());
+                        holder.tvSpeed.setText(fileListEntity.getMb());
                         break;
                 }
             }
@@ -223,7 +223,7 @@ public class DownloadOngoingAdapter extends RecyclerView.Adapter<DownloadOngoing
                                 case AbsEntity.STATE_RUNNING:
                                     // The label changes at once here instead of waiting for the
                                     // next rebind.
-                                    holder.tvProgress.setText("恢复");
+                                    holder.tvSpeed.setText("恢复");
                                     Aria.download(mContext)
                                             .loadGroup(entityList.get(i).getId())
                                             .stop();
@@ -308,7 +308,7 @@ public class DownloadOngoingAdapter extends RecyclerView.Adapter<DownloadOngoing
         //标题
         TextView tvTitle;
         //下载速度或状态
-        TextView tvProgress;
+        TextView tvSpeed;
         //已下载大小/总大小
         TextView tvSize;
         //选择图片
@@ -317,7 +317,7 @@ public class DownloadOngoingAdapter extends RecyclerView.Adapter<DownloadOngoing
         public DownloadOngoingHolder(View itemView) {
             super(itemView);
             firstProgressBar = (ProgressBar) itemView.findViewById(R.id.pb_ongoing);
-            tvProgress = (TextView) itemView.findViewById(R.id.tv_ongoing_speed);
+            tvSpeed = (TextView) itemView.findViewById(R.id.tv_ongoing_speed);
             tvTitle = (TextView) itemView.findViewById(R.id.tv_ongoing_title);
             tvSize = (TextView) itemView.findViewById(R.id.tv_ongoing_size);
             ivSelectState = (ImageView) itemView.findViewById(R.id.iv_select_state);
