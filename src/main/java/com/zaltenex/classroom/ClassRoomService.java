@@ -25,8 +25,8 @@ public class ClassRoomService {
     private String curPlatform = "";
 
     //C++对象指针值
-    private native long nativeInit(long accountId, long stuId, String accessToken, String clsInfo, int appIdType,
-                                 String serverInfo, String os_type, String net_state, String resolution,
+    private native long nativeInit(long roomId, long lessonId, String signallingDir, String appId, int orgId,
+                                 String versionName, String signKey, String deviceId, String macAddress,
                                  boolean isTestUrl);
     private native byte[] nativeGetRoomName(long ctx);
     /**
@@ -48,7 +48,7 @@ public class ClassRoomService {
      */
     private native long nativeGetClassroomService(long ctx);
 
-    private native void nativeLogin(long ctx, String classId, String liveToken, String vendor);
+    private native void nativeLogin(long ctx, String appToken, String userName, String faceUrl);
 
     private native void nativeLogout(long ctx);
 
@@ -60,10 +60,10 @@ public class ClassRoomService {
      */
     private native byte[] nativeGetCurLivePlatform(long ctx);
 
-    public void init(long stuId, long accountId, String accessToken, String clsInfo, int appIdType,
-                     String serverInfo, String os_type, String net_state, String resolution,
+    public void init(long roomId, long lessonId, String signallingDir, String appId, int orgId,
+                     String versionName, String signKey, String deviceId, String macAddress,
                      boolean isTestUrl) {
-        mContext = nativeInit(stuId, accountId, accessToken, clsInfo, appIdType, serverInfo, os_type, net_state, resolution, isTestUrl);
+        mContext = nativeInit(roomId, lessonId, signallingDir, appId, orgId, versionName, signKey, deviceId, macAddress, isTestUrl);
     }
 
     public long getCtx() {
@@ -82,8 +82,8 @@ public class ClassRoomService {
         nativeunInit(mContext);
     }
 
-    public void login(String classId, String liveToken, String vendor) {
-        nativeLogin(mContext, classId, liveToken, vendor);
+    public void login(String appToken, String userName, String faceUrl) {
+        nativeLogin(mContext, appToken, userName, faceUrl);
     }
 
 

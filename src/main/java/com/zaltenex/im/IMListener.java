@@ -15,7 +15,7 @@ public interface IMListener {
 
     void onBeKickOut(long uid, String message);
 
-    void onLoginFail(int errorType, long respCode, String resp);
+    void onLoginFail(int errorType, long uid, String resp);
 
     void onLoginSuccess(String address, int port);
 

@@ -20,7 +20,7 @@ public class IMListenerImpl implements IMListener {
     }
 
     @Override
-    public void onLoginFail(int errorType, long respCode, String resp) {
+    public void onLoginFail(int errorType, long uid, String resp) {
     }
 
     @Override

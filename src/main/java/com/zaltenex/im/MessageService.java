@@ -47,16 +47,16 @@ public class MessageService {
     private String mHostAddress = null;
 
 
-    public MessageService(Context context, int app_id, String token, String deviceId, RoleType role, String source_id, IMLog imLog, boolean isDebug) {
+    public MessageService(Context context, int orgId, String appId, String imKey, RoleType role, String imPath, IMLog imLog, boolean isDebug) {
         this.mListeners = new CopyOnWriteArraySet<IMListener>();
         this.mState = ServiceState.LOADING;
 
         this.imLog = imLog;
         this.isDebug = isDebug;
-        imLog.i(TAG, "init, " + app_id + ", " + role + "," + isDebug);
-        // getBytes() uses the platform default charset. A null token or deviceId throws
+        imLog.i(TAG, "init, " + orgId + ", " + role + "," + isDebug);
+        // getBytes() uses the platform default charset. A null appId or imKey throws
         // NullPointerException before the native context exists.
-        mContext = nativeInit(app_id, token.getBytes(), deviceId.getBytes(), role.value(), source_id);
+        mContext = nativeInit(orgId, appId.getBytes(), imKey.getBytes(), role.value(), imPath);
 
         // Debug builds map IM_HOST to a fixed address on both port 80 and port 443. This is done
         // right after init, before any login.
@@ -100,9 +100,9 @@ public class MessageService {
         mListeners.remove(listener);
     }
 
-    public int login(long uid, String token, long timestamp, long nonce) {
-        imLog.i(TAG, "login " + uid + ", " + timestamp + "," + nonce);
-        return nativeLogin(mContext, uid, token.getBytes(), timestamp, nonce);
+    public int login(long uid, String token, long sid, long subSid) {
+        imLog.i(TAG, "login " + uid + ", " + sid + "," + subSid);
+        return nativeLogin(mContext, uid, token.getBytes(), sid, subSid);
     }
 
     public int logout() {
@@ -468,9 +468,9 @@ public class MessageService {
      */
     private native void nativeAddHostConfig(long context, byte[] domain, byte[] ip, int port);
 
-    private native long nativeInit(int app_id, byte[] token, byte[] deviceId, int role, String source_id);
+    private native long nativeInit(int orgId, byte[] appId, byte[] imKey, int role, String imPath);
 
-    private native int nativeLogin(long context, long uid, byte[] token, long timestamp, long nonce);
+    private native int nativeLogin(long context, long uid, byte[] token, long sid, long subSid);
 
     private native int nativeLogout(long context);
 

@@ -37,8 +37,8 @@ public class InteractiveService {
 		
 	}
 	
-	public void init(long userId, String server) {
-		mContext = nativeInit(userId, server);
+	public void init(long classroomCtx, String signallingDir) {
+		mContext = nativeInit(classroomCtx, signallingDir);
 	}
 	
 	public void uninit() {
@@ -55,8 +55,8 @@ public class InteractiveService {
 		mListeners.remove(listener);
 	}
 	
-	public void login(long roomId) {
-		nativeLogin(mContext, roomId);
+	public void login(long uid) {
+		nativeLogin(mContext, uid);
 	}
 	
 	public void setTeacherUid(long teacherUid) {
@@ -228,9 +228,9 @@ public class InteractiveService {
 		}
 	}
 	
-	private native long nativeInit(long userId, String server);
+	private native long nativeInit(long classroomCtx, String signallingDir);
 	private native void nativeUninit(long context);
-	private native void nativeLogin(long context, long roomId);
+	private native void nativeLogin(long context, long uid);
 	private native void nativeSetTeacherUid(long context, long teacherUid);
 	private native void nativeCommitAnswer(long context, long question_id, int answerType, String answerContent);
 	private native void nativeQuerySignSortActivity(long context);

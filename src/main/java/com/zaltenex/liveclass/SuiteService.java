@@ -57,8 +57,8 @@ public class SuiteService {
 		return vrTeacherUids;
 	}
 
-	public void init(long userId, String userToken, int appId, String httpServerHost, int httpServerPort) {
-		mContext = nativeInit(userId, userToken, appId, httpServerHost, httpServerPort);
+	public void init(long classroomCtx, String signallingDir, int orgId, String appId, int httpServerPort) {
+		mContext = nativeInit(classroomCtx, signallingDir, orgId, appId, httpServerPort);
 	}
 	
 	public void uninit() {
@@ -74,8 +74,8 @@ public class SuiteService {
 		mListeners.remove(listener);
 	}
 	
-	public void login(long roomId, String userToken) {
-		nativeLogin(mContext, roomId, userToken);
+	public void login(long lessonId, String jsonExt) {
+		nativeLogin(mContext, lessonId, jsonExt);
 	}
 	
 	public void retryLogin() {
@@ -185,12 +185,12 @@ public class SuiteService {
 		nativeReportProductPurchase(mContext, ids, semesterId);
 	}
 	
-	public void reportCouponReceived(List<Integer> coupons, long res, long errorCode) {
+	public void reportCouponReceived(List<Integer> coupons, long lessonId, long uid) {
 		int[] ids = new int[coupons.size()];
 		for (int i = 0; i < coupons.size(); i ++) {
 			ids[i] = coupons.get(i);
 		}
-		nativeReportCouponReceived(mContext, ids, res, errorCode);
+		nativeReportCouponReceived(mContext, ids, lessonId, uid);
 	}
 	
 	public List<Integer> getCouponIds() {
@@ -447,9 +447,9 @@ public class SuiteService {
 		}
 	}
 	
-	private native long nativeInit(long userId, String userToken, int appId, String httpServerHost, int httpServerPort);
+	private native long nativeInit(long classroomCtx, String signallingDir, int orgId, String appId, int httpServerPort);
 	private native void nativeUninit(long context);
-	private native void nativeLogin(long context, long roomId, String userToken);
+	private native void nativeLogin(long context, long lessonId, String jsonExt);
 	private native void nativeRetryLogin(long context);
 	private native void nativeHandup(long context);
 	private native void nativeCancelHandup(long context);
@@ -464,7 +464,7 @@ public class SuiteService {
 	private native byte[] nativeGetNoticeList(long context, int type);
 	private native void nativeAddTlight(long context, long uid, int type, boolean normal_exit);
 	private native void nativeReportProductPurchase(long context, int[] purchasedIds, String semster);
-	private native void nativeReportCouponReceived(long context, int[] couponIds, long res, long errorCode);
+	private native void nativeReportCouponReceived(long context, int[] couponIds, long lessonId, long uid);
 	private native int[] nativeGetCouponIds(long context);
 
 	/**

@@ -48,12 +48,12 @@ public class MetricsService {
     }
 
     // 初始化metrics服务，只执行一次
-    public void init(String userId, String organ_id, String app_id, String version, String udid) {
+    public void init(String storagePath, String cachePath, String app_id, String version, String sdkVersion) {
         // Only the first call reaches nativeInit; later calls with other ids are ignored until
         // uninit.
         if (!isInit) {
             isInit = true;
-            mContext = nativeInit(userId, organ_id, app_id, version, udid);
+            mContext = nativeInit(storagePath, cachePath, app_id, version, sdkVersion);
         }
     }
 
@@ -69,23 +69,23 @@ public class MetricsService {
     }
 
     // 进入房间
-    public void enterRoom(long classId,
-                          String roomId,
-                          long teacherId,
-                          long courseId,
+    public void enterRoom(long uid,
+                          String userName,
+                          long roomId,
+                          long sid,
+                          long subSid,
                           long lessonId,
-                          long orgId,
-                          String netType,
-                          boolean isSlicing,
-                          String attendId,
-                          String cameraDevice,
-                          String micDevice,
-                          int inputSampleRate,
-                          float outputSampleRate,
-                          String roomType) {
+                          String courseName,
+                          boolean debugEnable,
+                          String osVersion,
+                          String deviceModel,
+                          String cpuType,
+                          int cpuNum,
+                          float totalMemorySize,
+                          String jsonExt) {
         // Before init, mContext is still 0 and that is what these native calls receive.
-        nativeEnterRoom(mContext, classId, roomId, teacherId, courseId, lessonId, orgId, netType, isSlicing,
-                attendId, cameraDevice, micDevice, inputSampleRate, outputSampleRate, roomType);
+        nativeEnterRoom(mContext, uid, userName, roomId, sid, subSid, lessonId, courseName, debugEnable,
+                osVersion, deviceModel, cpuType, cpuNum, totalMemorySize, jsonExt);
     }
 
     // 离开房间
@@ -115,25 +115,25 @@ public class MetricsService {
         metricsListener = listener;
     }
 
-    private native long nativeInit(String userId, String organ_id, String app_id, String version, String udid);
+    private native long nativeInit(String storagePath, String cachePath, String app_id, String version, String sdkVersion);
 
     private native void nativeUninit(long context);
 
     private native void nativeEnterRoom(long context,
-                                        long classId,
-                                        String roomId,
-                                        long teacherId,
-                                        long courseId,
-                                        long lessionId,
-                                        long orgId,
-                                        String netType,
-                                        boolean isSlicing,
-                                        String attendId,
-                                        String cameraDevice,
-                                        String micDevice,
-                                        int inputSampleRate,
-                                        float outputSampleRate,
-                                        String roomType);
+                                        long uid,
+                                        String userName,
+                                        long roomId,
+                                        long sid,
+                                        long subSid,
+                                        long lessonId,
+                                        String courseName,
+                                        boolean debugEnable,
+                                        String osVersion,
+                                        String deviceModel,
+                                        String cpuType,
+                                        int cpuNum,
+                                        float totalMemorySize,
+                                        String jsonExt);
 
     private native void nativeLeaveRoom(long context);
 

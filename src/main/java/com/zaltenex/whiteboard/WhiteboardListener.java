@@ -11,7 +11,7 @@ public interface WhiteboardListener {
 
     void onGoFrame(String frameId, int pageCount);
 
-    void onFrameStateUpdate(String frameId, String msgContent, int frameState);
+    void onFrameStateUpdate(String frameId, String thumbImagePath, int frameState);
 
     void onEditText(int fontSize, String text);
 

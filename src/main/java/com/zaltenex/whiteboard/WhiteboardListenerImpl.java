@@ -22,7 +22,7 @@ public class WhiteboardListenerImpl implements WhiteboardListener {
     }
 
     @Override
-    public void onFrameStateUpdate(String frameId, String msgContent, int frameState) {
+    public void onFrameStateUpdate(String frameId, String thumbImagePath, int frameState) {
     }
 
     @Override

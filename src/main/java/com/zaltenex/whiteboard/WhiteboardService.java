@@ -156,9 +156,9 @@ public class WhiteboardService {
         }
     }
 
-    public void init(String appId, String cachePath, long userId, long roomId) {
+    public void init(String whiteboardDir, String cachePath, long classroomService, long uid) {
         mCacahePath = cachePath;
-        mContext = nativeInit(appId, cachePath, userId, roomId);
+        mContext = nativeInit(whiteboardDir, cachePath, classroomService, uid);
     }
 
     public void uninit() {
@@ -414,8 +414,8 @@ public class WhiteboardService {
         nativeOpenSession(mContext);
     }
 
-    public void retryPrepare(String jsonStr) {
-        nativeRetryPrepare(mContext, jsonStr);
+    public void retryPrepare(String frameId) {
+        nativeRetryPrepare(mContext, frameId);
     }
 
     public long getTeacherUid() {
@@ -462,9 +462,9 @@ public class WhiteboardService {
         }
     }
 
-    private void onFrameStateUpdate(byte[] frameId, byte[] msgContent, int frameState) {
+    private void onFrameStateUpdate(byte[] frameId, byte[] thumbImagePath, int frameState) {
         for (WhiteboardListener l : mListeners) {
-            l.onFrameStateUpdate(new String(frameId), new String(msgContent), frameState);
+            l.onFrameStateUpdate(new String(frameId), new String(thumbImagePath), frameState);
         }
     }
 
@@ -531,7 +531,7 @@ public class WhiteboardService {
         }
     }
 
-    private native long nativeInit(String appId, String cachePath, long uid, long classId);
+    private native long nativeInit(String whiteboardDir, String cachePath, long classroomService, long uid);
 
     private native void nativeUninit(long context);
 

@@ -49,7 +49,7 @@ public class CourseService {
      * registers with both the classroom service and the default EventBus.
      */
     public void init(EduLauncher launcher, String myName, String courseName,
-                     String className, ClassRoomService classRoomService) {
+                     String appName, ClassRoomService classRoomService) {
         mLauncher = launcher;
         mSid = launcher.getSid();
         mSubSid = launcher.getSubSid();

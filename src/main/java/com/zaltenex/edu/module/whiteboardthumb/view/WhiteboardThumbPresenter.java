@@ -85,9 +85,9 @@ public class WhiteboardThumbPresenter extends EventPresenter implements Whiteboa
             }
 
             @Override
-            public void onFrameStateUpdate(String frameId, String msgContent, int frameState) {
+            public void onFrameStateUpdate(String frameId, String thumbImagePath, int frameState) {
                 if (mView != null) {
-                    mView.updateFrameState(frameId, msgContent, frameState);
+                    mView.updateFrameState(frameId, thumbImagePath, frameState);
                 }
             }
         });
