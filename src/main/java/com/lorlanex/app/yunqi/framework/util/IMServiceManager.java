@@ -97,8 +97,8 @@ public class IMServiceManager {
             }
 
             @Override
-            public void onLoginFail(int errorType, long respCode, String resp) {
-                LogUtil.d(TAG, "onLoginFail code=" + errorType + " resqCode=" + respCode + " msg=" + resp);
+            public void onLoginFail(int errorType, long uid, String resp) {
+                LogUtil.d(TAG, "onLoginFail code=" + errorType + " resqCode=" + uid + " msg=" + resp);
             }
 
             @Override

@@ -20,17 +20,17 @@ public class QuestionBankRankModel<T> extends BaseModel {
      * @param pageSize        每页几条
      * @param isShowDialog    是否显示加载动画
      */
-    public void onGetExamRank(Context context, String exerciseSpaceId, int type, int pageNo, int pageSize, boolean isShowDialog, ObservableTransformer<T, T> transformer, ObserverResponseListener observerListener) {
-        // type sits between the project id and the paging values in the API call.
-        subscribe(context, Api.getApiService().onGetExamRank(exerciseSpaceId, type, pageNo, pageSize), observerListener,
+    public void onGetExamRank(Context context, String exerciseSpaceId, int rankId, int pageNo, int pageSize, boolean isShowDialog, ObservableTransformer<T, T> transformer, ObserverResponseListener observerListener) {
+        // rankId sits between the project id and the paging values in the API call.
+        subscribe(context, Api.getApiService().onGetExamRank(exerciseSpaceId, rankId, pageNo, pageSize), observerListener,
                 transformer, isShowDialog);
     }
 
     /**
      * Returns only the current user's rank, so it takes no paging arguments.
      */
-    public void onGetMyExamRank(Context context, String exerciseSpaceId, int type, boolean isShowDialog, ObservableTransformer<T, T> transformer, ObserverResponseListener observerListener) {
-        subscribe(context, Api.getApiService().onGetMyExamRank(exerciseSpaceId, type), observerListener,
+    public void onGetMyExamRank(Context context, String exerciseSpaceId, int rankId, boolean isShowDialog, ObservableTransformer<T, T> transformer, ObserverResponseListener observerListener) {
+        subscribe(context, Api.getApiService().onGetMyExamRank(exerciseSpaceId, rankId), observerListener,
                 transformer, isShowDialog);
     }
 

@@ -68,7 +68,7 @@ public interface MyContract {
     }
 
     abstract class AbstractModifyPswPresenter extends BasePresenter<IModifyPswView> {
-        public abstract void onModifyPsw(String password, boolean showLoading);
+        public abstract void onModifyPsw(String json, boolean showLoading);
     }
     /**
      * 绑定手机号

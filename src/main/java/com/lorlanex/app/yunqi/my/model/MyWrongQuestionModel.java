@@ -37,8 +37,7 @@ public class MyWrongQuestionModel<T> extends BaseModel {
     }
 
     /**
-     * Filters by targetType, while the total count below is keyed by targetId; keep the two
-     * arguments distinct.
+     * Filters by targetType, the same wrong-question type that keys the total count below.
      */
     public void onGetErrorBankList(Context context, int start, int length, int targetType, boolean isDialogShow, ObservableTransformer<T, T> transformer, ObserverResponseListener observerListener) {
         subscribe(context, Api.getApiService().onGetErrorBankList(start, length, targetType), observerListener, transformer, isDialogShow);
@@ -47,13 +46,13 @@ public class MyWrongQuestionModel<T> extends BaseModel {
     /**
      * 获取错题总数
      * @param context
-     * @param targetId
+     * @param targetType
      * @param isDialogShow
      * @param transformer
      * @param observerListener
      */
-    public void onGetWrongQuestionBankTotalNumber(Context context, int targetId, boolean isDialogShow, ObservableTransformer<T, T> transformer, ObserverResponseListener observerListener) {
-        // targetId here, not targetType, selects which wrong-question count comes back.
-        subscribe(context, Api.getApiService().onGetWrongQuestionNum(targetId), observerListener, transformer, isDialogShow);
+    public void onGetWrongQuestionBankTotalNumber(Context context, int targetType, boolean isDialogShow, ObservableTransformer<T, T> transformer, ObserverResponseListener observerListener) {
+        // targetType selects which wrong-question count comes back.
+        subscribe(context, Api.getApiService().onGetWrongQuestionNum(targetType), observerListener, transformer, isDialogShow);
     }
 }

@@ -19,8 +19,8 @@ public class ModifyPswPresenter extends MyContract.AbstractModifyPswPresenter {
     }
 
     @Override
-    public void onModifyPsw(String pwd, boolean isShowDialog) {
-        mModel.onModifyPsw(mContext, pwd, isShowDialog, getView().bindLifecycle(), new ObserverResponseListener() {
+    public void onModifyPsw(String json, boolean isShowDialog) {
+        mModel.onModifyPsw(mContext, json, isShowDialog, getView().bindLifecycle(), new ObserverResponseListener() {
             @Override
             public void onSuccess(BaseResponse t) {
                 if(getView()!=null){
