@@ -1,7 +1,7 @@
 /*
  * Stand-in for the native whiteboard core libhqwxwhiteboard (built together with hqwxwhiteboard.c),
- * whiteboard and log part. com.zaltenex.whiteboard.WhiteboardService: a session for the room and user
- * given at init; login answers onLoginResp with the room as the session id; no teacher has opened a
+ * whiteboard and log part. com.zaltenex.whiteboard.WhiteboardService: a session for the classroom
+ * service and user given at init; login answers onLoginResp with the uid as the session id; no teacher has opened a
  * board yet, so it starts with no frames. A user given the board adds blank or image frames (each
  * ready at once, onAddFrame, onFrameCountDidChange, onGoFrame), goes to, deletes and re-prepares
  * them (onGoFrame, onFrameCountDidChange, onFrameStateUpdate); nothing is drawn.
@@ -30,8 +30,8 @@ typedef struct {
     int count;
     int current;
     int lastId;
+    jlong classroomService;
     jlong uid;
-    jlong roomId;
     jint drawingType;
     jint paintColor;
     jlong view;
@@ -42,11 +42,11 @@ static Board *board(jlong context) {
 }
 
 JNIEXPORT jlong JNICALL Java_com_zaltenex_whiteboard_WhiteboardService_nativeInit(JNIEnv *env, jobject thiz,
-        jstring appId, jstring cachePath, jlong uid, jlong roomId) {
+        jstring whiteboardDir, jstring cachePath, jlong classroomService, jlong uid) {
     Board *b = calloc(1, sizeof(Board));
     b->current = -1;
+    b->classroomService = classroomService;
     b->uid = uid;
-    b->roomId = roomId;
     return (jlong) (intptr_t) b;
 }
 
@@ -56,15 +56,15 @@ JNIEXPORT void JNICALL Java_com_zaltenex_whiteboard_WhiteboardService_nativeUnin
 }
 
 JNIEXPORT void JNICALL Java_com_zaltenex_whiteboard_WhiteboardService_nativeAttachWhiteboardView(JNIEnv *env,
-        jobject thiz, jlong context, jlong view, jint width, jint height, jstring playPath, jstring pausePath,
-        jstring videoPath) {
-    board(context)->view = view;
+        jobject thiz, jlong context, jlong viewECtx1, jint width, jint height, jstring audioPlayImgPath,
+        jstring audioPauseImgPath, jstring videoImgPath) {
+    board(context)->view = viewECtx1;
 }
 
 JNIEXPORT void JNICALL Java_com_zaltenex_whiteboard_WhiteboardService_nativeLogin(JNIEnv *env, jobject thiz,
         jlong context) {
     char cid[32];
-    snprintf(cid, sizeof(cid), "%lld", (long long) board(context)->roomId);
+    snprintf(cid, sizeof(cid), "%lld", (long long) board(context)->uid);
     jclass type = (*env)->GetObjectClass(env, thiz);
     jmethodID onLoginResp = (*env)->GetMethodID(env, type, "onLoginResp", "(I[B)V");
     (*env)->CallVoidMethod(env, thiz, onLoginResp, 0, hqwxbaseBytes(env, cid));
@@ -86,8 +86,8 @@ JNIEXPORT jint JNICALL Java_com_zaltenex_whiteboard_WhiteboardService_nativeGetD
 }
 
 JNIEXPORT void JNICALL Java_com_zaltenex_whiteboard_WhiteboardService_nativeSetPaintColor(JNIEnv *env,
-        jobject thiz, jlong context, jint color) {
-    board(context)->paintColor = color;
+        jobject thiz, jlong context, jint paintColor) {
+    board(context)->paintColor = paintColor;
 }
 
 JNIEXPORT jint JNICALL Java_com_zaltenex_whiteboard_WhiteboardService_nativeGetPaintColor(JNIEnv *env,
@@ -215,11 +215,11 @@ JNIEXPORT jlong JNICALL Java_com_zaltenex_whiteboard_WhiteboardService_nativeGet
 
 static FILE *logFile;
 
-JNIEXPORT void JNICALL Java_com_zaltenex_whiteboard_HqwxLog_nativeInit(JNIEnv *env, jclass type, jstring dir) {
-    const char *path = (*env)->GetStringUTFChars(env, dir, NULL);
+JNIEXPORT void JNICALL Java_com_zaltenex_whiteboard_HqwxLog_nativeInit(JNIEnv *env, jclass type, jstring logDir) {
+    const char *path = (*env)->GetStringUTFChars(env, logDir, NULL);
     char file[1024];
     snprintf(file, sizeof(file), "%s/hqwx.log", path);
-    (*env)->ReleaseStringUTFChars(env, dir, path);
+    (*env)->ReleaseStringUTFChars(env, logDir, path);
     if (logFile == NULL) {
         logFile = fopen(file, "a");
     }

@@ -16,9 +16,9 @@ public class HqwxLog {
     /**
      * Log初始化
      */
-    public static void init(String logLevel) {
-        // The level is passed on as given, with no check here.
-        nativeInit(logLevel);
+    public static void init(String logDir) {
+        // The folder is passed on as given, with no check here.
+        nativeInit(logDir);
     }
 
     /**
@@ -44,7 +44,7 @@ public class HqwxLog {
         nativeE(tag, msg);
     }
 
-    private static native void nativeInit(String logLevel);
+    private static native void nativeInit(String logDir);
 
     private static native void nativeUninit();
 
