@@ -1,7 +1,7 @@
 /*
  * Stand-in for the native IM core libhqim behind com.zaltenex.im.MessageService. It plays the IM
  * server for the clients of this process: a client logs in with its uid into the room given as the
- * login nonce, a text or image it sends is acknowledged to it (onMessageStatusChange, SEND_SUCCESS;
+ * login subSid, a text or image it sends is acknowledged to it (onMessageStatusChange, SEND_SUCCESS;
  * an image first as uploaded whole) and delivered to the other clients online in that room
  * (onNewMessages), or to the addressed uid. Senders and user info carry the name the user entered the
  * classroom with (hqwxbase.h). It calls back on the caller's thread. Only the natives the app calls
@@ -89,8 +89,8 @@ static char *messageJson(Client *sender, jlong id, jlong reqSeq, jint type, jlon
     return json;
 }
 
-JNIEXPORT jlong JNICALL Java_com_zaltenex_im_MessageService_nativeInit(JNIEnv *env, jobject thiz, jint appId,
-        jbyteArray token, jbyteArray deviceId, jint role, jstring sourceId) {
+JNIEXPORT jlong JNICALL Java_com_zaltenex_im_MessageService_nativeInit(JNIEnv *env, jobject thiz, jint orgId,
+        jbyteArray appId, jbyteArray imKey, jint role, jstring imPath) {
     Client *client = calloc(1, sizeof(Client));
     client->service = (*env)->NewGlobalRef(env, thiz);
     client->role = role;
@@ -103,7 +103,7 @@ JNIEXPORT jlong JNICALL Java_com_zaltenex_im_MessageService_nativeInit(JNIEnv *e
 }
 
 JNIEXPORT jint JNICALL Java_com_zaltenex_im_MessageService_nativeLogin(JNIEnv *env, jobject thiz, jlong context,
-        jlong uid, jbyteArray token, jlong timestamp, jlong nonce) {
+        jlong uid, jbyteArray token, jlong sid, jlong subSid) {
     Client *client = (Client *) (intptr_t) context;
     if ((*env)->GetArrayLength(env, token) == 0) {
         call(env, client, "onLoginFail", "(IJ[B)V", 1, uid, hqwxbaseBytes(env, "token invalid"));
@@ -116,7 +116,7 @@ JNIEXPORT jint JNICALL Java_com_zaltenex_im_MessageService_nativeLogin(JNIEnv *e
     hqwxbaseSetUid(key, (long long) uid);
     free(key);
     client->uid = uid;
-    client->room = nonce;
+    client->room = subSid;
     client->online = 1;
     call(env, client, "onLoginSuccess", "([BI)V", hqwxbaseBytes(env, "127.0.0.1"), 0);
     call(env, client, "onStateChange", "(I)V", STATE_SUCCESS);

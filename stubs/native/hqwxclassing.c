@@ -17,8 +17,8 @@
 #include "hqwxbase.h"
 
 typedef struct {
-    jlong userId;
-    jlong roomId;
+    jlong classroomCtx;
+    jlong lessonId;
     int loggedIn;
     long long noticeTime;
     char lesson[512];
@@ -45,9 +45,9 @@ static void jsonString(const char *json, const char *key, char *out, size_t size
 }
 
 JNIEXPORT jlong JNICALL Java_com_zaltenex_liveclass_SuiteService_nativeInit(JNIEnv *env, jobject thiz,
-        jlong userId, jstring userToken, jint appId, jstring host, jint port) {
+        jlong classroomCtx, jstring signallingDir, jint orgId, jstring appId, jint httpServerPort) {
     Suite *suite = calloc(1, sizeof(Suite));
-    suite->userId = userId;
+    suite->classroomCtx = classroomCtx;
     return (jlong) (intptr_t) suite;
 }
 
@@ -57,21 +57,21 @@ JNIEXPORT void JNICALL Java_com_zaltenex_liveclass_SuiteService_nativeUninit(JNI
 }
 
 JNIEXPORT void JNICALL Java_com_zaltenex_liveclass_SuiteService_nativeLogin(JNIEnv *env, jobject thiz,
-        jlong context, jlong roomId, jstring ext) {
+        jlong context, jlong lessonId, jstring jsonExt) {
     Suite *suite = (Suite *) (intptr_t) context;
-    suite->roomId = roomId;
+    suite->lessonId = lessonId;
     suite->loggedIn = 1;
     suite->lesson[0] = 0;
-    if (ext != NULL) {
-        const char *json = (*env)->GetStringUTFChars(env, ext, NULL);
+    if (jsonExt != NULL) {
+        const char *json = (*env)->GetStringUTFChars(env, jsonExt, NULL);
         jsonString(json, "lessonName", suite->lesson, sizeof(suite->lesson));
-        (*env)->ReleaseStringUTFChars(env, ext, json);
+        (*env)->ReleaseStringUTFChars(env, jsonExt, json);
     }
     suite->noticeTime = (long long) time(NULL) * 1000;
     jclass type = (*env)->GetObjectClass(env, thiz);
     jmethodID onLoginResp = (*env)->GetMethodID(env, type, "onLoginResp", "(ZILjava/lang/String;[JJ)V");
     (*env)->CallVoidMethod(env, thiz, onLoginResp, JNI_TRUE, 0, (*env)->NewStringUTF(env, ""),
-                           (*env)->NewLongArray(env, 0), suite->roomId);
+                           (*env)->NewLongArray(env, 0), suite->lessonId);
     jmethodID onNotice = (*env)->GetMethodID(env, type, "onClassNoticeUpdate", "(Z)V");
     (*env)->CallVoidMethod(env, thiz, onNotice, JNI_FALSE);
     (*env)->DeleteLocalRef(env, type);
@@ -82,7 +82,7 @@ JNIEXPORT void JNICALL Java_com_zaltenex_liveclass_SuiteService_nativeRetryLogin
 }
 
 JNIEXPORT void JNICALL Java_com_zaltenex_liveclass_SuiteService_nativeRequestFetchLogResp(JNIEnv *env,
-        jobject thiz, jlong context, jboolean upload) {
+        jobject thiz, jlong context, jboolean bUpload) {
 }
 
 JNIEXPORT jlong JNICALL Java_com_zaltenex_liveclass_SuiteService_nativeGetTeacherUid(JNIEnv *env, jobject thiz,
@@ -111,7 +111,7 @@ JNIEXPORT jboolean JNICALL Java_com_zaltenex_liveclass_SuiteService_nativeIsTeac
 }
 
 JNIEXPORT jboolean JNICALL Java_com_zaltenex_liveclass_SuiteService_nativeGetClassPermission(JNIEnv *env,
-        jobject thiz, jlong context, jint permission) {
+        jobject thiz, jlong context, jint permission_type) {
     return JNI_FALSE;
 }
 
@@ -133,7 +133,7 @@ JNIEXPORT jbyteArray JNICALL Java_com_zaltenex_liveclass_SuiteService_nativeGetN
 }
 
 JNIEXPORT void JNICALL Java_com_zaltenex_liveclass_SuiteService_nativeAddTlight(JNIEnv *env, jobject thiz,
-        jlong context, jlong uid, jint type, jboolean normalExit) {
+        jlong context, jlong uid, jint type, jboolean normal_exit) {
 }
 
 JNIEXPORT jintArray JNICALL Java_com_zaltenex_liveclass_SuiteService_nativeGetCouponIds(JNIEnv *env,
@@ -142,7 +142,7 @@ JNIEXPORT jintArray JNICALL Java_com_zaltenex_liveclass_SuiteService_nativeGetCo
 }
 
 JNIEXPORT void JNICALL Java_com_zaltenex_liveclass_SuiteService_nativeReportCouponReceived(JNIEnv *env,
-        jobject thiz, jlong context, jintArray couponIds, jlong res, jlong errorCode) {
+        jobject thiz, jlong context, jintArray couponIds, jlong lessonId, jlong uid) {
     Suite *suite = (Suite *) (intptr_t) context;
     jsize length = (*env)->GetArrayLength(env, couponIds);
     jint *ids = (*env)->GetIntArrayElements(env, couponIds, NULL);

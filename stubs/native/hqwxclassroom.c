@@ -49,16 +49,16 @@ static void announceCount(JNIEnv *env, Session *of) {
 }
 
 JNIEXPORT jlong JNICALL Java_com_zaltenex_classroom_ClassRoomService_nativeInit(JNIEnv *env, jobject thiz,
-        jlong roomId, jlong lessonId, jstring accessToken, jstring clsInfo, jint appIdType, jstring serverInfo,
-        jstring osType, jstring netState, jstring resolution, jboolean isTestUrl) {
+        jlong roomId, jlong lessonId, jstring signallingDir, jstring appId, jint orgId, jstring versionName,
+        jstring signKey, jstring deviceId, jstring macAddress, jboolean isTestUrl) {
     Session *session = calloc(1, sizeof(Session));
     session->service = (*env)->NewGlobalRef(env, thiz);
     session->roomId = roomId;
     session->lessonId = lessonId;
-    if (clsInfo != NULL) {
-        const char *appId = (*env)->GetStringUTFChars(env, clsInfo, NULL);
-        snprintf(session->appId, sizeof(session->appId), "%s", appId);
-        (*env)->ReleaseStringUTFChars(env, clsInfo, appId);
+    if (appId != NULL) {
+        const char *appIdChars = (*env)->GetStringUTFChars(env, appId, NULL);
+        snprintf(session->appId, sizeof(session->appId), "%s", appIdChars);
+        (*env)->ReleaseStringUTFChars(env, appId, appIdChars);
     }
     pthread_mutex_lock(&lock);
     session->next = sessions;
@@ -68,8 +68,8 @@ JNIEXPORT jlong JNICALL Java_com_zaltenex_classroom_ClassRoomService_nativeInit(
 }
 
 JNIEXPORT void JNICALL Java_com_zaltenex_classroom_ClassRoomService_nativeunInit(JNIEnv *env, jobject thiz,
-        jlong context) {
-    Session *session = (Session *) (intptr_t) context;
+        jlong ctx) {
+    Session *session = (Session *) (intptr_t) ctx;
     pthread_mutex_lock(&lock);
     for (Session **at = &sessions; *at; at = &(*at)->next) {
         if (*at == session) {
@@ -83,18 +83,18 @@ JNIEXPORT void JNICALL Java_com_zaltenex_classroom_ClassRoomService_nativeunInit
 }
 
 JNIEXPORT void JNICALL Java_com_zaltenex_classroom_ClassRoomService_nativeLogin(JNIEnv *env, jobject thiz,
-        jlong context, jstring token, jstring name, jstring face) {
-    Session *session = (Session *) (intptr_t) context;
-    if (token == NULL || (*env)->GetStringUTFLength(env, token) == 0) {
+        jlong ctx, jstring appToken, jstring userName, jstring faceUrl) {
+    Session *session = (Session *) (intptr_t) ctx;
+    if (appToken == NULL || (*env)->GetStringUTFLength(env, appToken) == 0) {
         hqwxbaseCall(env, session->service, "onLogin", "(ZI[B)V", JNI_FALSE, 1018, hqwxbaseBytes(env, ""));
         return;
     }
-    const char *key = (*env)->GetStringUTFChars(env, token, NULL);
-    const char *nick = name == NULL ? NULL : (*env)->GetStringUTFChars(env, name, NULL);
+    const char *key = (*env)->GetStringUTFChars(env, appToken, NULL);
+    const char *nick = userName == NULL ? NULL : (*env)->GetStringUTFChars(env, userName, NULL);
     hqwxbaseEnter(key, (long long) session->roomId, nick == NULL ? "" : nick);
-    (*env)->ReleaseStringUTFChars(env, token, key);
+    (*env)->ReleaseStringUTFChars(env, appToken, key);
     if (nick != NULL) {
-        (*env)->ReleaseStringUTFChars(env, name, nick);
+        (*env)->ReleaseStringUTFChars(env, userName, nick);
     }
     hqwxbaseCall(env, session->service, "onLogin", "(ZI[B)V", JNI_TRUE, 0, hqwxbaseBytes(env, "agoralive"));
     int first = !session->inRoom;
@@ -107,8 +107,8 @@ JNIEXPORT void JNICALL Java_com_zaltenex_classroom_ClassRoomService_nativeLogin(
 }
 
 JNIEXPORT void JNICALL Java_com_zaltenex_classroom_ClassRoomService_nativeLogout(JNIEnv *env, jobject thiz,
-        jlong context) {
-    Session *session = (Session *) (intptr_t) context;
+        jlong ctx) {
+    Session *session = (Session *) (intptr_t) ctx;
     if (session->inRoom) {
         session->inRoom = 0;
         announceCount(env, session);
@@ -116,12 +116,12 @@ JNIEXPORT void JNICALL Java_com_zaltenex_classroom_ClassRoomService_nativeLogout
 }
 
 JNIEXPORT jbyteArray JNICALL Java_com_zaltenex_classroom_ClassRoomService_nativeGetRoomName(JNIEnv *env,
-        jobject thiz, jlong context) {
+        jobject thiz, jlong ctx) {
     return NULL;
 }
 
 JNIEXPORT jbyteArray JNICALL Java_com_zaltenex_classroom_ClassRoomService_nativeGetNickName(JNIEnv *env,
-        jobject thiz, jlong context, jlong userId) {
+        jobject thiz, jlong ctx, jlong userId) {
     char name[256];
     hqwxbaseName((long long) userId, name, sizeof(name));
     hqwxbaseCall(env, thiz, "onNickName", "([B)V", hqwxbaseBytes(env, name));
@@ -129,21 +129,21 @@ JNIEXPORT jbyteArray JNICALL Java_com_zaltenex_classroom_ClassRoomService_native
 }
 
 JNIEXPORT void JNICALL Java_com_zaltenex_classroom_ClassRoomService_nativeRefreshLiveToke(JNIEnv *env,
-        jobject thiz, jlong context, jboolean clear) {
-    Session *session = (Session *) (intptr_t) context;
+        jobject thiz, jlong ctx, jboolean clear) {
+    Session *session = (Session *) (intptr_t) ctx;
     char channel[64];
     snprintf(channel, sizeof(channel), "%lld", (long long) session->roomId);
     hqwxbaseCall(env, session->service, "onUpdateLiveToken", "([B)V", hqwxbaseBytes(env, channel));
 }
 
 JNIEXPORT jlong JNICALL Java_com_zaltenex_classroom_ClassRoomService_nativeGetClassroomService(JNIEnv *env,
-        jobject thiz, jlong context) {
-    return context;
+        jobject thiz, jlong ctx) {
+    return ctx;
 }
 
 JNIEXPORT jbyteArray JNICALL Java_com_zaltenex_classroom_ClassRoomService_nativeGetCurLivePlatform(JNIEnv *env,
-        jobject thiz, jlong context) {
-    Session *session = (Session *) (intptr_t) context;
+        jobject thiz, jlong ctx) {
+    Session *session = (Session *) (intptr_t) ctx;
     char json[256];
     snprintf(json, sizeof(json), "{\"platform\":\"agoralive\",\"appid\":\"%s\",\"area\":0}", session->appId);
     return hqwxbaseBytes(env, json);

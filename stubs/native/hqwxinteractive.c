@@ -105,10 +105,10 @@ static void broadcast(JNIEnv *env, long long room, const char *name, const char 
 }
 
 JNIEXPORT jlong JNICALL Java_com_zaltenex_interactive_InteractiveService_nativeInit(JNIEnv *env, jobject thiz,
-        jlong classroom, jstring server) {
+        jlong classroomCtx, jstring signallingDir) {
     Interactive *interactive = calloc(1, sizeof(Interactive));
     interactive->service = (*env)->NewGlobalRef(env, thiz);
-    interactive->classroom = classroom;
+    interactive->classroom = classroomCtx;
     pthread_mutex_lock(&lock);
     interactive->next = sessions;
     sessions = interactive;
@@ -234,7 +234,7 @@ static void publishRightAnswer(JNIEnv *env, long long room, jlong questionId, ji
 
 /* answerContent is the chosen options' numbers joined by "|" (e.g. "2|3"), or a subjective text. */
 JNIEXPORT void JNICALL Java_com_zaltenex_interactive_InteractiveService_nativeCommitAnswer(JNIEnv *env,
-        jobject thiz, jlong context, jlong questionId, jint answerType, jstring answerContent) {
+        jobject thiz, jlong context, jlong question_id, jint answerType, jstring answerContent) {
     Interactive *s = session(context);
     long long room = hqwxbaseRoom((long long) s->uid);
     const char *text = (*env)->GetStringUTFChars(env, answerContent, NULL);
@@ -247,22 +247,22 @@ JNIEXPORT void JNICALL Java_com_zaltenex_interactive_InteractiveService_nativeCo
             }
         }
         pthread_mutex_unlock(&lock);
-        publishRightAnswer(env, room, questionId, answerType, text);
+        publishRightAnswer(env, room, question_id, answerType, text);
         (*env)->ReleaseStringUTFChars(env, answerContent, text);
         return;
     }
     int counts[MAX_OPTIONS + 1] = {0};
     pthread_mutex_lock(&lock);
-    Record *answer = find(answers, room, questionId, s->uid);
+    Record *answer = find(answers, room, question_id, s->uid);
     if (answer == NULL) {
-        answer = add(&answers, room, questionId, s->uid);
+        answer = add(&answers, room, question_id, s->uid);
     }
     free(answer->answer);
     answer->answer = strdup(text);
     answer->type = answerType;
     answer->time = now();
     for (Record *r = answers; r; r = r->next) {
-        if (r->room == room && r->id == questionId) {
+        if (r->room == room && r->id == question_id) {
             for (const char *at = r->answer; *at; at++) {
                 int option = atoi(at);
                 if (option >= 1 && option <= MAX_OPTIONS && (at == r->answer || at[-1] == '|')) {

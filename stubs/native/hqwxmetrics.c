@@ -8,7 +8,7 @@
 #include <stdlib.h>
 
 JNIEXPORT jlong JNICALL Java_com_zaltenex_metrics_MetricsService_nativeInit(JNIEnv *env, jobject thiz,
-        jstring userId, jstring organId, jstring appId, jstring version, jstring udid) {
+        jstring storagePath, jstring cachePath, jstring app_id, jstring version, jstring sdkVersion) {
     return (jlong) (intptr_t) calloc(1, 1);
 }
 
@@ -18,9 +18,9 @@ JNIEXPORT void JNICALL Java_com_zaltenex_metrics_MetricsService_nativeUninit(JNI
 }
 
 JNIEXPORT void JNICALL Java_com_zaltenex_metrics_MetricsService_nativeEnterRoom(JNIEnv *env, jobject thiz,
-        jlong context, jlong classId, jstring roomId, jlong teacherId, jlong courseId, jlong lessonId,
-        jlong orgId, jstring netType, jboolean isSlicing, jstring attendId, jstring cameraDevice,
-        jstring micDevice, jint inputSampleRate, jfloat outputSampleRate, jstring roomType) {
+        jlong context, jlong uid, jstring userName, jlong roomId, jlong sid, jlong subSid,
+        jlong lessonId, jstring courseName, jboolean debugEnable, jstring osVersion, jstring deviceModel,
+        jstring cpuType, jint cpuNum, jfloat totalMemorySize, jstring jsonExt) {
 }
 
 JNIEXPORT void JNICALL Java_com_zaltenex_metrics_MetricsService_nativeLeaveRoom(JNIEnv *env, jobject thiz,

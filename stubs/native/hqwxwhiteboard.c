@@ -38,9 +38,9 @@ JNIEXPORT jlong JNICALL Java_com_zaltenex_glove_GloveView_nativeCreateScene(JNIE
 }
 
 JNIEXPORT void JNICALL Java_com_zaltenex_glove_GloveSubView_nativeResize(JNIEnv *env, jobject thiz,
-        jlong view, jint width, jint height) {
-    if (view != 0) {
-        rect(view)->width = width;
-        rect(view)->height = height;
+        jlong nativeView, jint width, jint height) {
+    if (nativeView != 0) {
+        rect(nativeView)->width = width;
+        rect(nativeView)->height = height;
     }
 }
