@@ -31,6 +31,8 @@ import com.ibm.mqtt.MqttUnsubscribeEx;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 
 public class TcpSocket {
 
@@ -301,9 +303,22 @@ public class TcpSocket {
             Trace.print(1,"read packet payload remain:" + length);
         }
 
-        // 数据已全部填充。 根据消息命令值 解析消息。
+        // 数据已全部填充。 根据消息命令值 解析消息，并填入调用方的报文。
         try {
-            decodePacket(packet_data, fixedHeaderLength, command);
+            MqttPacket received = decodePacket(packet_data, fixedHeaderLength, command);
+            if (received != null) {
+                packet.setMsgType(received.getMsgType());
+                if (received.getClass() == packet.getClass()) {
+                    for (Class<?> c = packet.getClass(); c != Object.class; c = c.getSuperclass()) {
+                        for (Field field : c.getDeclaredFields()) {
+                            if (!Modifier.isStatic(field.getModifiers())) {
+                                field.setAccessible(true);
+                                field.set(packet, field.get(received));
+                            }
+                        }
+                    }
+                }
+            }
             return 0;
 		} catch (Exception e) {
             Trace.print(4,"decode exception:" + e.getMessage());

@@ -27,6 +27,8 @@ import androidx.work.WorkerFactory;
 import androidx.work.WorkerParameters;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
+import com.edu.push.PushClient;
+import com.edu.push.PushContext;
 import com.edu.push.TcpSocket;
 import com.google.gson.Gson;
 import com.ibm.mqtt.MqttConnack;
@@ -298,6 +300,19 @@ public class PushJobsTest {
             index++;
         }
         return index + 1;
+    }
+
+    @Test
+    public void pushClientReportsTheReturnCodeOfTheServersAck() {
+        PushClient client = new PushClient();
+        assertEquals(0, client.init("tcp://127.0.0.1@" + Integer.getInteger("stub.push.port", 18883), 5));
+        PushContext context = new PushContext();
+        context.setUid(4242);
+        context.setAppId("3rd_meikuang");
+        context.setAppVersion("1.0");
+        // the server never bound this user, so it refuses the logout with return code 1
+        assertEquals(1, client.unbindContext(context));
+        client.destroy();
     }
 
     @Test
