@@ -164,13 +164,10 @@ public class DownloadOngoingActivity extends BaseActivity<BaseView, BasePresente
         mList.clear();
         for (int i = 0; i < mFileListEntity.size(); i++) {
             if (mFileListEntity.get(i).getDescription().equals("1") && !mFileListEntity.get(i).getKey().equals(key)) {
-                // At most one remaining "1" entry is put into mList.
-                if (mList.size() < 1) {
-                    mList.add(mFileListEntity.get(i));
-                }
+                mList.add(mFileListEntity.get(i));
             } else if (mFileListEntity.get(i).getKey().equals(key)) {
-                // The copy keeps id and classid. The completed screen matches progress rows on id
-                // and deletes by id and classid.
+                // The copy keeps id, classid and taskId. The completed screen matches progress rows
+                // on id, deletes by id and classid, and cancels the Aria group by taskId.
                 FileListEntity fileListEntity = new FileListEntity();
                 fileListEntity.setName(mFileListEntity.get(i).getName());
                 fileListEntity.setUrl(mFileListEntity.get(i).getUrl());
@@ -183,6 +180,7 @@ public class DownloadOngoingActivity extends BaseActivity<BaseView, BasePresente
                 fileListEntity.setTitle(mFileListEntity.get(i).getTitle());
                 fileListEntity.setClassid(mFileListEntity.get(i).getClassid());
                 fileListEntity.setId(mFileListEntity.get(i).getId());
+                fileListEntity.setTaskId(mFileListEntity.get(i).getTaskId());
                 fileListEntity.setCourseId(mFileListEntity.get(i).getCourseId());
                 fileListEntity.setIds(mFileListEntity.get(i).getIds());
                 fileListEntity.setABoolean(true);
@@ -200,9 +198,7 @@ public class DownloadOngoingActivity extends BaseActivity<BaseView, BasePresente
         mList.clear();
         for (int i = 0; i < mFileListEntity.size(); i++) {
             if (mFileListEntity.get(i).getDescription().equals("1") && !mFileListEntity.get(i).getKey().equals(key)) {
-                if (mList.size() < 1) {
-                    mList.add(mFileListEntity.get(i));
-                }
+                mList.add(mFileListEntity.get(i));
             } else if (mFileListEntity.get(i).getKey().equals(key)) {
                 FileListEntity fileListEntity = new FileListEntity();
                 fileListEntity.setName(mFileListEntity.get(i).getName());
@@ -215,6 +211,7 @@ public class DownloadOngoingActivity extends BaseActivity<BaseView, BasePresente
                 fileListEntity.setSize(mFileListEntity.get(i).getSize());
                 fileListEntity.setClassid(mFileListEntity.get(i).getClassid());
                 fileListEntity.setId(mFileListEntity.get(i).getId());
+                fileListEntity.setTaskId(mFileListEntity.get(i).getTaskId());
                 fileListEntity.setCourseId(mFileListEntity.get(i).getCourseId());
                 fileListEntity.setIds(mFileListEntity.get(i).getIds());
                 fileListEntity.setABoolean(true);
