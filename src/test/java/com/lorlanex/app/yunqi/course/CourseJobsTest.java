@@ -37,6 +37,7 @@ import com.lorlanex.app.yunqi.course.activity.FaceVerificationActivity;
 import com.lorlanex.app.yunqi.course.widget.MyRatingBar;
 import com.lorlanex.app.yunqi.framework.api.Api;
 import com.lorlanex.app.yunqi.framework.db.DbUtils;
+import com.lorlanex.app.yunqi.framework.db.FileListEntity;
 import com.lorlanex.app.yunqi.login.bean.RequestLogin;
 import com.lorlanex.app.yunqi.main.activity.MainActivity;
 import com.lorlanex.app.yunqi.my.activity.DownloadActivity;
@@ -217,6 +218,29 @@ public class CourseJobsTest {
     }
 
     @Test
+    public void lessonsLeftAfterTheirCourseExpiredCloseOnTheRefusedReport() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(StubServer.url() + "course/media/30411.m3u8"),
+                new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        CourseDetailActivity detail = openCourse("班组长安全管理");
+        clickLesson(detail.findViewById(R.id.el_directory), 1);
+        CourseVoiceActivity voice = Robolectric.buildActivity(CourseVoiceActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        waitFor(() -> "1".equals(play("30411", "state")));
+        expire("304");
+        voice.onBackPressed();
+        waitFor(voice::isFinishing);
+        assertEquals("课程已过期，无法学习", ShadowToast.getTextOfLatestToast());
+
+        openCourse("安全生产基础知识");
+        CourseVideoActivity video = startPlaying(Robolectric.buildActivity(CourseVideoActivity.class,
+                new Intent(YqApplication.getContext(), CourseVideoActivity.class).putExtra("classId", "30111")
+                        .putExtra("courseId", "301").putExtra("title", "安全生产基础知识")).setup().get());
+        expire("301");
+        video.onBackPressed();
+        waitFor(video::isFinishing);
+    }
+
+    @Test
     public void lessonAdvancedToAfterAResumedOneStartsAtTheBeginning() {
         openCourse("安全生产基础知识");
         // enrolled, the user opens a lesson as "continue watching" does
@@ -298,6 +322,81 @@ public class CourseJobsTest {
     }
 
     @Test
+    public void downloadsStillGoingStayListedWhenAnotherCompletes() {
+        openCourse("班组长安全管理");
+        openCourse("安全生产基础知识");
+        CourseDownloadActivity course = chooseAll("301", "安全生产基础知识", 2);
+        CourseDownloadActivity other = chooseAll("304", "班组长安全管理", 1);
+        RecyclerView ongoing;
+        synchronized (Store.class) {
+            // the server answers nothing meanwhile, so all three are going on
+            click(course.findViewById(R.id.tv_download));
+            click(other.findViewById(R.id.tv_download));
+            ongoing = Robolectric.buildActivity(DownloadOngoingActivity.class).setup().get().findViewById(R.id.lv_download);
+            assertEquals(3, ongoing.getAdapter().getItemCount());
+        }
+        // the screen hears of one completion at a time
+        ShadowLooper looper = shadowOf(android.os.Looper.getMainLooper());
+        for (int i = 0; i < 5000 && completedDownloads() == 0; i++) {
+            sleep(2);
+            if (!looper.getNextScheduledTaskTime().isZero()) {
+                looper.runOneTask();
+            }
+        }
+        assertEquals(1, completedDownloads());
+        assertEquals(2, ongoing.getAdapter().getItemCount());
+        waitFor(() -> completedDownloads() == 3);
+        // the user deletes them (the download list outlives a test), and can download one again
+        deleteCompleted("301");
+        deleteCompleted("304");
+        click(chooseAll("304", "班组长安全管理", 1).findViewById(R.id.tv_download));
+        waitFor(() -> completedDownloads() == 1);
+        deleteCompleted("304");
+    }
+
+    private static void deleteCompleted(String courseId) {
+        DownloadCompleteActivity complete = Robolectric.buildActivity(DownloadCompleteActivity.class,
+                new Intent(YqApplication.getContext(), DownloadCompleteActivity.class).putExtra("courseId", courseId)).setup().get();
+        click(complete.findViewById(R.id.tv_right));
+        click(complete.findViewById(R.id.tv_all_select));
+        click(complete.findViewById(R.id.tv_del));
+        assertEquals(0, DbUtils.getInstance().queryCourseId(courseId).size());
+    }
+
+    /** The download screen of the course, as its lessons' download button opens it, with every file chosen. */
+    private static CourseDownloadActivity chooseAll(String courseId, String title, int count) {
+        CourseDownloadActivity choose = Robolectric.buildActivity(CourseDownloadActivity.class,
+                new Intent(YqApplication.getContext(), CourseDownloadActivity.class).putExtra("mCourseId", courseId)
+                        .putExtra("title", title)).setup().get();
+        shadowOf(choose.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        RecyclerView files = choose.findViewById(R.id.rv_download);
+        waitFor(() -> files.getAdapter().getItemCount() == count);
+        for (int i = 0; i < count; i++) {
+            RecyclerView.ViewHolder row = files.getAdapter().createViewHolder(files, files.getAdapter().getItemViewType(i));
+            files.getAdapter().bindViewHolder(row, i);
+            click(row.itemView);
+        }
+        return choose;
+    }
+
+    private static int completedDownloads() {
+        int count = 0;
+        for (FileListEntity entity : DbUtils.getInstance().queryAllData()) {
+            count += "2".equals(entity.getDescription()) ? 1 : 0;
+        }
+        return count;
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
     public void searchFindsCoursesByWordsAndShowsEmptyView() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.tv_coures));
@@ -376,6 +475,17 @@ public class CourseJobsTest {
                 }
             }
             return false;
+        }
+    }
+
+    /** The course's validity ends, on the server, while the user is in it. */
+    private static void expire(String courseId) {
+        synchronized (Store.class) {
+            for (JsonElement element : Store.list("course-detail", "courses")) {
+                if (courseId.equals(Store.str(element.getAsJsonObject(), "id"))) {
+                    element.getAsJsonObject().addProperty("expiryDate", "2020-12-31");
+                }
+            }
         }
     }
 

@@ -193,7 +193,7 @@ public class CourseVideoActivity extends BaseActivity<CourseContract.IClassDetai
         switch (v.getId()) {
             case R.id.tv_left:
                 mIsBack = true;
-                // Same exit path as onBackPressed: report the position first, finish on success.
+                // Same exit path as onBackPressed: report the position first, finish on the answer.
                 if (mPlayer == null) {
                     finish();
                     break;
@@ -386,7 +386,8 @@ public class CourseVideoActivity extends BaseActivity<CourseContract.IClassDetai
     @Override
     public void onSendPlayNoteSuccess() {
         // Back and the title's left button only set mIsBack and report the position. The activity
-        // finishes here, after that report succeeds, not in the click handler.
+        // finishes here, after that report succeeds (or in onError if it fails), not in the click
+        // handler.
         if (mIsBack) {
             finish();
         } else {
@@ -552,8 +553,8 @@ public class CourseVideoActivity extends BaseActivity<CourseContract.IClassDetai
     @Override
     public void onBackPressed() {
         mIsBack = true;
-        // super is not called. finish happens in onSendPlayNoteSuccess after the position, in
-        // seconds, is sent.
+        // super is not called. finish happens in onSendPlayNoteSuccess or onError after the
+        // position, in seconds, is sent.
         if (mPlayer == null) {
             finish();
             return;
@@ -639,6 +640,10 @@ public class CourseVideoActivity extends BaseActivity<CourseContract.IClassDetai
         // handling.
         if (typeCode != 1001) {
             super.onError(msg, typeCode);
+        }
+        // A failed leaving report still closes the screen.
+        if (mIsBack) {
+            finish();
         }
     }
 

@@ -83,8 +83,8 @@ public class CourseVoiceActivity extends BaseActivity<CourseContract.IClassDetai
         switch (v.getId()) {
             case R.id.tv_left://返回键
                 mIsBack = true;
-                // Sends the position in seconds with the finish flag. The activity closes only in
-                // onSendPlayNoteSuccess, once this request succeeds.
+                // Sends the position in seconds with the finish flag. The activity closes in
+                // onSendPlayNoteSuccess or onError, once this request is answered.
                 getPresenter().onSendPlayNote(mClassId, (mMediaPlayer != null ? mMediaPlayer.getCurrentPosition() / 1000 : 0) + "", "audio", true);
                 break;
             case R.id.iv_play_and_puase://播放暂停
@@ -376,7 +376,7 @@ public class CourseVoiceActivity extends BaseActivity<CourseContract.IClassDetai
     public void onBackPressed() {
         mIsBack = true;
         // Same as the title-bar back button: finishing waits for the play record to be
-        // acknowledged.
+        // answered.
         getPresenter().onSendPlayNote(mClassId, (mMediaPlayer != null ? mMediaPlayer.getCurrentPosition() / 1000 : 0) + "", "audio", true);
     }
 
@@ -433,6 +433,10 @@ public class CourseVoiceActivity extends BaseActivity<CourseContract.IClassDetai
         // Error code 1001 is not passed to the base error handling.
         if (errorCode != 1001) {
             super.onError(errorMsg, errorCode);
+        }
+        // A failed leaving report still closes the screen.
+        if (mIsBack) {
+            finish();
         }
     }
 
