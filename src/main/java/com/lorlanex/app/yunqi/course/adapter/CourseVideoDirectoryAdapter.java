@@ -61,6 +61,8 @@ public class CourseVideoDirectoryAdapter extends RecyclerView.Adapter<CourseVide
             holder.mBinding.tvCourseVideoNum.setTextColor(mContext.getResources().getColor(R.color.comm_content_color));
         }
         CourseDirectoryBean.DirectoryBean directoryBean = mList.get(position);
+        holder.mBinding.tvCourseVideoTitle.setText(directoryBean.getTitle());
+        holder.mBinding.tvCourseVideoNum.setText(directoryBean.getSeq());
     }
 
     @Override
