@@ -46,6 +46,13 @@ public abstract class HttpObserver<T extends BaseResponse> implements Observer<T
     }
   }
 
+  /**
+   * Subclasses must handle success: the listener's default onSuccess calls onNext, which here
+   * dispatches back to onSuccess.
+   */
+  @Override
+  public abstract void onSuccess(T t);
+
   @Override
   public void onError(Throwable e) {
     // Transport failures map to fixed codes: 1002 unknown host, 1006 connect, 1007 timeout, 1001
