@@ -65,8 +65,8 @@ public class CountdownAnimation {
         mTime.setScaleX(1.0f);
         mTime.setScaleY(1.0f);
         mMicCountdownView = mView.findViewById(R.id.myview);
-        // A zero x tells MicCountdonwView to reset its size and progress and redraw, without
-        // starting its thread.
+        // A zero x tells MicCountdonwView to reset its size and progress, stop its thread and
+        // redraw.
         mMicCountdownView.startRun(0.0f, 0.0f, null, null);
         mMicCountdownView.setTranslationX(0);
         mMicCountdownView.setTranslationY(0);
@@ -77,7 +77,7 @@ public class CountdownAnimation {
         mTime.setText("3");
         // doFirst starts 50 ms later, after the reset views have been laid out; doFirst reads
         // mTime's width and height for the pivot.
-        mTime.postDelayed(new Runnable() {
+        mAnimationHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 doFirst(MIC_COUNTDOWN);
@@ -94,6 +94,9 @@ public class CountdownAnimation {
         // isFinish must be set before the cancel below: the cancel still reaches both set
         // listeners, and they check isFinish so nothing restarts or reports.
         isFinish = true;
+        // Drops the pending doFirst and a queued slide message, and stops the mic shrink thread.
+        mAnimationHandler.removeCallbacksAndMessages(null);
+        mMicCountdownView.startRun(0.0f, 0.0f, null, null);
         cancelAnimator(mAnimatorset);
         mView.setVisibility(View.GONE);
     }

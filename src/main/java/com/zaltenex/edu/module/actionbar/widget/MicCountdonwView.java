@@ -24,7 +24,7 @@ public class MicCountdonwView extends View {
     private float width;
     private float height;
     private float widthStep;
-    private boolean running;
+    private volatile boolean running;
     private float heightStep;
     private boolean firstTime;
     private Handler myHandler;
@@ -96,6 +96,7 @@ public class MicCountdonwView extends View {
 
     public void startRun(float x, float y, Handler handler, Bitmap bitmap) {
         if (x == 0) {
+            running = false;
             firstTime = true;
             progress = 1;
             invalidate();
