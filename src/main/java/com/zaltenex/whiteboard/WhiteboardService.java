@@ -472,6 +472,14 @@ public class WhiteboardService {
         int fontSize;
         // 未指定字号时使用当前设置的字号
         fontSize = CGFontSize > 0 ? CGFontSize : mFontSize;
+        // Levels 3, 2 and 1 map back to the sizes that updateEditText sends as them.
+        if (CGFontSize == 3) {
+            fontSize = FontSize.Large;
+        } else if (CGFontSize == 2) {
+            fontSize = FontSize.Medium;
+        } else if (CGFontSize == 1) {
+            fontSize = FontSize.Samll;
+        }
 
         String text = new String(content);
         for (WhiteboardListener l : mListeners) {
