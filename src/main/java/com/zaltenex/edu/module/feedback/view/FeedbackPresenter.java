@@ -96,6 +96,7 @@ public class FeedbackPresenter extends EventPresenter implements FeedbackContrac
                                     .addParam("time", "time")
                                     .addParam("filetoken", Hash.md5("timemd5Key"))
                                     .addParam("msg", message)
+                                    .addParam("feedback_type", "" + feedbackType)
                                     .addParam("bug_type", "" + bugType)
                                     .addParam("loglevel", "logLevel")
                                     .addFile("file", s)
