@@ -203,12 +203,7 @@ public class CourseJobsTest {
 
     @Test
     public void voiceLessonChosenInItsDirectoryAndLeftBeforeLoadingCloses() {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(StubServer.url() + "course/media/30411.m3u8"),
-                new ShadowMediaPlayer.MediaInfo(60_000, 0));
-        CourseDetailActivity detail = openCourse("班组长安全管理");
-        clickLesson(detail.findViewById(R.id.el_directory), 1);
-        CourseVoiceActivity voice = Robolectric.buildActivity(CourseVoiceActivity.class,
-                shadowOf(detail).getNextStartedActivity()).setup().get();
+        CourseVoiceActivity voice = openVoiceLesson();
         ExpandableListView directory = voice.findViewById(R.id.el_voice_directory);
         waitFor(() -> "1".equals(play("30411", "state")) && directory.getExpandableListAdapter() != null);
         // the course's one audio lesson, chosen again in the screen's own directory
@@ -219,12 +214,7 @@ public class CourseJobsTest {
 
     @Test
     public void lessonsLeftAfterTheirCourseExpiredCloseOnTheRefusedReport() {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(StubServer.url() + "course/media/30411.m3u8"),
-                new ShadowMediaPlayer.MediaInfo(60_000, 0));
-        CourseDetailActivity detail = openCourse("班组长安全管理");
-        clickLesson(detail.findViewById(R.id.el_directory), 1);
-        CourseVoiceActivity voice = Robolectric.buildActivity(CourseVoiceActivity.class,
-                shadowOf(detail).getNextStartedActivity()).setup().get();
+        CourseVoiceActivity voice = openVoiceLesson();
         waitFor(() -> "1".equals(play("30411", "state")));
         expire("304");
         voice.onBackPressed();
@@ -422,6 +412,15 @@ public class CourseJobsTest {
         waitFor(() -> courseRow(main, title) != null);
         click(courseRow(main, title));
         return openDetail(shadowOf(main).getNextStartedActivity());
+    }
+
+    /** The audio lesson of 班组长安全管理, opened from the course's directory. */
+    private CourseVoiceActivity openVoiceLesson() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(StubServer.url() + "course/media/30411.m3u8"),
+                new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        CourseDetailActivity detail = openCourse("班组长安全管理");
+        clickLesson(detail.findViewById(R.id.el_directory), 1);
+        return Robolectric.buildActivity(CourseVoiceActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
     }
 
     private CourseDetailActivity openDetail(Intent intent) {
